@@ -1,0 +1,56 @@
+package app.auth.ui
+
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Density
+
+// kind selects the variant of the drag callbacks that handle the gesture
+class HorizontalDragSuspend(
+    val items: List<Any?>,
+    val longState: MutableLongState,
+    val onDragFinished: (Any?, Any?) -> Unit,
+    val density: Density,
+    val sharedFloatState: MutableFloatState,
+    val dragFloatState: MutableFloatState,
+    val kind: Int,
+) : suspend (PointerInputScope) -> Unit {
+
+    /**
+     * Both branches wire the same three callbacks and differ only in the variant passed to each.
+     * One gesture's start, drag and end always share a variant and the same items, longState and
+     * sharedFloatState.
+     */
+    override suspend fun invoke(p1: PointerInputScope) {
+        when (kind) {
+            // This suspends for as long as the pointer input block runs, handling each drag in
+            // turn.
+            0 -> p1.detectHorizontalDragGestures(
+                onDragStart = DragStartCallback(items, longState, 0),
+                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 0),
+                onHorizontalDrag = HorizontalDragCallback(
+                    density,
+                    items,
+                    dragFloatState,
+                    sharedFloatState,
+                    longState,
+                    0
+                )
+            )
+
+            else -> p1.detectHorizontalDragGestures(
+                onDragStart = DragStartCallback(items, longState, 1),
+                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 1),
+                onHorizontalDrag = HorizontalDragCallback(
+                    density,
+                    items,
+                    dragFloatState,
+                    sharedFloatState,
+                    longState,
+                    1
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.data
+
+import com.ixtevel.android.model.GpsRoutePoint
+import z2.TypeToken
+
+/**
+ * Subclassing keeps the generic argument, so Gson sees the element type despite erasure.
+ */
+class GpsRoutePointListToken : TypeToken<List<GpsRoutePoint>?>()

@@ -1,0 +1,14 @@
+package app.data
+
+import androidx.datastore.preferences.core.MutablePreferences
+import com.ixtevel.android.model.UserGender
+
+class SetUserGenderLambda(
+    val gender: UserGender,
+) : suspend (MutablePreferences) -> Unit {
+
+    override suspend operator fun invoke(it: MutablePreferences) {
+        // Stores the enum constant's name, so renaming a constant changes the stored text.
+        it.set(UserPreferences.gender, gender.name)
+    }
+}

@@ -1,0 +1,61 @@
+package app.data
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
+import com.ixtevel.android.model.ActivityConfig
+import app.settings.flow.PreferencesDataFlow
+
+/**
+ * 用户偏好设置存储
+ * 使用Jetpack DataStore存储用户配置偏好
+ */
+class UserPreferences(private val context: Context) {
+
+    companion object {
+        // Key定义
+        val gender = stringPreferencesKey("gender")
+        val nickname = stringPreferencesKey("nickname")
+        val avatarUrl = stringPreferencesKey("avatar_url")
+        val birthDate = longPreferencesKey("birth_date")
+        val heightCm = doublePreferencesKey("height_cm")
+        val weightKg = doublePreferencesKey("weight_kg")
+        val userMaxHeartRate = intPreferencesKey("user_max_heart_rate")
+        val userMaxHeartRateAge = intPreferencesKey("user_max_heart_rate_age")
+        val voiceBroadcast = booleanPreferencesKey("voice_broadcast")
+        val voiceControlEnabled = booleanPreferencesKey("voice_control_enabled")
+        val requireLongPressToStop = booleanPreferencesKey("require_long_press_to_stop")
+        val logUploadEnabled = booleanPreferencesKey("log_upload_enabled")
+        val restReminderConfig = stringPreferencesKey("rest_reminder_config")
+        val theme = stringPreferencesKey("theme")
+
+        // Activity configs (JSON)
+        val activityConfigs = stringPreferencesKey("activity_configs")
+
+        // Flexible extras (JSON)
+        val extras = stringPreferencesKey("extras")
+    }
+
+    private val gson = Gson()
+    val preferencesFlow = PreferencesDataFlow(context.dataStore.data, this)
+    /**
+     * Both flows read the same DataStore data; only the integer argument differs.
+     */
+    val activityConfigsFlow = PreferenceValueFlow(context.dataStore.data, 0)
+    val extrasFlow = PreferenceValueFlow(context.dataStore.data, 1)
+
+    /**
+     * 保存活动配置列表
+     */
+    suspend fun saveActivityConfigs(configs: ArrayList<ActivityConfig>) {
+        context.dataStore.edit { preferences ->
+            preferences[activityConfigs] = gson.toJson(configs)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.food
+
+import kotlinx.serialization.Serializable
+
+/**
+ * fileId and uploadToken are required; a missing etag decodes as null.
+ */
+@Serializable
+data class CommitUploadRequest(
+    val fileId: String,
+    val uploadToken: String,
+    val etag: String? = null,
+)

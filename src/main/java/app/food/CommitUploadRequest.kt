@@ -1,0 +1,11 @@
+package app.food
+
+import kotlinx.serialization.Serializable
+
+/** 上传提交确认请求 */
+@Serializable
+data class CommitUploadRequest(
+    val fileId: String,
+    val uploadToken: String,
+    val etag: String? = null
+)

@@ -1,0 +1,40 @@
+package app.food
+
+import android.net.Uri
+import androidx.lifecycle.s0_2
+import com.ixtevel.android.food.FoodCaptureViewModel
+
+class FoodCaptureCallback(
+    val kind: Int,
+    val viewModel: FoodCaptureViewModel,
+) : (Any?) -> Unit {
+    /**
+     * Kind 0 saves a food entry. Every other kind treats arg as a progress message string.
+     */
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val entry = arg as FoodLogEntry
+                val imageUri = viewModel.imageUri.value as Uri?
+                CoroutineLauncher.launch(
+                    s0_2.i(viewModel),
+                    block = SaveFoodEntryCoroutine(viewModel, entry, imageUri, null, 0),
+                )
+            }
+            else -> {
+                // Progress messages select the matching analysis state.
+                val msg = arg as String
+                viewModel.statusText.value = msg
+                val state = viewModel.analysisState
+                // The checks run in order and only the first match applies. A message that matches
+                // none still updates statusText but leaves analysisState unchanged.
+                when {
+                    msg.contains("\u538b\u7f29") -> state.set(null, CompressStatus())
+                    msg.contains("\u4e0a\u4f20") -> state.set(null, UploadingState)
+                    msg.contains("\u8bc6\u522b") -> state.set(null, EmptyState)
+                    msg.contains("\u4f30\u7b97") -> state.set(null, CancelledState)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.food;
+
+import android.content.Context;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import capture.MediaCaptureLauncher;
+
+/**
+ * Content lambda for the food capture screen's top app bar. It holds the states, context and
+ * launcher that the bar's action area needs.
+ */
+public final class FoodCaptureTopBar implements Function2 {
+    public final State selectedEntry;
+    public final State uiState;
+    public final MutableState<Boolean> menuExpanded;
+    public final Context context;
+    public final Function0<Unit> onBack;
+    public final MediaCaptureLauncher mediaCaptureHost;
+
+    public FoodCaptureTopBar(Function0 onBack, Context context, MediaCaptureLauncher mediaCaptureLauncher, State uiState, State selectedEntry, MutableState mutableState) {
+        this.onBack = onBack;
+        this.context = context;
+        this.mediaCaptureHost = mediaCaptureLauncher;
+        this.uiState = uiState;
+        this.selectedEntry = selectedEntry;
+        this.menuExpanded = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Number) p2).intValue();
+        // Low two bits equal to 2 while the composer is skipping means nothing this group reads
+        // has changed, so its recorded output is reused.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace start and end sit behind the same check, so each start has a matching end.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1111406022, intValue, -1, "com.ixtevel.android.food.FoodCaptureScreen.<anonymous> (FoodCaptureScreen.kt:126)");
+            }
+            // The shared emptyStateContent holder is used as the title, despite its name.
+            ComposableLambda title = ComposableLambdas.emptyStateContent;
+            Function0 onBack = this.onBack;
+            // rememberComposableLambda keeps one holder across recompositions and swaps in the new
+            // block, so the icon wrapping onBack is not rebuilt each time.
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(954510388, true, new ComposableScreenLambda(0, onBack), composer, 54);
+            State selectedEntry = this.selectedEntry;
+            MutableState<Boolean> menuExpanded = this.menuExpanded;
+            Context context = this.context;
+            MediaCaptureLauncher mediaCaptureLauncher = this.mediaCaptureHost;
+            State uiState = this.uiState;
+            // The actions slot captures context, launcher, uiState, selectedEntry and
+            // menuExpanded, in that constructor order.
+            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-143761621, true, new CaptureTopBarAction(context, mediaCaptureLauncher, uiState, selectedEntry, menuExpanded), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.food
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only sha256 may be left out; when absent it decodes as null.
+ */
+@Serializable
+data class PrepareUploadRequest(
+    val contentType: String,
+    val contentLength: Int,
+    val ext: String,
+    val sha256: String? = null,
+)

@@ -1,0 +1,43 @@
+package app.settings.flow
+
+import app.settings.flow.internal.AbortException
+
+class AddButtonSingletons(
+    private val upstream: DashboardConfig,
+    private val block: suspend (Any?) -> Boolean,
+    private val mode: Int,
+) : DashboardConfig {
+    override suspend fun collect(collector: ActionButtonUpdater) {
+        when (mode) {
+            // Skip values while block matches, then pass everything on.
+            0 -> {
+                // After the first value that fails block, block is never called again, so later
+                // matching values still pass.
+                var isDone = false
+                upstream.collect(
+                    ActionButtonUpdater { value ->
+                        if (!isDone) {
+                            if (block(value)) return@ActionButtonUpdater
+                            isDone = true
+                        }
+                        collector.emit(value)
+                    },
+                )
+            }
+
+            // Pass values on while block matches, then stop collecting.
+            else -> {
+                val session = WorkoutSessionContent(block, collector)
+                try {
+                    upstream.collect(session)
+                } catch (e: AbortException) {
+                    // Only this session's abort ends collection quietly; an abort from another
+                    // nested take-while collector keeps propagating to its own owner.
+                    if (e.owner != session) {
+                        throw e
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.flow
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class DragGestureHandler(private val kind: Int) {
+    suspend operator fun invoke(value: Any): Any = when (kind) {
+        // True for every value except START; the other kind clears preferences.
+        0 -> (value as ScaffoldTopBar) != ScaffoldTopBar.START
+        else -> (value as MutablePreferences).clear()
+    }
+}

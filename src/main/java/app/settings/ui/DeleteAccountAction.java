@@ -1,0 +1,46 @@
+package app.settings.ui;
+
+import app.coroutines.CoroutineLauncher;
+import app.settings.flow.StateHolder;
+import com.ixtevel.android.ui.settings.DeleteAccountViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One click handler class shared by several buttons. actionIndex, fixed at construction, picks the
+ * behaviour.
+ */
+public final class DeleteAccountAction implements Function0 {
+    public final int actionIndex;
+    public final DeleteAccountViewModel viewModel;
+
+    public DeleteAccountAction(DeleteAccountViewModel deleteAccountViewModel, int i) {
+        this.actionIndex = i;
+        this.viewModel = deleteAccountViewModel;
+    }
+
+    @Override
+    public final Unit invoke() {
+        switch (this.actionIndex) {
+            case 0:
+                DeleteAccountViewModel deleteAccountViewModel = this.viewModel;
+                // Index 0 launches the job in the view model's scope with 1 as its last argument,
+                // and the default branch passes 2.
+                CoroutineLauncher.launch(androidx.lifecycle.s0_2.i(deleteAccountViewModel), null, null, new DeleteAccountActionJob(deleteAccountViewModel, null, 1), 3);
+                return Unit.INSTANCE;
+            case 1:
+                StateHolder stateHolder = this.viewModel.mutableUiState;
+                // Mask 15359 (0x3BFF) leaves only bit 10 clear. Under Kotlin's default-argument
+                // mask, every field keeps its current value except the eleventh, which becomes
+                // false.
+                stateHolder.updateState(null, DeleteAccountUiState.copy((DeleteAccountUiState) stateHolder.getValue(), null, null, null, null, false, 0, false, null, false, false, false, 15359));
+                return Unit.INSTANCE;
+            // Every index other than 0 and 1 lands here.
+            default:
+                DeleteAccountViewModel deleteAccountViewModel2 = this.viewModel;
+                CoroutineLauncher.launch(androidx.lifecycle.s0_2.i(deleteAccountViewModel2), null, null, new DeleteAccountActionJob(deleteAccountViewModel2, null, 2), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.settings.ui
+
+import com.ixtevel.android.ui.settings.DeleteAccountViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one delete-account action picked by step: 0 sets checkResult, 1 the captcha, 2 sends the
+ * code, and any other value submits the deletion.
+ */
+class DeleteAccountActionJob(
+    private val step: Int,
+    private val viewModel: DeleteAccountViewModel
+) {
+    suspend fun run() {
+        when (step) {
+            0 -> {
+                try {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(checkResult = true)
+                } catch (e: Exception) {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(checkResult = false)
+                }
+            }
+
+            1 -> {
+                viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                    showCaptcha = true,
+                    captchaLoading = true
+                )
+                // This write directly replaces the previous one with no suspension in between, so
+                // only errorMessage remains and both captcha flags end false.
+                viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                    errorMessage = "验证码功能开发中",
+                    showCaptcha = false,
+                    captchaLoading = false
+                )
+            }
+
+            2 -> {
+                try {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        errorMessage = null,
+                        isSendingCode = true
+                    )
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy()
+                    DeleteAccountViewModel.onCodeSent(viewModel)
+                } catch (e: Exception) {
+                    val message = e.message
+                    // A failure whose message contains CAPTCHA_REQUIRED starts step 1 in
+                    // viewModelScope without waiting for it, instead of showing the message.
+                    if (message != null && message.contains("CAPTCHA_REQUIRED")) {
+                        viewModel.viewModelScope.launch {
+                            DeleteAccountActionJob(1, viewModel).run()
+                        }
+                    } else {
+                        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                            errorMessage = e.message ?: "发送验证码失败"
+                        )
+                    }
+                } finally {
+                    // isSendingCode is cleared on success, on failure and after the captcha
+                    // hand-off alike.
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        isSendingCode = false
+                    )
+                }
+            }
+
+            else -> {
+                // Every step other than 0, 1 and 2, including negative values, ends up here.
+                try {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        isLoading = true,
+                        errorMessage = null
+                    )
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        isSuccess = true
+                    )
+                } catch (e: Exception) {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        errorMessage = e.message ?: "注销失败"
+                    )
+                } finally {
+                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
+                        isLoading = false
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.ui
+
+import com.ixtevel.android.model.RestReminderConfig
+
+/**
+ * Returns a copy of a [RestReminderConfig] with the switch selected by [kind] set to [enabled].
+ */
+class RestReminderUpdater(
+    val enabled: Boolean,
+    val kind: Int
+) : Function1<RestReminderConfig, RestReminderConfig> {
+    /**
+     * Kind 0 sets the master switch, 1 sound and 2 voice. Any other value sets vibrate.
+     */
+    override fun invoke(config: RestReminderConfig): RestReminderConfig = when (kind) {
+        0 -> config.copy(enabled = enabled)
+        1 -> config.copy(sound = enabled)
+        2 -> config.copy(voice = enabled)
+        else -> config.copy(vibrate = enabled)
+    }
+}

@@ -1,0 +1,17 @@
+package app.support
+
+import java.util.UUID
+
+/**
+ * id is a name-based UUID of the address, so repeated scans keep it stable.
+ */
+data class BleDevice(
+    val id: UUID,
+    val address: String,
+    val name: String,
+    val rssi: Int,
+    val type: DeviceKind,
+    val batteryLevel: Int?,
+    val isConnected: Boolean,
+    val isConnecting: Boolean,
+)

@@ -1,0 +1,11 @@
+package app.work
+
+import app.settings.flow.Collector
+
+suspend fun ConstraintEmitter(collector: Collector<AccountHeaderUpdateScope>, values: Array<out AccountHeaderUpdateScope?>) {
+    val fallback = CalendarMode.fallback
+    // Picks the first value that differs from the fallback, and a null counts as different. If
+    // every value equals the fallback, the fallback itself is emitted.
+    val selected = values.firstOrNull { it != fallback } ?: fallback
+    collector.emit(selected)
+}

@@ -1,0 +1,20 @@
+package com.ixtevel.android.legal
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton, so the whole app shares one handle to the private consent preferences file.
+ */
+@Singleton
+class MivaTroManager @Inject constructor(
+    @ApplicationContext context: Context
+) {
+    private val prefs: SharedPreferences = context.getSharedPreferences("legal_consent_prefs", Context.MODE_PRIVATE)
+
+}

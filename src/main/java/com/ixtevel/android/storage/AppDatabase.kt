@@ -1,0 +1,44 @@
+package com.ixtevel.android.storage
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.data.WorkoutSessionDao
+
+/**
+ * Room database for Lei Fitness
+ */
+@Database(
+    entities = [WorkoutSessionEntity::class],
+    version = 1,
+    exportSchema = true
+)
+@TypeConverters(Converters::class)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun workoutSessionDao(): WorkoutSessionDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: AppDatabase? = null
+
+        /**
+         * Returns the shared database instance, creating it on first use
+         */
+        fun create(context: Context): AppDatabase {
+            // The unlocked read skips the lock once the instance exists. The second check inside
+            // the lock stops two threads that both saw null from each building a database.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "workout_sessions"
+                )
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { INSTANCE = it }
+            }
+        }
+    }
+}

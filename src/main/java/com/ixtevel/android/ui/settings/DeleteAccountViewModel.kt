@@ -1,0 +1,45 @@
+package com.ixtevel.android.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.data.UserPreferences
+import settings.DeleteAccountUiState
+
+@HiltViewModel
+class DeleteAccountViewModel @Inject constructor(
+    preferencesManager: UserPreferences
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(
+        DeleteAccountUiState(true, null, "", "", "", false, 0, false, null, false, false, false, null, null)
+    )
+    val uiState: StateFlow<DeleteAccountUiState> = _uiState
+
+    /**
+     * Clears isLoading, which is true in the initial state.
+     */
+    init {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = false)
+        }
+    }
+
+    // Starts the 60-second resend countdown for the verification code
+    fun startCountdown() {
+        _uiState.value = _uiState.value.copy(countdown = 60)
+        viewModelScope.launch {
+            // Decrements once per second from 60. The loop stops when countdown reaches 0, about a
+            // minute later.
+            while (_uiState.value.countdown > 0) {
+                delay(1000)
+                _uiState.value = _uiState.value.copy(countdown = _uiState.value.countdown - 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ixtevel.android.ui.settings
+
+import androidx.lifecycle.ViewModel
+import com.ixtevel.android.logging.CLSLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import settings.FeedbackFormState
+
+@HiltViewModel
+class FeedbackViewModel @Inject constructor(
+    private val logger: CLSLogger
+) : ViewModel() {
+    /**
+     * Begins from FeedbackFormState.initial, and screens read it through the read-only formState.
+     */
+    private val _formState = MutableStateFlow(FeedbackFormState.initial)
+    val formState: StateFlow<FeedbackFormState> = _formState
+
+}

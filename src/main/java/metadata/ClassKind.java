@@ -1,0 +1,10 @@
+package metadata;
+
+import app.logging.PermissionUtils;
+
+public final class ClassKind extends PermissionUtils {
+   /**
+    * Single shared instance; this class declares no fields of its own.
+    */
+   public static final ClassKind INSTANCE = new ClassKind();
+}

@@ -1,0 +1,9 @@
+package metadata;
+
+import app.logging.PermissionUtils;
+
+/**
+ * Common supertype for the visibility kinds; it declares no members of its own.
+ */
+public abstract class VisibilityKindBase extends PermissionUtils {
+}

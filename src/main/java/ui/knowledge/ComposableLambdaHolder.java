@@ -1,0 +1,16 @@
+package ui.knowledge;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Composable lambda singletons.
+ */
+public abstract class ComposableLambdaHolder {
+    /**
+     * Created once with fixed, distinct keys and marked untracked.
+     */
+    public static final ComposableLambda headerLambda = ComposableLambdaKt.composableLambdaInstance(-620264341, false, DashboardConfig.INSTANCE);
+
+    public static final ComposableLambda bodyLambda = ComposableLambdaKt.composableLambdaInstance(1186956728, false, MuscleDetailSpacer.INSTANCE);
+}

@@ -1,0 +1,18 @@
+package ui.knowledge
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Fixed 32dp blank item, used as vertical padding inside a lazy list.
+ */
+private object ExerciseListSpacerItem {
+    @Composable
+    fun LazyItemScope.Content() {
+        Spacer(modifier = Modifier.height(32.dp))
+    }
+}

@@ -1,0 +1,44 @@
+package ui.workout;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddCircleKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless icon content kept as one shared instance. WorkoutComposables2.lambda8 wraps it under
+ * the same key used in its trace call.
+ */
+public final class AddIconLambda implements Function2 {
+    public static final AddIconLambda INSTANCE = new AddIconLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer LazyRow = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) == 2 && LazyRow.getSkipping()) {
+            LazyRow.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-833688654, intValue, -1, "com.ixtevel.android.ui.workout.ComposableSingletons$SetLoggingCardKt.lambda-8.<anonymous> (SetLoggingCard.kt:653)");
+            }
+            ImageVector addCircle = AddCircleKt.getAddCircle(Icons.INSTANCE.getDefault());
+            // A 28dp icon in a fixed color. The string is its content description for
+            // accessibility services.
+            IconKt.Icon_ww6aTOc(addCircle, "增加", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(28)), ColorKt.Color(4283215696L), LazyRow, 3504, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
