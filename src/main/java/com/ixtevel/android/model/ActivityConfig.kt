@@ -1,7 +1,7 @@
 package com.ixtevel.android.model
 
 import com.google.gson.Gson
-import typetoken.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 data class ActivityConfig(
     val id: String,

@@ -1,6 +1,6 @@
 package com.ixtevel.android.model
 
-import w2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 // =============================================================================
 // 枚举类型

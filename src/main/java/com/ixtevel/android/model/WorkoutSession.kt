@@ -43,7 +43,7 @@ data class WorkoutSession(
         if (!activity.isStrengthBased) return null
         val entries = segments.mapNotNull { it.setLog }
         if (entries.isEmpty()) return null
-        val volume = entries.sumOf { it.volume }
+        val volume = entries.sumOf { it.getVolume() }
         val exercises = entries.map { it.exerciseName }.toSet()
         // Exercises unknown to ExerciseLibrary add no muscles but still count toward sets and
         // volume.
