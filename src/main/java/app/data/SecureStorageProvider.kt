@@ -20,7 +20,7 @@ class SecureStorageProvider(
         else -> EncryptedSharedPreferences.create(
             storage.context,
             "lei_secure_prefs",
-            storage.masterKey.value,
+            storage.masterKey,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )

@@ -14,14 +14,14 @@ import javax.inject.Singleton
  */
 @Singleton
 class SecureStorage @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext internal val context: Context
 ) {
 
     /**
      * This is lazy so the keystore key is only built or fetched on the first read or write, not at
      * injection.
      */
-    private val masterKey: MasterKey by lazy {
+    internal val masterKey: MasterKey by lazy {
         MasterKey.Builder(context)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
@@ -48,7 +48,7 @@ class SecureStorage @Inject constructor(
         encryptedPrefs.edit().putString(key, value).apply()
     }
 
-    fun removeString(key: String) {
+    fun remove(key: String) {
         encryptedPrefs.edit().remove(key).apply()
     }
 }

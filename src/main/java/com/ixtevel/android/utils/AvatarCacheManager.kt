@@ -1,6 +1,8 @@
 package com.ixtevel.android.utils
 
 import android.content.Context
+import coil.annotation.ExperimentalCoilApi
+import coil.imageLoader
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -11,4 +13,11 @@ import javax.inject.Singleton
 @Singleton
 class AvatarCacheManager @Inject constructor(
     @ApplicationContext private val context: Context
-)
+) {
+    /** Drops the avatar images Coil keeps in memory and on disk, so the next account loads its own. */
+    @OptIn(ExperimentalCoilApi::class)
+    fun clearCache() {
+        context.imageLoader.memoryCache?.clear()
+        context.imageLoader.diskCache?.clear()
+    }
+}
