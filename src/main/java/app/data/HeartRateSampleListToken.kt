@@ -1,7 +1,7 @@
 package app.data
 
 import com.ixtevel.android.model.HeartRateSample
-import z2.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic argument, so Gson sees the element type despite erasure.

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 class PreferenceWeightEdit(
     private val weight: Double,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         preferences[UserPreferences.weightKg] = weight

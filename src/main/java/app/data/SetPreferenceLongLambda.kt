@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class SetPreferenceLongLambda(
     val ts: Long?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
 ) : suspend (MutablePreferences) -> Unit {
 
     /**

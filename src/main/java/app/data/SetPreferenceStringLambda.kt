@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 class SetPreferenceStringLambda(
     val value: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
 ) : suspend (MutablePreferences) -> Unit {
 
     /**

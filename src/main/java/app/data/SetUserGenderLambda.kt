@@ -5,6 +5,7 @@ import com.ixtevel.android.model.UserGender
 
 class SetUserGenderLambda(
     val gender: UserGender,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend operator fun invoke(it: MutablePreferences) {

@@ -1,6 +1,6 @@
 package app.data
 
-import z2.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic argument, so Gson sees the key and value types.

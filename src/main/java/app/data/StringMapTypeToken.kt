@@ -1,6 +1,6 @@
 package app.data
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Keeps the generic Map<String, String> type at runtime, which erasure would otherwise lose.

@@ -10,12 +10,21 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.ixtevel.android.model.ActivityConfig
 import app.settings.flow.PreferencesDataFlow
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.ixtevel.android.model.AppSettings
+import com.ixtevel.android.model.RestReminderConfig
+import com.ixtevel.android.model.UserGender
+import com.ixtevel.android.model.WorkoutSession
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * 用户偏好设置存储
  * 使用Jetpack DataStore存储用户配置偏好
  */
-class UserPreferences(private val context: Context) {
+class UserPreferences(val context: Context) {
 
     companion object {
         // Key定义
@@ -41,7 +50,7 @@ class UserPreferences(private val context: Context) {
         val extras = stringPreferencesKey("extras")
     }
 
-    private val gson = Gson()
+    val gson = Gson()
     val preferencesFlow = PreferencesDataFlow(context.dataStore.data, this)
     /**
      * Both flows read the same DataStore data; only the integer argument differs.
@@ -52,10 +61,42 @@ class UserPreferences(private val context: Context) {
     /**
      * 保存活动配置列表
      */
-    suspend fun saveActivityConfigs(configs: ArrayList<ActivityConfig>) {
+    suspend fun saveActivityConfigs(configs: List<ActivityConfig>) {
         context.dataStore.edit { preferences ->
             preferences[activityConfigs] = gson.toJson(configs)
         }
     }
 
+    /** Current stored settings, the values the settings screens start from. */
+    suspend fun getSettings(): AppSettings = preferencesFlow.first()
+
+    suspend fun getActivityConfigs(): List<ActivityConfig> = getSettings().activityConfigs
+
+    suspend fun getRestReminderConfig(): RestReminderConfig = getSettings().restReminder
+
+    suspend fun saveRestReminderConfig(config: RestReminderConfig) {
+        context.dataStore.edit(FabIcons(this, config))
+    }
+
+    /** Same settings as [preferencesFlow]. */
+    val settingsStore: Flow<AppSettings> get() = preferencesFlow
+
+    /** Stored theme key; null until a theme is chosen. */
+    val themeFlow: Flow<String?> = context.dataStore.data.map { it[theme] }
+
+    suspend fun setTheme(key: String) {
+        context.dataStore.edit { it[theme] = key }
+    }
+
+    /** True while the stored theme key is "dark". */
+    val isDarkMode: Flow<Boolean> = themeFlow.map { it == "dark" }
+
+    data class UserProfile(val gender: UserGender, val weight: Float)
+
+    val userProfile: Flow<UserProfile?> = preferencesFlow.map { UserProfile(it.gender, it.weightKg.toFloat()) }
+
+    /** Logout: every stored preference is removed. */
+    suspend fun clear() {
+        context.dataStore.edit { it.clear() }
+    }
 }

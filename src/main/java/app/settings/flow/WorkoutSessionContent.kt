@@ -6,9 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.model.WorkSpec
 
 import app.data.UserPreferences
-import app.progress.ProgressEvent
-import app.work.StateResult
-import app.work.WorkSpecUpdater
+import androidx.activity.BackEventCompat as ProgressEvent
+import androidx.work.impl.constraints.ConstraintsState as StateResult
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as WorkSpecUpdater
 import com.google.gson.reflect.TypeToken
 import com.ixtevel.android.model.ActivityConfig
 import com.ixtevel.android.model.AppSettings
@@ -90,7 +90,7 @@ class WorkoutSessionContent(
                     // Unlike the fields above, malformed extras never fail the mapping; they
                     // become an empty map.
                     try {
-                        userPrefs.gson.fromJson<Map<String, Any>>(extrasJson, object : TypeToken<Map<String, Any>>() {}.type) ?: emptyMap()
+                        userPrefs.gson.fromJson<Map<String, String>>(extrasJson, object : TypeToken<Map<String, String>>() {}.type) ?: emptyMap()
                     } catch (_: Exception) {
                         emptyMap()
                     }
@@ -102,7 +102,7 @@ class WorkoutSessionContent(
                     AppSettings(
                         gender = gender,
                         nickname = nickname,
-                        avatarUrl = avatarUrl,
+                        avatarURL = avatarUrl,
                         birthDate = birthDate,
                         heightCm = heightCm,
                         weightKg = weightKg,
@@ -111,7 +111,7 @@ class WorkoutSessionContent(
                         voiceBroadcast = voiceBroadcast,
                         voiceControlEnabled = voiceControlEnabled,
                         requireLongPressToStop = requireLongPressToStop,
-                        restReminderConfig = restReminderConfig,
+                        restReminder = restReminderConfig,
                         activityConfigs = activityConfigs,
                         extras = extras,
                     ),
@@ -120,7 +120,7 @@ class WorkoutSessionContent(
 
             3 -> {
                 val updater = payload as WorkSpecUpdater
-                updater.update(target as WorkSpec, value as StateResult)
+                updater.onConstraintsStateChanged(target as WorkSpec, value as StateResult)
             }
 
             else -> {

@@ -1,0 +1,15 @@
+package app.data
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Edit block for DataStore edit; stores the nickname.
+ */
+class SetNicknameLambda(
+    val nickname: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any? = null,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(it: MutablePreferences) {
+        it[UserPreferences.nickname] = nickname
+    }
+}
