@@ -3,11 +3,16 @@ package app.data
 import com.ixtevel.android.model.RunningExtra
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.storage.WorkoutSessionEntity
-import font.FontProviderHelper
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import room.RoomSqlQuery
-import ui.MivaTroScreen
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+
+private object MivaTroScreen { fun columnIndex(cursor: Cursor, name: String) = getColumnIndexOrThrow(cursor, name) }
+private object FontProviderHelper { fun query(db: RoomDatabase, q: RoomSqlQuery) = query(db, q, false, null) }
 
 // kind 0 reads a single session, kind 1 a list for an observed query, any other kind a one-shot list.
 class SessionQueryCallable(
@@ -70,7 +75,7 @@ class SessionQueryCallable(
                             floorsDescended = if (cursor.isNull(columnIndex13)) null else cursor.getInt(columnIndex13),
                             segments = dao.converter.parseWorkoutPhaseSegments(cursor.getString(columnIndex14)),
                             heartRateSamples = dao.converter.parseHeartRateSamples(cursor.getString(columnIndex15)),
-                            runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.c(RunningExtra::class.java, cursor.getString(columnIndex16)) as RunningExtra?,
+                            runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.fromJson(cursor.getString(columnIndex16), RunningExtra::class.java) as RunningExtra?,
                             createdAt = cursor.getLong(columnIndex17),
                             localTimeZone = cursor.getString(columnIndex18)
                         )
@@ -134,7 +139,7 @@ class SessionQueryCallable(
                                 floorsDescended = if (cursor.isNull(columnIndex13)) null else cursor.getInt(columnIndex13),
                                 segments = dao.converter.parseWorkoutPhaseSegments(cursor.getString(columnIndex14)),
                                 heartRateSamples = dao.converter.parseHeartRateSamples(cursor.getString(columnIndex15)),
-                                runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.c(RunningExtra::class.java, cursor.getString(columnIndex16)) as RunningExtra?,
+                                runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.fromJson(cursor.getString(columnIndex16), RunningExtra::class.java) as RunningExtra?,
                                 createdAt = cursor.getLong(columnIndex17),
                                 localTimeZone = cursor.getString(columnIndex18)
                             )
@@ -190,7 +195,7 @@ class SessionQueryCallable(
                                 floorsDescended = if (cursor.isNull(columnIndex13)) null else cursor.getInt(columnIndex13),
                                 segments = dao.converter.parseWorkoutPhaseSegments(cursor.getString(columnIndex14)),
                                 heartRateSamples = dao.converter.parseHeartRateSamples(cursor.getString(columnIndex15)),
-                                runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.c(RunningExtra::class.java, cursor.getString(columnIndex16)) as RunningExtra?,
+                                runningExtra = if (cursor.isNull(columnIndex16)) null else dao.converter.gson.fromJson(cursor.getString(columnIndex16), RunningExtra::class.java) as RunningExtra?,
                                 createdAt = cursor.getLong(columnIndex17),
                                 localTimeZone = cursor.getString(columnIndex18)
                             )

@@ -16,6 +16,8 @@ import com.ixtevel.android.model.AppSettings
 import com.ixtevel.android.model.RestReminderConfig
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.model.WorkoutSession
+import com.ixtevel.android.storage.AppDatabase
+import com.ixtevel.android.storage.WorkoutSessionEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -94,6 +96,15 @@ class UserPreferences(val context: Context) {
     data class UserProfile(val gender: UserGender, val weight: Float)
 
     val userProfile: Flow<UserProfile?> = preferencesFlow.map { UserProfile(it.gender, it.weightKg.toFloat()) }
+
+    /** Saved sessions from the app database, newest first, re-emitted on every change. */
+    @Suppress("UNCHECKED_CAST")
+    val workoutSessionsFlow: Flow<List<WorkoutSession>> get() {
+        val dao = AppDatabase.create(context).workoutSessionDao() as WorkoutSessionDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM workout_sessions ORDER BY startedAt DESC", 0)
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("workout_sessions"), SessionQueryCallable(dao, query, 1))
+            .map { (it as List<WorkoutSessionEntity>).map(WorkoutSessionEntity::toWorkoutSession) }
+    }
 
     /** Logout: every stored preference is removed. */
     suspend fun clear() {

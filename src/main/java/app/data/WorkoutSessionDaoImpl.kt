@@ -1,7 +1,7 @@
 package app.data
 
 import com.ixtevel.android.storage.AppDatabase
-import room.RoomDatabaseHandle
+import androidx.room.RoomDatabase as RoomDatabaseHandle
 
 /**
  * All adapters below are built from the same database handle as the converter-backed insert

@@ -1,14 +1,14 @@
 package app.data
 
 import com.ixtevel.android.storage.WorkoutSessionEntity
-import room.EntityInsertAdapter
-import room.RoomDatabaseHandle
-import sqlite.SqlStatement
+import androidx.room.EntityInsertionAdapter as EntityInsertAdapter
+import androidx.room.RoomDatabase as RoomDatabaseHandle
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 class WorkoutSessionInsertAdapter(
     val dao: WorkoutSessionDaoImpl,
     database: RoomDatabaseHandle,
-) : EntityInsertAdapter(database) {
+) : EntityInsertAdapter<Any?>(database) {
 
     /**
      * INSERT OR REPLACE means a row that conflicts on a unique key is replaced rather than
@@ -28,10 +28,9 @@ class WorkoutSessionInsertAdapter(
         statement.bindString(3, entity.activityName)
         statement.bindLong(4, entity.startedAt)
         statement.bindLong(5, entity.endedAt)
-        // bindDouble takes the value first and the index second, unlike the other bind calls here.
-        statement.bindDouble(entity.totalWorkSeconds, 6)
-        statement.bindDouble(entity.totalRestSeconds, 7)
-        statement.bindDouble(entity.activeCaloriesKcal, 8)
+        statement.bindDouble(6, entity.totalWorkSeconds)
+        statement.bindDouble(7, entity.totalRestSeconds)
+        statement.bindDouble(8, entity.activeCaloriesKcal)
         // An absent optional count is bound as NULL, which the reader turns back into null. A
         // present count is widened to Long.
         if (entity.avgHeartRate == null) {

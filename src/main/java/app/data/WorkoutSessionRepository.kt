@@ -1,21 +1,24 @@
 package app.data
 
 import android.os.CancellationSignal
-import b1.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery as RoomSqlQuery
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.storage.WorkoutSessionEntity
-import app.enummap.RoomCoroutines
+import androidx.room.CoroutinesRoom as RoomCoroutines
 
 class WorkoutSessionRepository(
     private val workoutSessionDao: WorkoutSessionDao,
 ) {
+    /** The DAO, for callers that build their own queries on its database (History's observed list). */
+    val dao: WorkoutSessionDao get() = workoutSessionDao
+
     /**
      * Each method casts to WorkoutSessionDaoImpl; any other WorkoutSessionDao implementation
      * throws ClassCastException.
      */
     suspend fun deleteSessionById(id: String) {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        RoomCoroutines.execute(dao.database, WorkoutSessionWriteCallable(dao, id, 0))
+        RoomCoroutines.execute(dao.database, true, WorkoutSessionWriteCallable(dao, id, 0))
     }
 
     /**
@@ -23,10 +26,10 @@ class WorkoutSessionRepository(
      */
     suspend fun getSessionById(id: String): WorkoutSession? {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM workout_sessions WHERE id = ?")
+        val query = RoomSqlQuery.acquire("SELECT * FROM workout_sessions WHERE id = ?", 1)
         query.bindString(1, id)
         val signal = CancellationSignal()
-        val result = RoomCoroutines.query(dao.database, signal, WorkoutSessionQueryCallable(dao, query, 0))
+        val result = RoomCoroutines.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 0))
             as WorkoutSessionEntity?
         return result?.toWorkoutSession()
     }
@@ -37,20 +40,20 @@ class WorkoutSessionRepository(
      */
     suspend fun getSessionsBetween(start: Long, end: Long): List<WorkoutSession> {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        // The first argument is the placeholder count and must match the two '?' in the SQL.
+        // The second argument is the placeholder count and must match the two '?' in the SQL.
         val query = RoomSqlQuery.acquire(
-            2,
-            "SELECT * FROM workout_sessions WHERE startedAt >= ? AND endedAt <= ? ORDER BY startedAt DESC"
+            "SELECT * FROM workout_sessions WHERE startedAt >= ? AND endedAt <= ? ORDER BY startedAt DESC",
+            2
         )
         query.bindLong(1, start)
         query.bindLong(2, end)
         val signal = CancellationSignal()
-        val entities = RoomCoroutines.query(dao.database, signal, WorkoutSessionQueryCallable(dao, query, 2))
+        val entities = RoomCoroutines.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 2))
             as Iterable<WorkoutSessionEntity>
         return entities.map { it.toWorkoutSession() }
     }
 
-    suspend fun insertSession(session: WorkoutSession) {
+    suspend fun saveSession(session: WorkoutSession) {
         // Arguments are positional and must follow the entity constructor's parameter order;
         // swapping two of the same type still compiles.
         val entity = WorkoutSessionEntity(
@@ -74,6 +77,6 @@ class WorkoutSessionRepository(
             session.localTimeZone
         )
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        RoomCoroutines.execute(dao.database, WorkoutSessionWriteCallable(dao, entity, 1))
+        RoomCoroutines.execute(dao.database, true, WorkoutSessionWriteCallable(dao, entity, 1))
     }
 }

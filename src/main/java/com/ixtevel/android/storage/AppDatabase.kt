@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.data.WorkoutSessionDao
+import app.data.JsonListParser as Converters
 
 /**
  * Room database for Lei Fitness
@@ -21,7 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        var INSTANCE: AppDatabase? = null
 
         /**
          * Returns the shared database instance, creating it on first use
@@ -33,7 +34,7 @@ abstract class AppDatabase : RoomDatabase() {
                 INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
-                    "workout_sessions"
+                    "ixtevel_database"
                 )
                     .fallbackToDestructiveMigration()
                     .build()

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.DatabaseCallback
 import app.data.WorkoutSessionDao
@@ -51,6 +52,28 @@ public class AppDatabase_Impl : AppDatabase() {
     // supplied when it is built.
     _typeConvertersMap.put(WorkoutSessionDao::class.java, Collections.emptyList())
     return _typeConvertersMap
+  }
+
+  /** DatabaseCallback.onOpen: keeps the open database and starts change tracking on it. */
+  internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `workout_sessions`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   public override fun workoutSessionDao(): WorkoutSessionDao {

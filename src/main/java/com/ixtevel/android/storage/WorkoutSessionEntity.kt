@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.ixtevel.android.model.HeartRateSample
 import com.ixtevel.android.model.RunningExtra
 import com.ixtevel.android.model.WorkoutActivity
-import com.ixtevel.android.model.WorkoutSegment
+import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
 
 /**
@@ -27,7 +27,7 @@ data class WorkoutSessionEntity(
     val stepCount: Int?,
     val floorsAscended: Int?,
     val floorsDescended: Int?,
-    val segments: List<WorkoutSegment>,
+    val segments: List<WorkoutPhaseSegment>,
     val heartRateSamples: List<HeartRateSample>,
     val runningExtra: RunningExtra?,
     val createdAt: Long,

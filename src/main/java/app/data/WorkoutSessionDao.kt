@@ -1,0 +1,7 @@
+package app.data
+
+/**
+ * The DAO of the workout_sessions table. Its one implementation, WorkoutSessionDaoImpl, holds the
+ * statements that WorkoutSessionRepository runs.
+ */
+interface WorkoutSessionDao
