@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 32dp blank item, used as vertical padding inside a lazy list.
  */
-private object ExerciseListSpacerItem {
+object ExerciseListSpacerItem {
     @Composable
     fun LazyItemScope.Content() {
         Spacer(modifier = Modifier.height(32.dp))

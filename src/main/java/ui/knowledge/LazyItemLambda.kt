@@ -36,7 +36,7 @@ internal class LazyItemLambda(
                 val metadata = blocks[(p2 as Number).toInt()] as MuscleMetadata
                 val onItemClick = remember(onClick, metadata) { ViewModelAction(3, onClick, metadata) }
                 muscleListItem(
-                    muscle = metadata,
+                    metadata = metadata,
                     onClick = onItemClick
                 )
             }

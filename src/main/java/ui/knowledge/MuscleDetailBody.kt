@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ixtevel.android.model.ContentBlock
-import kotlin.jvm.functions.Function1
 
 class MuscleDetailBody(
     val onClick: Function1<ContentBlock, Unit>,

@@ -1,7 +1,11 @@
+@file:JvmName("MuscleKnowledgeScreens")
+
 package ui.knowledge
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +13,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -20,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.food.ComposableScreenLambda
 import com.ixtevel.android.model.MuscleCategory
 import com.ixtevel.android.model.MuscleMetadata
 import com.ixtevel.android.model.MuscleRegistry
@@ -30,13 +40,13 @@ import com.ixtevel.android.model.MuscleRegistry
 @Composable
 fun muscleKnowledgeListScreen(
     onBack: () -> Unit,
-    onMuscleClick: (MuscleMetadata) -> Unit,
+    onMuscleClick: (String) -> Unit,
 ) {
     // remember keeps the same grouping across recompositions instead of reading the registry again
     // each time.
     val musclesByCategory = remember { MuscleRegistry.musclesByCategory }
-    Scaffold(topBar = { ComposableScreenLambda(12, onBack)() }) { padding ->
-        MuscleListContent(musclesByCategory, onMuscleClick)
+    Scaffold(topBar = { knowledgeTopBar(onBack) { Text("肌肉知识") } }) { padding ->
+        MuscleListLambda(musclesByCategory, onMuscleClick as (Any?) -> Unit)(padding)
     }
 }
 
@@ -87,5 +97,51 @@ fun muscleListItem(metadata: MuscleMetadata, onClick: () -> Unit) {
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp),
     ) {
         MuscleListItemContent(metadata)
+    }
+}
+
+/** The knowledge screens' top bar: a title and a back button on the surface colour. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun knowledgeTopBar(onBack: () -> Unit, title: @Composable () -> Unit) {
+    TopAppBar(
+        title = title,
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface),
+    )
+}
+
+/** A muscle row: its name over its English name, and an arrow. */
+@Composable
+fun MuscleListItemContent(metadata: MuscleMetadata) {
+    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = metadata.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Medium)
+            Text(
+                text = metadata.englishName,
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+            )
+        }
+        Text(text = "→", color = MaterialTheme.colorScheme.primary)
+    }
+}
+
+/** A body-part sidebar entry: its title over its subtitle, highlighted when selected. */
+@Composable
+fun sidebarItem(title: String, subtitle: String, selected: Boolean, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(if (selected) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 14.dp),
+    ) {
+        Text(
+            title,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+        Text(subtitle, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }

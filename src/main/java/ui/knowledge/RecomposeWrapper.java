@@ -35,7 +35,7 @@ public final class RecomposeWrapper implements Function2 {
             default: {
                 // Sets the lowest flag bit before passing the flags on as the changed value.
                 n = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ExerciseListScreenKt.exerciseListScreen(action, content, composer, n);
+                ExerciseListScreenKt.ExerciseListScreen(action, content, composer, n);
                 return Unit.INSTANCE;
             }
             case 0: 

@@ -23,7 +23,7 @@ import com.ixtevel.android.model.ExerciseLibrary
  * Renders a titled list of exercise rows; a tap passes back the original id, not the resolved
  * exercise.
  */
-private class RelatedExercisesContent(
+internal class RelatedExercisesContent(
     private val exerciseIds: List<String>,
     private val onExerciseClick: (String) -> Unit,
 ) {

@@ -28,7 +28,7 @@ internal class ScreenItemLambda(
         when (kind) {
             0 -> {
                 val detail = primary as ExerciseDetail
-                relatedExercisesSection(detail.relatedExercises, secondary as Function1<Any?, Unit>)
+                relatedExercisesCard(detail.relatedExercises, secondary as Function1<Any?, Unit>)
             }
             1 -> {
                 val requestPermission = p1 as () -> Unit

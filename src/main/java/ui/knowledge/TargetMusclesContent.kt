@@ -21,7 +21,7 @@ import com.ixtevel.android.model.ExerciseDetail
  * Shows primary and secondary muscles as chip rows under one heading; an empty group is left out
  * together with its label.
  */
-private class TargetMusclesContent(
+internal class TargetMusclesContent(
     private val targetMuscles: ExerciseDetail.TargetMuscles,
     private val onExerciseClick: (String) -> Unit,
 ) {

@@ -3,9 +3,14 @@ package com.ixtevel.android.knowledge
 import android.content.Context
 
 import com.google.gson.GsonBuilder
+import com.google.gson.Strictness
+import com.google.gson.reflect.TypeToken
+import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ContentBlockDeserializer
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,9 +26,26 @@ class ExerciseKnowledgeManager @Inject constructor(
 
     private val gson = GsonBuilder()
         .apply {
-            b(ContentBlockDeserializer())
-            c()
+            registerTypeAdapter(ContentBlock::class.java, ContentBlockDeserializer())
+            setStrictness(Strictness.LENIENT)
         }
         .create()
 
+    /** Reads the bundled knowledge/exercises.json once; later calls are served from the cache. */
+    private fun entries(): List<ExerciseKnowledge> = synchronized(cache) {
+        cache.getOrPut(ASSET) {
+            context.assets.open(ASSET).bufferedReader().use {
+                gson.fromJson(it, object : TypeToken<List<ExerciseKnowledge>>() {}.type)
+            }
+        }
+    }
+
+    /** The entry with this id, or null when the knowledge base has none. */
+    suspend fun getExercise(id: String): ExerciseKnowledge? = withContext(Dispatchers.IO) {
+        entries().find { it.id == id }
+    }
+
+    private companion object {
+        const val ASSET = "knowledge/exercises.json"
+    }
 }
