@@ -12,8 +12,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.ixtevel.android.knowledge.ExerciseKnowledgeManager
 import com.ixtevel.android.knowledge.MuscleKnowledgeManager
+import com.ixtevel.android.model.ExerciseLibrary
+import com.ixtevel.android.model.MuscleCategory
+import com.ixtevel.android.model.MuscleRegistry
 import com.ixtevel.android.ui.knowledge.ExerciseDetailViewModel
 import com.ixtevel.android.ui.knowledge.MuscleDetailViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,11 +49,19 @@ class KnowledgeScreensTest {
     @Test
     fun muscleListShowsCategoriesAndOpensTheTappedMuscle() {
         rule.setContent { muscleKnowledgeListScreen(onBack = {}, onMuscleClick = { opened = it }) }
-        rule.onNodeWithText("胸部").assertExists()
-        rule.onNodeWithText("背部").assertExists()
-        rule.onNodeWithText("胸大肌").assertExists()
+        MuscleCategory.entries.forEach { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(it.displayName)) }
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("小腿肌群"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("背阔肌"))
         rule.onNodeWithText("背阔肌").performClick()
         assertEquals("latissimusDorsi", opened)
+    }
+
+    @Test
+    fun everyRegistryEntryHasKnowledge() = runBlocking {
+        val muscles = MuscleKnowledgeManager(context)
+        val exercises = ExerciseKnowledgeManager(context)
+        MuscleRegistry.allMuscles.forEach { assertEquals(it.name, muscles.getMuscle(it.id)?.name) }
+        ExerciseLibrary.builtInExercises.forEach { assertEquals(it.name, exercises.getExercise(it.id)?.name) }
     }
 
     @Test
