@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.ixtevel.android.storage.SecureStorage;
 import com.ixtevel.android.util.DeviceIdProvider;
 
-import e4.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Holds providers rather than instances, so the dependencies are resolved on each get() call
  * rather than when the factory is created.
  */
-public final class AuthService_Factory implements c_2 {
+public final class AuthService_Factory implements Factory<AuthService> {
   private final Provider<DeviceIdProvider> deviceIdProvider;
 
   private final Provider<Gson> gsonProvider;

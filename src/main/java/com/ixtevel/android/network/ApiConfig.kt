@@ -13,8 +13,9 @@ object ApiConfig {
     // ========== Base URL ==========
 
     val baseUrl: String
-        get() = when (environment) {
+        get() = System.getProperty("ixtevel.baseUrl") ?: when (environment) {
             // Only the selected environment's URL is returned, and it is recomputed on every read.
+            // The system property ixtevel.baseUrl (set by the stand-in server of stubs/) wins when set.
             // Keep it without a trailing slash, because callers join it to endpoints with "/".
             Environment.DEV -> "https://192.168.31.137"
             Environment.TEST -> "https://api-dev.service.example"
