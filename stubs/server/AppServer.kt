@@ -10,9 +10,8 @@
  */
 package server
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -39,7 +38,7 @@ class AppServer {
     private class Answer(val code: Int, val body: Any?)
 
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val gson = Gson()
+    private val gson = GsonBuilder().serializeNulls().create()
     private val random = Random.Default
     val baseUrl get() = "http://127.0.0.1:${http.address.port}"
 

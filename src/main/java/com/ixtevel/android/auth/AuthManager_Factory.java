@@ -3,7 +3,7 @@ package com.ixtevel.android.auth;
 import com.ixtevel.android.storage.SecureStorage;
 import com.ixtevel.android.utils.AvatarCacheManager;
 
-import e4.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.data.UserPreferences;
  * Builds an AuthManager from three providers. Each get() call creates a new AuthManager, so
  * whether instances are shared is decided by whoever calls get(), not by this class.
  */
-public final class AuthManager_Factory implements c_2 {
+public final class AuthManager_Factory implements Factory<AuthManager> {
   private final Provider<SecureStorage> secureStorageProvider;
 
   private final Provider<UserPreferences> preferencesManagerProvider;

@@ -8,7 +8,6 @@ import android.util.Log
 
 import app.food.AppException
 import app.food.CommitUploadRequest
-import app.food.FoodCaptureCallback
 import app.food.FoodRecognizeResult
 import app.food.LowConfidenceResult
 import app.food.PrepareUploadRequest
@@ -18,6 +17,8 @@ import food.TrustAllManager
 
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.network.ApiConfig
+import com.ixtevel.android.storage.SecureStorage
+import com.ixtevel.android.util.DeviceIdProvider
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -57,7 +58,7 @@ import javax.net.ssl.X509TrustManager
 @Singleton
 class FoodRecognizeService @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val authManager: AuthManager
+    val authManager: AuthManager
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -82,6 +83,7 @@ class FoodRecognizeService @Inject constructor(
     }
 
     private val baseUrl = ApiConfig.baseUrl
+    private val deviceId by lazy { DeviceIdProvider(SecureStorage(context), context).getDeviceId() }
 
     /** Compression targets for uploaded images. */
     companion object {
@@ -92,7 +94,7 @@ class FoodRecognizeService @Inject constructor(
     /**
      * Compress the image from the given Uri to JPEG, max ~800 KB.
      */
-    private fun compressImage(imageUri: Uri): ByteArray? {
+    internal fun compressImage(imageUri: Uri): ByteArray? {
         return try {
             val inputStream = context.contentResolver.openInputStream(imageUri) ?: return null
             val originalBitmap = BitmapFactory.decodeStream(inputStream)
@@ -138,9 +140,9 @@ class FoodRecognizeService @Inject constructor(
      * Step 2: Prepare upload.
      * POST /v2/uploads/food/prepare
      */
-    private fun prepareUpload(contentLength: Int, deviceId: String): PrepareUploadResponse {
+    internal fun prepareUpload(contentLength: Int, deviceId: String): PrepareUploadResponse {
         val requestBody = json.encodeToString(
-            PrepareUploadRequest(contentLength = contentLength)
+            PrepareUploadRequest(contentType = "image/jpeg", contentLength = contentLength, ext = "jpg")
         )
         val request = Request.Builder()
             .url("$baseUrl/v2/uploads/food/prepare")
@@ -158,14 +160,14 @@ class FoodRecognizeService @Inject constructor(
     /**
      * Step 3: Upload image bytes to COS via the prepared URL.
      */
-    private fun uploadToCos(
+    internal fun uploadToCos(
         uploadUrl: String,
         headers: Map<String, String>,
-        imageBytes: ByteArray
+        imageData: ByteArray
     ) {
         val requestBuilder = Request.Builder()
             .url(uploadUrl)
-            .put(imageBytes.toRequestBody("image/jpeg".toMediaType()))
+            .put(imageData.toRequestBody("image/jpeg".toMediaType()))
 
         headers.forEach { (key, value) -> requestBuilder.addHeader(key, value) }
 
@@ -181,7 +183,7 @@ class FoodRecognizeService @Inject constructor(
      * The response body is read but not parsed; the fileId from the prepare
      * response is used for the recognize call.
      */
-    private fun commitUpload(
+    internal fun commitUpload(
         fileId: String,
         uploadToken: String,
         deviceId: String
@@ -210,7 +212,7 @@ class FoodRecognizeService @Inject constructor(
      * Returns FoodRecognizeResult, or throws AppException when the response
      * reports reason="low_confidence".
      */
-    private fun recognizeFood(fileId: String, deviceId: String): FoodRecognizeResult {
+    internal fun recognizeFood(fileId: String, deviceId: String): FoodRecognizeResult {
         val requestBody = json.encodeToString(
             RecognizeRequest(fileId = fileId)
         )
@@ -249,30 +251,30 @@ class FoodRecognizeService @Inject constructor(
      * Returns the FoodRecognizeResult on success; any failure, including the
      * AppException for a low_confidence recognition, is returned as a failed Result.
      */
-    suspend fun uploadImage(imageUri: Uri, mealType: String, onProgress: FoodCaptureCallback): Result<FoodRecognizeResult> =
+    suspend fun uploadImage(imageUri: Uri, mealType: String, onProgress: (String) -> Unit): Result<FoodRecognizeResult> =
         withContext(Dispatchers.IO) {
             runCatching {
                 // Step 1: Compress
-                onProgress.onCompressing()
+                onProgress("正在压缩图片...")
                 val imageBytes = compressImage(imageUri)
                     ?: throw IOException("Image compression failed")
 
                 // Step 2: Prepare upload
                 val prepareResp = prepareUpload(
                     contentLength = imageBytes.size,
-                    deviceId = ApiConfig.deviceId
+                    deviceId = deviceId
                 )
 
                 // Step 3: Upload to COS
-                onProgress.onUploading()
+                onProgress("上传中...")
                 uploadToCos(prepareResp.uploadUrl, prepareResp.headers, imageBytes)
 
                 // Step 4: Commit upload
-                commitUpload(prepareResp.fileId, prepareResp.uploadToken, ApiConfig.deviceId)
+                commitUpload(prepareResp.fileId, prepareResp.uploadToken, deviceId)
 
                 // Step 5: Recognize
-                onProgress.onAnalyzing()
-                recognizeFood(prepareResp.fileId, ApiConfig.deviceId)
+                onProgress("识别中...")
+                recognizeFood(prepareResp.fileId, deviceId)
             }
         }
 }

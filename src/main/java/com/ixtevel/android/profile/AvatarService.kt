@@ -115,9 +115,15 @@ class AvatarService @Inject constructor(
                 }
 
                 // 解析响应，为空时抛出异常
-                gson.fromJson(responseBody, UploadInitResponse::class.java)!!
+                val init = gson.fromJson(responseBody, UploadInitResponse::class.java)!!
 
-                Result.failure(Exception("Server init error"))
+                // 3. PUT the JPEG to the upload URL with the headers the server gave
+                if (init.success && init.uploadUrl != null) {
+                    val put = Request.Builder().url(init.uploadUrl).put(compressedBytes.toRequestBody("image/jpeg".toMediaType()))
+                    init.headers?.forEach { (name, value) -> put.header(name, value) }
+                    httpClient.value.newCall(put.build()).execute().use { if (it.isSuccessful) return@withContext Result.success(init) }
+                }
+                Result.failure(Exception(init.message ?: "Server init error"))
             }
         } catch (e: Exception) {
             // Network and parse exceptions thrown above all end here as a failure.

@@ -14,7 +14,6 @@ import app.data.SetUserGenderLambda
 import app.data.UserPreferences
 import app.data.WorkoutSessionContent
 import app.data.dataStore
-import app.settings.flow.FlowUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixtevel.android.auth.AuthManager
@@ -23,15 +22,15 @@ import com.ixtevel.android.model.AppSettings
 import com.ixtevel.android.model.RestReminderConfig
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.network.ApiConfig
-import coroutines.AppDispatchers
-import coroutines.withContext
-import http.ContentType.Companion.toMediaType
-import http.HttpClient
-import http.HttpClientBuilder
-import http.RequestBuilder
-import http.RequestPayload.Companion.toRequestBody
-import json.JsonName
-import theme.ThemeManager
+import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.annotations.SerializedName as JsonName
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
@@ -41,6 +40,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
@@ -51,7 +51,7 @@ class ProfileSyncService @Inject constructor(
     private val gson: Gson
 ) {
     private val client: HttpClient by lazy {
-        HttpClient(HttpClientBuilder().apply {
+        HttpClientBuilder().apply {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             // Dev environment or LAN address: accept any certificate and host name
@@ -70,13 +70,16 @@ class ProfileSyncService @Inject constructor(
                     Log.e(TAG, "Failed to create unsafe SSL client", e)
                 }
             }
-        })
+        }.build()
     }
 
     companion object {
         private const val TAG = "ProfileSync"
         private const val DEFAULT_HEIGHT_CM = 170.0
         private const val DEFAULT_WEIGHT_KG = 60.0
+
+        @JvmStatic
+        fun verifyHostname(hostname: String?, session: SSLSession?): Boolean = true
     }
 
     data class UserMeResponse(
@@ -117,7 +120,7 @@ class ProfileSyncService @Inject constructor(
                     Log.d(TAG, "Fetch response: ${response.code}")
                     when {
                         response.code == 401 -> { Log.d(TAG, "Token invalid, auto logout"); authManager.logout(); null }
-                        response.code == 200 && body != null -> { val newToken = response.header("X-New-Token"); if (!newToken.isNullOrEmpty()) authManager.updateToken(newToken); gson.c(UserMeResponse::class.java, body) }
+                        response.code == 200 && body != null -> { val newToken = response.header("X-New-Token"); if (!newToken.isNullOrEmpty()) authManager.updateToken(newToken); gson.fromJson(body, UserMeResponse::class.java) }
                         else -> { Log.e(TAG, "Server error: ${response.code}"); null }
                     }
                 }
@@ -125,7 +128,7 @@ class ProfileSyncService @Inject constructor(
         }
     }
 
-    private fun getClient(): HttpClient = client
+    @JvmName("currentClient") private fun getClient(): HttpClient = client
 
     /**
      * Local-first merge strategy:
@@ -138,7 +141,7 @@ class ProfileSyncService @Inject constructor(
         val profile = data.profile
         val preferences = data.preferences
 
-        val localSettings = FlowUtils.first(preferencesManager.preferencesFlow)
+        val localSettings = preferencesManager.preferencesFlow.first()
 
         val updates = mutableMapOf<String, Any?>()
 
@@ -240,7 +243,7 @@ class ProfileSyncService @Inject constructor(
             dataStore(preferencesManager.context).edit(WorkoutSessionContent(it, null))
         }
         preferences.theme?.let {
-            ThemeManager.applyTheme(it)
+            preferencesManager.setTheme(it)
         }
         preferences.extras?.let { applyExtrasToSettings(it) }
         Log.d(TAG, "Applied server preferences: theme=${preferences.theme}, voiceControl=${preferences.voiceControlEnabled}")
@@ -254,7 +257,7 @@ class ProfileSyncService @Inject constructor(
         val data = fetchUserData() ?: return
         val profile = data.profile ?: return
 
-        val settings = FlowUtils.first(preferencesManager.preferencesFlow)
+        val settings = preferencesManager.preferencesFlow.first()
 
         if (!profile.nickname.isNullOrEmpty() && settings.nickname.isNullOrEmpty()) {
             dataStore(preferencesManager.context).edit(SetNicknameLambda(profile.nickname, null))
@@ -271,7 +274,7 @@ class ProfileSyncService @Inject constructor(
      * Uploads the non-empty, non-default local profile fields, then the local preferences.
      */
     private suspend fun uploadLocalToServer() {
-        val localSettings = FlowUtils.first(preferencesManager.preferencesFlow)
+        val localSettings = preferencesManager.preferencesFlow.first()
 
         val updates = mutableMapOf<String, Any?>()
 
@@ -307,7 +310,7 @@ class ProfileSyncService @Inject constructor(
 
     private suspend fun uploadPreferencesToServer(localSettings: AppSettings) {
         // Theme
-        val themeStr = ThemeManager.currentTheme.name.lowercase()
+        val themeStr = preferencesManager.themeFlow.first()
 
         val voiceControl = localSettings.voiceControlEnabled
         val voiceBroadcast = localSettings.voiceBroadcast
@@ -414,6 +417,11 @@ class ProfileSyncService @Inject constructor(
         val prefsMap = mapOf<String, Any>("extras" to extras)
         return updatePreferences(prefsMap)
     }
+
+    /**
+     * Uploads the local profile and preferences after a local change.
+     */
+    suspend fun syncProfile() = uploadLocalToServer()
 
     suspend fun syncOnLogin(isNewUser: Boolean) {
         Log.d(TAG, "syncOnLogin isNewUser=$isNewUser")

@@ -3,7 +3,7 @@ package com.ixtevel.android.sync;
 import com.google.gson.Gson;
 import com.ixtevel.android.auth.AuthManager;
 
-import e4.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import app.data.UserPreferences;
  * Builds a ProfileSyncService. AuthManager arrives through its own provider, so its dependencies
  * are resolved whenever this factory's get() runs.
  */
-public final class ProfileSyncService_Factory implements c_2 {
+public final class ProfileSyncService_Factory implements Factory<ProfileSyncService> {
   private final Provider<AuthManager> authManagerProvider;
 
   private final Provider<UserPreferences> preferencesManagerProvider;
