@@ -1,10 +1,13 @@
 package com.ixtevel.android.auth
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.data.UserPreferences
 import com.google.gson.Gson
 import com.ixtevel.android.storage.AndroidKeyStoreStandIn
 import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.util.DeviceIdProvider
+import com.ixtevel.android.utils.AvatarCacheManager
 import java.io.ByteArrayInputStream
 import java.util.Base64
 import javax.imageio.ImageIO
@@ -24,8 +27,9 @@ import server.AppServer
 class AuthServiceTest {
     private val server = AppServer().start()
     init { AndroidKeyStoreStandIn.install() }
-    private val storage = SecureStorage(ApplicationProvider.getApplicationContext())
-    private val auth = AuthService(DeviceIdProvider(storage, ApplicationProvider.getApplicationContext()), Gson(), storage)
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val storage = SecureStorage(context)
+    private val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
 
     @After
     fun stop() = server.stop()
@@ -33,7 +37,7 @@ class AuthServiceTest {
     private fun code(result: Result<*>) = (result.exceptionOrNull() as AuthException).code
 
     @Test
-    fun codeSentAndVerifiedRegistersThenLogsIn() = runBlocking {
+    fun codeSentAndVerifiedRegistersThenLogsInKeepingTheToken() = runBlocking {
         val sent = auth.sendCode("13800001234", SMSPurpose.REGISTER, null).getOrThrow()
         val pending = auth.verifyCode("13800001234", sent.mockCode!!, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
         val registered = auth.completeRegister(pending).getOrThrow()
@@ -42,7 +46,11 @@ class AuthServiceTest {
         val again = auth.sendCode("13800001234", SMSPurpose.LOGIN, null).getOrThrow()
         val login = auth.verifyCode("13800001234", again.mockCode!!, SMSPurpose.LOGIN).getOrThrow()
         assertEquals(registered.userId, login.userId)
-        assertNotNull(login.token)
+        AuthManager(storage, UserPreferences(context), AvatarCacheManager(context)).login(login.token!!, login.userId!!, "138", "1234")
+        val restored = AuthManager(storage, UserPreferences(context), AvatarCacheManager(context))
+        assertTrue(restored.isLoggedIn.value)
+        assertEquals(login.token, restored.getToken())
+        assertEquals("138****1234", restored.phoneDisplay)
     }
 
     @Test

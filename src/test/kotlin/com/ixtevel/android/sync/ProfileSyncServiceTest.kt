@@ -8,7 +8,6 @@ import app.data.dataStore
 import com.google.gson.Gson
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.auth.SMSPurpose
 import com.ixtevel.android.storage.AndroidKeyStoreStandIn
 import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.util.DeviceIdProvider
@@ -40,13 +39,9 @@ class ProfileSyncServiceTest {
     fun stop() = server.stop()
 
     @Test
-    fun verifiedCodeLogsInAndPatchedProfileMergesOnLogin() = runBlocking {
-        val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
-        val code = auth.sendCode("13700001234", SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
-        val pending = auth.verifyCode("13700001234", code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-        val user = auth.completeRegister(pending).getOrThrow()
-        authManager.login(user.token!!, user.userId!!, "137", "1234")
-        assertEquals(user.token, AuthManager(storage, preferences, AvatarCacheManager(context)).getToken())
+    fun patchedProfileComesBackAndMergesOnLogin() = runBlocking {
+        val user = AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow()
+        authManager.login(user.token!!, user.userId!!)
 
         sync.updateProfile(mapOf("nickname" to "小林", "height_cm" to 181)).getOrThrow()
         sync.updatePreferences(mapOf("voice_broadcast_enabled" to false)).getOrThrow()
