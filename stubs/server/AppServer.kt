@@ -50,7 +50,7 @@ class AppServer {
     private val captchaTokens = mutableSetOf<String>()
     private val objects = mutableMapOf<String, ByteArray>()
     private val foodUploads = mutableMapOf<String, Upload>()
-    val feedback = mutableListOf<JsonObject>()
+    private val feedback = mutableListOf<JsonObject>()
     private var nextRecognition: String? = null
 
     fun start(): AppServer {
@@ -314,10 +314,10 @@ class AppServer {
 
     private fun identities(user: User) = JsonArray().apply {
         user.phone?.let { add(identity("phone", it.take(3) + "****" + it.takeLast(4))) }
-        user.identities.keys.forEach { add(identity(it, it)) }
+        user.identities.keys.forEach { add(identity(it, null)) }
     }
 
-    private fun identity(provider: String, display: String) = JsonObject().apply {
+    private fun identity(provider: String, display: String?) = JsonObject().apply {
         addProperty("id", provider)
         addProperty("provider", provider)
         addProperty("display", display)
