@@ -31,7 +31,7 @@ import javax.inject.Singleton
 @Singleton
 class ShareManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val weiboLoginManager: WeiboLoginManager
+    val weiboLoginManager: WeiboLoginManager
 ) {
     init {
         weiboLoginManager.initialize()
