@@ -7,9 +7,9 @@ import com.ixtevel.android.logging.CLSLogger
 class AppLifecycleObserver(val logger: CLSLogger) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         // This foreground start time is what onStop measures against.
-        logger.lastFlushTime =
+        logger.lastUploadTime =
             System.currentTimeMillis()
-        logger.logInfo(
+        logger.info(
             "App 进入前台",
             mapOf("event" to "foreground"),
         )
@@ -17,8 +17,8 @@ class AppLifecycleObserver(val logger: CLSLogger) : DefaultLifecycleObserver {
 
     override fun onStop(owner: LifecycleOwner) {
         // Integer division truncates to whole seconds: 90500 ms becomes 90.
-        val foregroundDuration = (System.currentTimeMillis() - logger.lastFlushTime) / 1000
-        logger.logInfo(
+        val foregroundDuration = (System.currentTimeMillis() - logger.lastUploadTime) / 1000
+        logger.info(
             "App 进入后台",
             mapOf(
                 "event" to "background",

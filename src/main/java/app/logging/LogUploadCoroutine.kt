@@ -6,7 +6,9 @@ import android.util.Log
 import com.ixtevel.android.logging.CLSLogger
 import com.tencentcloudapi.cls.android.ClsDataAPI
 import com.tencentcloudapi.cls.android.producer.common.LogItem
-import app.settings.flow.FlowUtils
+import app.data.UserPreferences
+import app.data.dataStore
+import kotlinx.coroutines.flow.first
 import java.util.TimeZone
 
 suspend fun logUploadCoroutine(
@@ -19,18 +21,18 @@ suspend fun logUploadCoroutine(
     // Passing enabled = true skips the stored upload setting. Otherwise the first value from the
     // settings flow decides.
     if (!enabled) {
-        val uploadEnabled = FlowUtils.awaitValue(logger.preferencesManager.settingsRepository)
+        val uploadEnabled = logger.preferencesManager.context.dataStore.data.first()[UserPreferences.logUploadEnabled] ?: true
         if (!uploadEnabled) {
             Log.d("CLSLogger", "日志上传已关闭，跳过: $message")
             return
         }
     }
     try {
-        // Credentials are refreshed under the lock; the SDK is then reported as not initialized
+        // Credentials are refreshed under the lock; the log goes on once the CLS SDK holds some
         val initialized =
             synchronized(logger.lock) {
                 logger.fetchUploadCredentials()
-                false
+                ClsDataAPI.sharedInstance(logger.context).isInitialized
             }
         if (!initialized) {
             Log.w("CLSLogger", "SDK 未初始化，跳过日志: $message")
@@ -43,7 +45,7 @@ suspend fun logUploadCoroutine(
                 SetTime(java.lang.System.currentTimeMillis())
                 PushBack("level", level.value)
                 PushBack("message", message)
-                PushBack("device_id", logger.deviceIdProvider.deviceId())
+                PushBack("device_id", logger.deviceIdProvider.getDeviceId())
                 PushBack("app_version", "1.0.0")
                 PushBack("timestamp", java.lang.System.currentTimeMillis().toString())
                 PushBack("device_model", "${Build.MANUFACTURER} ${Build.MODEL}")
@@ -62,7 +64,7 @@ suspend fun logUploadCoroutine(
                 PushBack("locale", locale)
                 val tz = TimeZone.getDefault().id
                 PushBack("timezone", tz)
-                PushBack("network_type", logger.networkInfo.networkType())
+                PushBack("network_type", logger.networkInfo.getNetworkType())
                 // A missing telephony service or a blank operator name is reported as "unknown".
                 PushBack(
                     "carrier",

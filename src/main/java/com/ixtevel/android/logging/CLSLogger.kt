@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.google.gson.j_2
+import com.google.gson.Gson as j_2
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.network.ApiConfig
 import com.ixtevel.android.util.DeviceIdProvider
@@ -14,7 +14,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import app.data.UserPreferences
 
-import f4.g0_2
+import kotlinx.coroutines.SupervisorJob
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +24,10 @@ import app.logging.AppLifecycleObserver
 import app.logging.LogLevel
 import app.logging.PermissionUtils
 
-import y4.f0_2
-import y4.h0_2
+import app.logging.logUploadCoroutine
+import com.tencentcloudapi.cls.android.ClsDataAPI
+import okhttp3.OkHttpClient as f0_2
+import okhttp3.Request.Builder as h0_2
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -36,16 +38,16 @@ import javax.inject.Singleton
  */
 @Singleton
 class CLSLogger @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val deviceIdProvider: DeviceIdProvider,
-    private val deviceInfo: DeviceInfo,
-    private val networkInfo: NetworkInfo,
+    @ApplicationContext val context: Context,
+    val deviceIdProvider: DeviceIdProvider,
+    val deviceInfo: DeviceInfo,
+    val networkInfo: NetworkInfo,
     private val authManager: AuthManager,
-    private val preferencesManager: UserPreferences
+    val preferencesManager: UserPreferences
 ) {
-    private var lastUploadTime: Long = 0L
-    private val lock = Any()
-    private val scope = CoroutineScope(Dispatchers.IO + g0_2.b())
+    var lastUploadTime: Long = 0L
+    val lock = Any()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val gson = j_2()
     // 懒加载的 HTTP 客户端（Lazy 实现线程安全）
     private val httpClient: f0_2 by lazy {
@@ -83,29 +85,30 @@ class CLSLogger @Inject constructor(
             Log.d("CLSLogger", "请求凭证 URL: $url, Device-ID: $deviceId (length=${deviceId.length})")
 
             val requestBuilder = h0_2()
-                .j(url)
-                .d()  // GET 请求
-                .e("X-Device-Id", deviceId)
+                .url(url)
+                .get()  // GET 请求
+                .header("X-Device-Id", deviceId)
 
             // 如果有 token，添加到请求头
             token?.let {
                 // A null or empty token sends the request with only the device id header.
                 if (it.isNotEmpty()) {
-                    requestBuilder.e("Authorization", "Bearer $it")
+                    requestBuilder.header("Authorization", "Bearer $it")
                 }
             }
 
-            val request = requestBuilder.b()
+            val request = requestBuilder.build()
 
             // `use` closes the response even if reading or parsing the body throws.
-            httpClient.a(request).e().use { response ->
-                val body = response.g?.string()
-                if (response.d()) {
+            httpClient.newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (response.isSuccessful) {
                     if (body != null) {
-                        val credential: PermissionUtils = gson.c(PermissionUtils::class.java, body)
+                        val credential: PermissionUtils = gson.fromJson(body, PermissionUtils::class.java)
+                        ClsDataAPI.sharedInstance(context).init(credential.endpoint, credential.topicId, credential.secretId, credential.secretKey, credential.token)
                     }
                 } else {
-                    Log.e("CLSLogger", "获取凭证失败: ${response.d}, body: $body")
+                    Log.e("CLSLogger", "获取凭证失败: ${response.code}, body: $body")
                 }
             }
         } catch (e: Exception) {
@@ -140,6 +143,7 @@ class CLSLogger @Inject constructor(
                 // Keys in extraData override level, message and forceUpload when they share a
                 // name.
                 extraData?.let { logEntry.putAll(it) }
+                logUploadCoroutine(forceUpload, this@CLSLogger, message, level, extraData?.mapValues { it.value.toString() })
             } catch (e: Exception) {
                 Log.e("CLSLogger", "暂存日志异常", e)
             }

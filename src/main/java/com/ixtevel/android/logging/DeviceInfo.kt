@@ -12,6 +12,6 @@ import javax.inject.Singleton
  */
 @Singleton
 class DeviceInfo @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
 }

@@ -13,7 +13,7 @@ import javax.inject.Singleton
 
 @Singleton
 class NetworkInfo @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     /**
      * Returns "unknown" without the service and "none" without an active network or its

@@ -1,0 +1,74 @@
+package com.ixtevel.android.logging
+
+import android.content.Context
+import android.os.Build
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.data.UserPreferences
+import app.data.dataStore
+import app.logging.LogLevel
+import app.logging.logUploadCoroutine
+import com.google.gson.Gson
+import com.ixtevel.android.auth.AuthManager
+import com.ixtevel.android.auth.AuthService
+import com.ixtevel.android.auth.SMSPurpose
+import com.ixtevel.android.storage.AndroidKeyStoreStandIn
+import com.ixtevel.android.storage.SecureStorage
+import com.ixtevel.android.util.DeviceIdProvider
+import com.ixtevel.android.utils.AvatarCacheManager
+import com.tencentcloudapi.cls.android.ClsDataAPI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CLSLoggerTest {
+    private val server = AppServer().start()
+    init { AndroidKeyStoreStandIn.install() }
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val storage = SecureStorage(context)
+    private val preferences = UserPreferences(context)
+    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
+    private val deviceIds = DeviceIdProvider(storage, context)
+    private val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
+    private val cls = ClsDataAPI.sharedInstance(context)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun logWithUploadOnReachesClsWithDeviceFieldsOnlyWhenLoggedInAndAllowed() = runBlocking {
+        logUploadCoroutine(true, logger, "logged out", LogLevel.INFO, null)
+        assertTrue(cls.queued.isEmpty())
+
+        val auth = AuthService(deviceIds, Gson(), storage)
+        val code = auth.sendCode("13600001234", SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
+        val pending = auth.verifyCode("13600001234", code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
+        val user = auth.completeRegister(pending).getOrThrow()
+        authManager.login(user.token!!, user.userId!!)
+        context.dataStore.edit { it[UserPreferences.logUploadEnabled] = false }
+        logUploadCoroutine(false, logger, "upload off", LogLevel.INFO, null)
+        assertTrue(cls.queued.isEmpty())
+
+        context.dataStore.edit { it[UserPreferences.logUploadEnabled] = true }
+        logger.writeLog("workout saved", LogLevel.ERROR, mapOf("sets" to 3))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (cls.queued.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val (topic, item) = cls.queued.single()
+        assertEquals("local-${user.userId}", topic)
+        assertEquals("ERROR", item.contents["level"])
+        assertEquals("workout saved", item.contents["message"])
+        assertEquals(deviceIds.getDeviceId(), item.contents["device_id"])
+        assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", item.contents["device_model"])
+        assertEquals("Android ${Build.VERSION.RELEASE}", item.contents["os_version"])
+        assertEquals("android", item.contents["platform"])
+        assertEquals("3", item.contents["sets"])
+    }
+}
