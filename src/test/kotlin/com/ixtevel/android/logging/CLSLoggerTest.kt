@@ -2,7 +2,11 @@ package com.ixtevel.android.logging
 
 import android.content.Context
 import android.os.Build
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.dataStore
@@ -24,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
@@ -44,7 +49,7 @@ class CLSLoggerTest {
     fun stop() = server.stop()
 
     @Test
-    fun logWithUploadOnReachesClsWithDeviceFieldsOnlyWhenLoggedInAndAllowed() = runBlocking {
+    fun logsReachClsWithDeviceFieldsOnlyWhenLoggedInAndAllowedAndTheAppComingForwardIsLogged() = runBlocking {
         logUploadCoroutine(true, logger, "logged out", LogLevel.INFO, null)
         assertTrue(cls.queued.isEmpty())
 
@@ -70,5 +75,10 @@ class CLSLoggerTest {
         assertEquals("Android ${Build.VERSION.RELEASE}", item.contents["os_version"])
         assertEquals("android", item.contents["platform"])
         assertEquals("3", item.contents["sets"])
+
+        shadowOf(Looper.getMainLooper()).idle()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        while (cls.queued.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("foreground", cls.queued.last().second.contents["event"])
     }
 }
