@@ -9,5 +9,4 @@ data class PermissionUtils(
     @SerializedName("token") val token: String,
     @SerializedName("topic_id") val topicId: String,
     @SerializedName("endpoint") val endpoint: String,
-    @SerializedName("expired_time") val expiredTime: Long,
 )
