@@ -10,48 +10,62 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import com.ixtevel.android.model.GpsRoutePoint
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class AMapLocationManager @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
 
-    private var locationClient: AMapLocationClient? = null
-    private val locationState = MutableStateFlow<Location?>(null)
+    var locationClient: AMapLocationClient? = null
+    val locationState = MutableStateFlow<Location?>(null)
     val location: StateFlow<Location?> = locationState.asStateFlow()
-    private val runningFlag = MutableStateFlow(false)
-    private var tracking = false
+    val runningFlag = MutableStateFlow(false)
+    var tracking = false
     
     // 轨迹数据
-    private val locationHistory = MutableStateFlow<List<Location>>(emptyList())
+    val locationHistory = MutableStateFlow<List<Location>>(emptyList())
     val trackHistory: StateFlow<List<Location>> = locationHistory.asStateFlow()
-    private var lastLocation: Location? = null
-    private var pendingLocation: Location? = null
-    private var lastFixTime: Long = 0L
+    var lastLocation: Location? = null
+    var pendingLocation: Location? = null
+    var lastFixTime: Long = 0L
     
     // 总路程（米）
-    private val totalDistance = MutableStateFlow(0.0)
+    val totalDistance = MutableStateFlow(0.0)
     val totalDistanceMeters: StateFlow<Double> = totalDistance.asStateFlow()
 
     // 实时速度（米/秒），指数移动平均减少跳动
-    private val speed = MutableStateFlow<Double?>(null)
+    val speed = MutableStateFlow<Double?>(null)
     var minMoveDistance: Float = 3f
     var minTimeDelta: Long = 1000L
-    private var goodAccuracy: Float = 50f
-    private var maxJumpDistance: Float = 80f
-    private var lowAccuracy: Float = 20f
-    private var maxSpeed: Double = 30.0
+    var goodAccuracy: Float = 50f
+    var maxJumpDistance: Float = 80f
+    var lowAccuracy: Float = 20f
+    var maxSpeed: Double = 30.0
     private val startTimeout: Long = 3000
     private val windowMillis: Long = 10000L
+    // Names the outdoor run screen reads these flows by
+    val locationUpdates get() = location.filterNotNull()
+    val locationStatus get() = totalDistanceMeters
+    val locationErrors get() = trackHistory
+    val isRunningFlag get() = runningFlag
+    val currentSpeed get() = speed
+    val routeLocations get() = locationHistory
+    val totalDistanceState get() = totalDistance
+
+    fun getRoutePoints(): List<GpsRoutePoint> = trackHistory.value.map {
+        GpsRoutePoint(it.latitude, it.longitude, it.altitude, it.time / 1000.0, it.accuracy.toDouble(), it.verticalAccuracyMeters.toDouble())
+    }
     // 最近的定位用于窗口平均速度
-    private val recentLocations = mutableListOf<Location>()
-    private var highAccuracy: Float = 12f
-    private var midAccuracy: Float = 8f
-    private var smoothingFactor: Double = 0.35
-    private var maxSpeedKmh: Double = 110.0
+    val recentLocations = mutableListOf<Location>()
+    var highAccuracy: Float = 12f
+    var midAccuracy: Float = 8f
+    var smoothingFactor: Double = 0.35
+    var maxSpeedKmh: Double = 110.0
 
     /**
      * Replaces the history with a new list instead of mutating it, so lists already handed to
