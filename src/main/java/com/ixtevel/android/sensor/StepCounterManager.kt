@@ -21,13 +21,13 @@ class StepCounterManager @Inject constructor(
     @ApplicationContext private val context: Context
 ) : SensorEventListener {
 
-    private var isListening = false
+    var isListening = false
 
-    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    private val stepSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+    val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    val stepSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
 
     private val _steps = MutableStateFlow(0)
-    val steps = _steps.asStateFlow()
+    val stepsToday = _steps.asStateFlow()
 
     private val _isAvailable = MutableStateFlow(stepSensor != null)
 
@@ -114,4 +114,7 @@ class StepCounterManager @Inject constructor(
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    /** Saves today's count when the listener is unregistered, since events save only every 100 steps. */
+    fun release() = saveState()
 }
