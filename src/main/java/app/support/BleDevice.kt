@@ -9,9 +9,11 @@ data class BleDevice(
     val id: UUID,
     val address: String,
     val name: String,
-    val rssi: Int,
+    @JvmField val rssi: Int,
     val type: DeviceKind,
     val batteryLevel: Int?,
     val isConnected: Boolean,
     val isConnecting: Boolean,
 )
+
+enum class DeviceKind { HEART_RATE, TREADMILL, OTHER }

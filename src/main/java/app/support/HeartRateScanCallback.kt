@@ -21,7 +21,7 @@ class HeartRateScanCallback(
             rssi = result.rssi,
             // Name hints are only consulted when the advertisement lists service UUIDs
             type = when {
-                result.scanRecord?.serviceUuids == null -> DeviceKind.UNKNOWN
+                result.scanRecord?.serviceUuids == null -> DeviceKind.OTHER
                 result.scanRecord?.serviceUuids?.any {
                     it.uuid == HeartRateBluetoothManager.HEART_RATE_SERVICE_UUID
                 } == true -> DeviceKind.HEART_RATE
@@ -30,7 +30,7 @@ class HeartRateScanCallback(
                     name.contains("polar") || name.contains("wahoo") ||
                     name.contains("garmin") || name.contains("coospo")
                 } -> DeviceKind.HEART_RATE
-                else -> DeviceKind.UNKNOWN
+                else -> DeviceKind.OTHER
             },
             batteryLevel = null,
             isConnected = false,

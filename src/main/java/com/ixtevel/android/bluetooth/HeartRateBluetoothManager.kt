@@ -2,6 +2,11 @@ package com.ixtevel.android.bluetooth
 
 import app.support.HeartRateGattCallback
 import app.support.HeartRateScanCallback
+import app.support.BleDevice as BleScanResult
+import app.support.BluetoothServiceProvider
+import app.support.HeartRateSample
+import android.content.SharedPreferences
+import android.bluetooth.le.ScanSettings
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -28,15 +33,15 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @Singleton
 class HeartRateBluetoothManager @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext @JvmField val context: Context
 ) {
     // Standard GATT UUIDs: heart rate service/measurement, battery service/level and the client configuration descriptor.
     companion object {
-        val heartRateServiceUuid: UUID = UUID.fromString("0000180D-0000-1000-8000-00805f9b34fb")
-        val heartRateMeasurementUuid: UUID = UUID.fromString("00002A37-0000-1000-8000-00805f9b34fb")
-        val batteryServiceUuid: UUID = UUID.fromString("0000180F-0000-1000-8000-00805f9b34fb")
-        val batteryLevelUuid: UUID = UUID.fromString("00002A19-0000-1000-8000-00805f9b34fb")
-        val clientConfigUuid: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        @JvmField val HEART_RATE_SERVICE_UUID: UUID = UUID.fromString("0000180D-0000-1000-8000-00805f9b34fb")
+        @JvmField val HEART_RATE_MEASUREMENT_UUID: UUID = UUID.fromString("00002A37-0000-1000-8000-00805f9b34fb")
+        @JvmField val BATTERY_SERVICE_UUID: UUID = UUID.fromString("0000180F-0000-1000-8000-00805f9b34fb")
+        @JvmField val BATTERY_LEVEL_UUID: UUID = UUID.fromString("00002A19-0000-1000-8000-00805f9b34fb")
+        @JvmField val CCCD_UUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 
     internal val _isScanning = MutableStateFlow(false)
@@ -50,6 +55,25 @@ class HeartRateBluetoothManager @Inject constructor(
     internal val _status = MutableStateFlow("未连接设备")
     val status = _status.asStateFlow()
     internal val _samples = MutableStateFlow<List<HeartRateSample>>(emptyList())
+    // The device being connected or connected, as the scan listed it
+    internal val _device = MutableStateFlow<BleScanResult?>(null)
+
+    // Names the callbacks and screens use for the flows and fields above
+    internal val _scanning get() = _isScanning
+    internal val _history get() = _samples
+    val scanning get() = isScanning
+    val heartRateFlow get() = heartRate
+    val currentHeartRate get() = heartRate
+    val statusMessage get() = _status
+    val connectionState get() = connectedDevice
+    val error get() = status
+    internal var _gatt by this::gatt
+    internal var reconnectAttempts by this::retryCount
+    internal val maxReconnects get() = retryLimit
+    internal var userInitiated by this::userDisconnected
+
+    /** Keeps the last connected device's address. */
+    internal val prefs by lazy { BluetoothServiceProvider(this, 1).invoke() as SharedPreferences }
 
     private val systemBluetoothManager by lazy {
         context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
@@ -73,6 +97,24 @@ class HeartRateBluetoothManager @Inject constructor(
 
     private val bluetoothAdapter: BluetoothAdapter?
         get() = systemBluetoothManager?.adapter
+
+    fun hasPermissions() = hasBluetoothPermissions()
+
+    fun getAdapter() = bluetoothAdapter
+
+    /** Scans without filters, listing devices afresh; the scan callback adds what it finds. */
+    @SuppressLint("MissingPermission")
+    fun startScan() {
+        val scanner = bluetoothAdapter?.takeIf { it.isEnabled }?.bluetoothLeScanner
+        if (!hasBluetoothPermissions() || scanner == null) {
+            _status.value = if (hasBluetoothPermissions()) "蓝牙未开启" else "需要蓝牙权限"
+            return
+        }
+        _devices.value = emptyList()
+        scanner.startScan(null, ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), scanCallback)
+        _isScanning.value = true
+        _status.value = "正在扫描设备..."
+    }
 
     fun hasBluetoothPermissions(): Boolean {
         // From API 31, BLUETOOTH_SCAN and BLUETOOTH_CONNECT take the place of BLUETOOTH and

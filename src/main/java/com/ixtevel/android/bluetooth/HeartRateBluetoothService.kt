@@ -7,6 +7,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
@@ -27,6 +28,11 @@ import kotlinx.coroutines.launch
 class HeartRateBluetoothService : Service() {
     companion object {
         const val DEFAULT_HEART_RATE = 0
+
+        /** Started when the strap connects; HeartRateBluetoothManager.disconnect() stops it. */
+        fun startService(context: Context) {
+            context.startForegroundService(Intent(context, HeartRateBluetoothService::class.java))
+        }
     }
 
     @Inject
@@ -60,7 +66,7 @@ class HeartRateBluetoothService : Service() {
         }
         // Creating a channel that already exists has no effect, so this is safe to repeat on every
         // onCreate.
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 
     override fun onDestroy() {
@@ -82,7 +88,7 @@ class HeartRateBluetoothService : Service() {
 
             serviceScope.launch {
                 bluetoothManager.heartRate.collect { bpm ->
-                    getSystemService(NotificationManager::class.java).notify(1001, buildNotification(bpm))
+                    getSystemService(NotificationManager::class.java)!!.notify(1001, buildNotification(bpm))
                 }
             }
             serviceScope.launch {
@@ -96,7 +102,7 @@ class HeartRateBluetoothService : Service() {
         return START_STICKY
     }
 
-    private fun buildNotification(heartRate: Int): Notification {
+    internal fun buildNotification(heartRate: Int): Notification {
         val packageName = packageName
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
         // If the package has no launch intent, this is null and tapping the notification does
