@@ -23,7 +23,7 @@ class NotificationUpdater(
                 if (bpm > 0) {
                     val nm = service.getSystemService(NotificationManager::class.java)
                     // The fixed id 1001 replaces the earlier notification rather than stacking.
-                    nm.notify(1001, service.buildNotification(bpm))
+                    nm!!.notify(1001, service.buildNotification(bpm))
                 }
             }
             1 -> {
@@ -34,7 +34,7 @@ class NotificationUpdater(
                 }
             }
             else -> {
-                val flowWorkout = service.bluetoothManager.workoutFlow
+                val flowWorkout = service.bluetoothManager.status
                 flowWorkout.collectLatest(CoroutineTask(service, 0))
             }
         }

@@ -2,7 +2,7 @@ package app.workout.playback;
 
 import android.media.MediaPlayer;
 
-import f4.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 
@@ -11,15 +11,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     /**
      * Held final so this listener always signals the callback it was built with.
      */
-    public final o_2 callback;
+    public final CancellableContinuation callback;
 
-    public PlaybackCompletionListener(o_2 callback) {
+    public PlaybackCompletionListener(CancellableContinuation callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onCompletion(MediaPlayer player) {
         // Completion carries no result, so Unit.INSTANCE is the only value passed.
-        this.callback.M(Unit.INSTANCE);
+        this.callback.resumeWith(Unit.INSTANCE);
     }
 }

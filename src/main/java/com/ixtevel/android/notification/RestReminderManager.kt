@@ -7,20 +7,20 @@ import android.media.AudioAttributes
 import android.media.RingtoneManager
 import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
-import f4.a2_2
+import kotlinx.coroutines.Job as a2_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.data.UserPreferences
 
 @Singleton
 class RestReminderManager @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val preferencesManager: UserPreferences
+    @ApplicationContext val context: Context,
+    val preferencesManager: UserPreferences
 ) {
     // 延迟任务引用（用于取消 Job）
-    private var reminderTask: a2_2? = null
+    var reminderTask: a2_2? = null
     // 记录开始时间
-    private var reminderStartTime: Long = 0
+    var reminderStartTime: Long = 0
 
     init {
         // 创建通知渠道（Android 8.0+）
@@ -54,8 +54,8 @@ class RestReminderManager @Inject constructor(
         reminderTask?.cancel()
         reminderTask = null
         reminderStartTime = 0
-        // Id 1001 must match the id the reminder notification is posted with.
-        NotificationManagerCompat.from(context).cancel(1001)
+        // Id 1003 must match the id the reminder notification is posted with (CoroutineTask variant 7).
+        NotificationManagerCompat.from(context).cancel(1003)
     }
 
 }

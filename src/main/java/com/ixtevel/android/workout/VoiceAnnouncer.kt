@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class VoiceAnnouncer @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val preferencesManager: UserPreferences
 ) {
     /**
@@ -31,12 +31,17 @@ class VoiceAnnouncer @Inject constructor(
      * Unlimited capacity means send() never suspends, and pending phrases build up without bound.
      */
     private val queue = Channel<String>(Channel.UNLIMITED)
-    private var initialized = false
+    var initialized = false
     private var mediaPlayer: MediaPlayer? = null
-    private var phraseAudioPaths: Map<String, Map<String, String>> = emptyMap()
+    var phraseAudioPaths: Map<String, Map<String, String>> = emptyMap()
 
-    private val textToPhrase = mutableMapOf<String, String>()
-    private val voiceProfile = "wavenet_male_c"
+    val textToPhrase = mutableMapOf<String, String>()
+    var voiceProfile = "wavenet_male_c"
+
+    companion object {
+        /** The manifest loader (CoroutineTaskBlock's voice branch) consumes the queue once loaded. */
+        suspend fun consumeQueue(announcer: VoiceAnnouncer) = announcer.consumeQueue()
+    }
 
     /**
      * A single consumer plays phrases one at a time, in the order they reach the channel.

@@ -28,7 +28,7 @@ class WorkoutForegroundService : Service() {
         const val ACTION_START_WORKOUT = "com.ixtevel.android.ACTION_START_WORKOUT"
         private const val ACTION_STOP_WORKOUT = "com.ixtevel.android.ACTION_STOP_WORKOUT"
         private const val CHANNEL_ID = "workout_service_channel"
-        private const val NOTIFICATION_ID = 1001
+        private const val NOTIFICATION_ID = 1002
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

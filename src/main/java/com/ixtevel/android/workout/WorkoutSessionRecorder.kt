@@ -8,8 +8,9 @@ import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
-import app.settings.flow.FlowHandle
-import app.settings.flow.FlowUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,14 +23,26 @@ import javax.inject.Singleton
 class WorkoutSessionRecorder @Inject constructor(
     val voiceAnnouncer: VoiceAnnouncer,
 ) {
-    val _active = FlowUtils.create(false)
-    val _phase = FlowUtils.create<WorkoutPhase>(WorkoutPhase.IDLE)
-    val _workingSeconds = FlowUtils.create(0.0)
-    val _restingSeconds = FlowUtils.create(0.0)
-    val _segments = FlowUtils.create<List<WorkoutPhaseSegment>>(emptyList())
+    val _active = MutableStateFlow(false)
+    val _phase = MutableStateFlow<WorkoutPhase>(WorkoutPhase.IDLE)
+    val _workingSeconds = MutableStateFlow(0.0)
+    val _restingSeconds = MutableStateFlow(0.0)
+    val _segments = MutableStateFlow<List<WorkoutPhaseSegment>>(emptyList())
 
     // Read-only view of the recorded phase segments
-    val segments = FlowHandle(_segments)
+    val segments = _segments.asStateFlow()
+    // Names callers use: the recorder itself holds the progress, and elapsed time is work plus rest.
+    val progress get() = this
+    val elapsedSeconds = combine(_workingSeconds, _restingSeconds) { work, rest -> (work + rest).toLong() }
+
+    companion object {
+        @JvmStatic
+        fun switchPhase(recorder: WorkoutSessionRecorder, phase: WorkoutPhase) = recorder.switchPhase(phase)
+    }
+
+    fun start(workoutActivity: WorkoutActivity, initialPhase: WorkoutPhase) = startSession(workoutActivity, initialPhase)
+
+    fun stop(extra: RunningExtra?, caloriesKcal: Double) = endSession(extra, caloriesKcal)
 
     /**
      * An empty id, null activity and zero timestamps mean no session; resetState restores exactly
@@ -83,7 +96,7 @@ class WorkoutSessionRecorder @Inject constructor(
                     phaseSegments.add(
                         WorkoutPhaseSegment(
                             phase = WorkoutPhase.WORKING,
-                            startTimestamp = phaseStartMillis,
+                            startTime = phaseStartMillis,
                             durationSeconds = dur,
                             setLog = currentSetLog,
                         ),
@@ -95,7 +108,7 @@ class WorkoutSessionRecorder @Inject constructor(
                     phaseSegments.add(
                         WorkoutPhaseSegment(
                             phase = WorkoutPhase.RESTING,
-                            startTimestamp = phaseStartMillis,
+                            startTime = phaseStartMillis,
                             durationSeconds = dur,
                         ),
                     )
@@ -150,7 +163,7 @@ class WorkoutSessionRecorder @Inject constructor(
 
     fun endSession(
         extra: RunningExtra?,
-        totalDistanceMeters: Double,
+        caloriesKcal: Double,
     ): WorkoutSession? {
         // A second call after ending returns null, because resetState clears the active flag.
         if (!_active.value || sessionStartMillis == 0L) return null
@@ -167,7 +180,7 @@ class WorkoutSessionRecorder @Inject constructor(
                     phaseSegments.add(
                         WorkoutPhaseSegment(
                             phase = WorkoutPhase.WORKING,
-                            startTimestamp = phaseStartMillis,
+                            startTime = phaseStartMillis,
                             durationSeconds = dur,
                             setLog = currentSetLog,
                         ),
@@ -179,7 +192,7 @@ class WorkoutSessionRecorder @Inject constructor(
                     phaseSegments.add(
                         WorkoutPhaseSegment(
                             phase = WorkoutPhase.RESTING,
-                            startTimestamp = phaseStartMillis,
+                            startTime = phaseStartMillis,
                             durationSeconds = dur,
                         ),
                     )
@@ -222,19 +235,19 @@ class WorkoutSessionRecorder @Inject constructor(
                 // recorded samples.
                 WorkoutSession(
                     id = sessionId,
-                    type = act,
-                    title = act.displayName,
-                    startTimestamp = sessionStartMillis,
-                    endTimestamp = now,
-                    workingSeconds = workSec,
-                    restingSeconds = restSec,
-                    totalDistanceMeters = totalDistanceMeters,
-                    averageHeartRate = extra?.avgHeartRate ?: calcAvg,
+                    activity = act,
+                    activityName = act.displayName,
+                    startedAt = sessionStartMillis,
+                    endedAt = now,
+                    totalWorkSeconds = workSec,
+                    totalRestSeconds = restSec,
+                    activeCaloriesKcal = caloriesKcal,
+                    avgHeartRate = extra?.avgHeartRate ?: calcAvg,
                     maxHeartRate = extra?.maxHeartRate ?: calcMax,
                     null,
                     null,
                     null,
-                    phaseSegments = segs,
+                    segments = segs,
                     heartRateSamples = heartRateSamples.toList(),
                     runningExtra = extra,
                 )

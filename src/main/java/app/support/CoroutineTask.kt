@@ -1,0 +1,47 @@
+package app.support
+
+import Lei.Fitness.R
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.ixtevel.android.notification.RestReminderManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
+ * status, 7 posts the rest reminder once a rest passes its threshold. The other variants callers
+ * launch belong to their screens.
+ */
+class CoroutineTask(
+    val target: Any?,
+    val extra: Any?,
+    val continuation: Continuation<*>?,
+    val variant: Int,
+) : suspend (Any?) -> Unit {
+    constructor(target: Any?, continuation: Continuation<*>?, variant: Int) : this(target, null, continuation, variant)
+    constructor(target: Any?, variant: Int) : this(target, null, null, variant)
+
+    override suspend fun invoke(value: Any?) {
+        when (variant) {
+            0 -> Log.d("HeartRateBTService", "status: $value")
+            7 -> {
+                val manager = target as RestReminderManager
+                val config = manager.preferencesManager.preferencesFlow.first().restReminder
+                if (!config.isEnabled) return
+                // Counted from the rest's start, so time spent reading settings is not added.
+                delay(config.thresholdSeconds * 1000L - (System.currentTimeMillis() - manager.reminderStartTime))
+                val notification = NotificationCompat.Builder(manager.context, "rest_reminder")
+                    .setSmallIcon(R.drawable.ic_launcher_foreground)
+                    .setContentTitle("休息提醒")
+                    .setContentText("已休息 ${config.thresholdSeconds} 秒，该继续训练了")
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setSilent(!config.useSound)
+                    .setAutoCancel(true)
+                    .build()
+                NotificationManagerCompat.from(manager.context).notify(1003, notification)
+            }
+        }
+    }
+}
