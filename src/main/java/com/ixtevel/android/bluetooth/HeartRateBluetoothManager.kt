@@ -65,6 +65,8 @@ class HeartRateBluetoothManager @Inject constructor(
     val heartRateFlow get() = heartRate
     val currentHeartRate get() = heartRate
     val statusMessage get() = _status
+    val statusText get() = _status
+    val currentDevice get() = _device
     val connectionState get() = connectedDevice
     val error get() = status
     internal var _gatt by this::gatt
@@ -171,6 +173,6 @@ class HeartRateBluetoothManager @Inject constructor(
      * These are declared last so every property above is already initialised when the callbacks
      * receive this.
      */
-    internal val scanCallback = HeartRateScanCallback(this)
-    internal val gattCallback = HeartRateGattCallback(this)
+    @JvmField internal val scanCallback = HeartRateScanCallback(this)
+    @JvmField internal val gattCallback = HeartRateGattCallback(this)
 }

@@ -2,6 +2,7 @@ package com.ixtevel.android.bluetooth
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,5 +49,19 @@ class HeartRateStrapTest {
         notify(byteArrayOf(0x10, 0x50, 0x00, 0x04))
         assertEquals(80, manager.heartRate.value)
         assertEquals(listOf(1000), manager._history.value.last().rrIntervals)
+    }
+
+    @Test
+    fun serviceNotificationFollowsTheHeartRate() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val manager = HeartRateBluetoothManager(app)
+        // Injected by Hilt in the app
+        val service = Robolectric.buildService(HeartRateBluetoothService::class.java).create().get().apply { bluetoothManager = manager }
+        service.onStartCommand(null, 0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        manager._heartRate.value = 72
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1001)
+        assertEquals("心率: 72 BPM", posted.extras.getString("android.text"))
     }
 }
