@@ -48,17 +48,15 @@ class HeartRateBluetoothManager @Inject constructor(
     val isScanning = _isScanning.asStateFlow()
     internal val _devices = MutableStateFlow<List<BleScanResult>>(emptyList())
     val devices = _devices.asStateFlow()
-    internal val _connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
+    internal val _connectedDevice = MutableStateFlow<BleScanResult?>(null)
     val connectedDevice = _connectedDevice.asStateFlow()
     internal val _heartRate = MutableStateFlow(HeartRateBluetoothService.DEFAULT_HEART_RATE)
     val heartRate = _heartRate.asStateFlow()
     internal val _status = MutableStateFlow("未连接设备")
     val status = _status.asStateFlow()
     internal val _samples = MutableStateFlow<List<HeartRateSample>>(emptyList())
-    // The device being connected or connected, as the scan listed it
-    internal val _device = MutableStateFlow<BleScanResult?>(null)
-
     // Names the callbacks and screens use for the flows and fields above
+    internal val _device get() = _connectedDevice
     internal val _scanning get() = _isScanning
     internal val _history get() = _samples
     val scanning get() = isScanning
