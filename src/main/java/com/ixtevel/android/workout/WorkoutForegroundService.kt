@@ -46,7 +46,7 @@ class WorkoutForegroundService : Service() {
             description = "运动记录进行中"
             setShowBadge(false)
         }
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
     }
 
