@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import coroutines.CoroutineScopeHolder
-import coroutines.Job
-import coroutines.JobKey
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job.Key as JobKey
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -13,7 +13,7 @@ class ClosableCoroutineScope(override val coroutineContext: CoroutineContext) : 
 
     override fun close() {
         // Cancels the job of this scope, if the context has one.
-        val job = coroutineContext[JobKey.INSTANCE] as Job?
+        val job = coroutineContext[JobKey] as Job?
         job?.cancel(null)
     }
 }

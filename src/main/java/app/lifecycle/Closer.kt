@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import vector.shapes.ComposeUtils
+import kotlin.Any as CloserLock
 
 class Closer() {
     val lock: CloserLock = CloserLock()
