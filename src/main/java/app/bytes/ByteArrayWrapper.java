@@ -2,7 +2,7 @@ package app.bytes;
 
 import java.util.Arrays;
 
-import app.enummap.HexFormatter;
+import com.google.crypto.tink.subtle.Hex;
 
 /**
  * Value wrapper whose equality and hash depend on the byte contents, so it can serve as a map key.
@@ -39,6 +39,6 @@ public final class ByteArrayWrapper {
 
     @Override
     public final String toString() {
-        return "Bytes(" + HexFormatter.format(this.bytes) + ")";
+        return "Bytes(" + Hex.encode(this.bytes) + ")";
     }
 }

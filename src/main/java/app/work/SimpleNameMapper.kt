@@ -1,6 +1,6 @@
 package app.work
 
-import app.events.StateMatcher
+import androidx.work.impl.constraints.controllers.ConstraintController as StateMatcher
 
 /**
  * The name comes from the runtime class, so two matchers of the same class map to the same string.
