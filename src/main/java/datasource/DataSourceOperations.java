@@ -1,32 +1,31 @@
 package datasource;
 
-import core.ConnectionHandle;
+import okhttp3.internal.connection.RealConnection;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpResponseBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import io.ByteSink;
-import io.ByteSource;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Operations on an HTTP-backed byte source and sink. Of the lifecycle calls, only release takes an
  * argument, the request.
  */
 public interface DataSourceOperations {
-    ConnectionHandle getTrackGroups();
+    RealConnection getTrackGroups();
 
-    ByteSource createLoadedContent(HttpResponse mediaItem);
+    Source createLoadedContent(Response mediaItem);
 
-    ByteSink createPeriodicWork(HttpRequest player, long trackGroups);
+    Sink createPeriodicWork(Request player, long trackGroups);
 
-    HttpResponseBuilder createSampleQueue(boolean j);
+    Response.Builder createSampleQueue(boolean j);
 
-    long getDuration(HttpResponse i);
+    long getDuration(Response i);
 
     void prepare();
 
-    void release(HttpRequest player);
+    void release(Request player);
 
     void reset();
 

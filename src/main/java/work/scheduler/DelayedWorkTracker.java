@@ -1,29 +1,30 @@
 package work.scheduler;
 
-import runner.EmojiInitParams;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
-import core.AppLogger;
-import core.BindWeiboCoroutine;
+import androidx.work.Logger;
+import androidx.work.Clock;
+import androidx.work.impl.Scheduler;
 
 /**
  * Holds the scheduler, launcher and logger, plus a map of in-flight entries.
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = AppLogger.tagFor("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final AccountHeaderUpdateScope scheduler;
-    public final EmojiInitParams workLauncher;
-    public final BindWeiboCoroutine logger;
+    public final Scheduler scheduler;
+    public final RunnableScheduler workLauncher;
+    public final Clock logger;
     /**
      * Starts empty for each tracker; a plain HashMap, so use from several threads needs outside
      * locking.
      */
     public final HashMap inFlight = new HashMap();
 
-    public DelayedWorkTracker(AccountHeaderUpdateScope scheduler, EmojiInitParams workLauncher, BindWeiboCoroutine logger) {
+    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler workLauncher, Clock logger) {
 
         this.scheduler = scheduler;
         this.workLauncher = workLauncher;

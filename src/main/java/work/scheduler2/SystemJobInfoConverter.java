@@ -5,15 +5,15 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import work.AppLogger;
-import work.BindWeiboCoroutine;
+import androidx.work.Logger;
+import androidx.work.Clock;
 
 public final class SystemJobInfoConverter {
-    public static final String TAG = AppLogger.createTag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName serviceName;
-    public final BindWeiboCoroutine workSpec;
+    public final Clock workSpec;
 
-    public SystemJobInfoConverter(Context context, BindWeiboCoroutine bindWeiboCoroutine) {
+    public SystemJobInfoConverter(Context context, Clock bindWeiboCoroutine) {
         this.workSpec = bindWeiboCoroutine;
         // Names the androidx SystemJobService class inside this application's package, with the
         // package taken from the application context.
