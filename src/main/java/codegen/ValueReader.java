@@ -2,35 +2,33 @@ package codegen;
 
 import metadata.MemberDescriptor;
 
-import reflect.ThumbDragOffsetLambda;
 import app.route.bridge.PathRenderer;
 
-import serial.SerializerSource;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
- * Index-based reads of the elements of a described structure. Some reads take a
- * ThumbDragOffsetLambda and others a MemberDescriptor. Call sites must pass the declared type.
+ * Index-based reads of the elements of a described structure.
  */
 public interface ValueReader {
-    ObjectReader readObject(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    ObjectReader readObject(MemberDescriptor thumbDragOffsetLambda, int i);
 
-    byte readByte(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    byte readByte(MemberDescriptor thumbDragOffsetLambda, int i);
 
     int readInt(MemberDescriptor memberDescriptor, int i);
 
-    boolean readBoolean(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    boolean readBoolean(MemberDescriptor thumbDragOffsetLambda, int i);
 
-    float readFloat(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    float readFloat(MemberDescriptor thumbDragOffsetLambda, int i);
 
     int readSize(MemberDescriptor memberDescriptor);
 
-    char readChar(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    char readChar(MemberDescriptor thumbDragOffsetLambda, int i);
 
-    SerializerSource getSerializer();
+    SerializersModule getSerializer();
 
     void beginRead(MemberDescriptor memberDescriptor);
 
-    short readShort(ThumbDragOffsetLambda thumbDragOffsetLambda, int i);
+    short readShort(MemberDescriptor thumbDragOffsetLambda, int i);
 
     double readDouble(MemberDescriptor memberDescriptor, int i);
 

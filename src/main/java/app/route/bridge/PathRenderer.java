@@ -4,7 +4,7 @@ import codegen.ObjectReader;
 
 import metadata.MemberDescriptor;
 
-import output.ObjectWriter;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Contract for renderers that create a member descriptor, bind to a writer and convert reader
@@ -13,7 +13,7 @@ import output.ObjectWriter;
 public interface PathRenderer {
     MemberDescriptor createFactory();
 
-    void bind(ObjectWriter wrappedObject, Object renderer);
+    void bind(Encoder wrappedObject, Object renderer);
 
     Object convert(ObjectReader reader);
 }
