@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * accessibility services.
  */
 @Composable
-private fun CloseIcon() {
+fun CloseIcon() {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "关闭",

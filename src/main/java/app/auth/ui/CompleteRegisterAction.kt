@@ -18,7 +18,7 @@ internal class CompleteRegisterAction(
                 if (result.token != null && result.userId != null) {
                     // The phone is read from the current state and trimmed before being stored
                     // with the token.
-                    viewModel.authManager.login(result.token, result.userId, loginStateFlow.value.phone.trim())
+                    viewModel.authManager.login(result.token, result.userId, loginStateFlow.value.phone.trim().take(3), loginStateFlow.value.phone.trim().takeLast(4))
                     loginStateFlow.update { it.copy(isLoading = false, isLoggedIn = true) }
                 } else {
                     // A success missing either token or userId counts as a failure.

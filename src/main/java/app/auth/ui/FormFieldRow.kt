@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
  * whether the button is clickable and how it is coloured. `countdown` changes only its label.
  */
 @Composable
-private fun FormFieldRow(
+fun FormFieldRow(
     value: String,
     onValueChange: (String) -> Unit,
     enabled: Boolean,

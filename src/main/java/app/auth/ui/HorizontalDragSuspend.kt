@@ -4,9 +4,16 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
+import app.auth.ui.DragResetHandler as DragStartCallback
+import app.auth.ui.SliderValueCallback as DragEndCallback
+import app.auth.ui.DragGestureHandler as HorizontalDragCallback
 
 // kind selects the variant of the drag callbacks that handle the gesture
+// The drag callbacks are Java classes of raw function types: cast to the types the detector takes.
+@Suppress("UNCHECKED_CAST")
 class HorizontalDragSuspend(
     val items: List<Any?>,
     val longState: MutableLongState,
@@ -27,8 +34,8 @@ class HorizontalDragSuspend(
             // This suspends for as long as the pointer input block runs, handling each drag in
             // turn.
             0 -> p1.detectHorizontalDragGestures(
-                onDragStart = DragStartCallback(items, longState, 0),
-                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 0),
+                onDragStart = DragStartCallback(items, longState, 0) as (Offset) -> Unit,
+                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 0) as () -> Unit,
                 onHorizontalDrag = HorizontalDragCallback(
                     density,
                     items,
@@ -36,12 +43,12 @@ class HorizontalDragSuspend(
                     sharedFloatState,
                     longState,
                     0
-                )
+                ) as (PointerInputChange, Float) -> Unit
             )
 
             else -> p1.detectHorizontalDragGestures(
-                onDragStart = DragStartCallback(items, longState, 1),
-                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 1),
+                onDragStart = DragStartCallback(items, longState, 1) as (Offset) -> Unit,
+                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 1) as () -> Unit,
                 onHorizontalDrag = HorizontalDragCallback(
                     density,
                     items,
@@ -49,7 +56,7 @@ class HorizontalDragSuspend(
                     sharedFloatState,
                     longState,
                     1
-                )
+                ) as (PointerInputChange, Float) -> Unit
             )
         }
     }

@@ -7,7 +7,7 @@ class LoadCaptchaAction(private val viewModel: LoginViewModel) {
     suspend fun run() {
         // Clears the old challenge so a loading state shows instead of stale images until the new
         // one arrives.
-        viewModel._loginState.update { it.copy(showCaptcha = true, isLoadingCaptcha = true, captchaChallenge = null) }
+        viewModel._loginState.update { it.copy(showCaptcha = true, captchaLoading = true, captchaChallenge = null) }
         val result = viewModel.authService.getCaptchaChallenge()
         result.fold(
             onSuccess = { response ->
@@ -23,7 +23,7 @@ class LoadCaptchaAction(private val viewModel: LoginViewModel) {
                 }
                 viewModel._loginState.update {
                     it.copy(
-                        isLoadingCaptcha = false,
+                        captchaLoading = false,
                         captchaChallenge = challenge
                     )
                 }
@@ -32,7 +32,7 @@ class LoadCaptchaAction(private val viewModel: LoginViewModel) {
                 viewModel._loginState.update {
                     // On failure the captcha panel is hidden; a fixed message is used when the
                     // error has none.
-                    it.copy(showCaptcha = false, isLoadingCaptcha = false, error = error.message ?: "加载验证码失败")
+                    it.copy(showCaptcha = false, captchaLoading = false, errorMessage = error.message ?: "加载验证码失败")
                 }
             }
         )

@@ -10,21 +10,21 @@ internal class LoginInputHandler(
     fun handlePhoneInput(input: String) {
         // Longer input is dropped and state stays unchanged; digits are not checked.
         if (input.length <= 11) {
-            viewModel._loginState.update { it.copy(phone = input, error = "") }
+            viewModel._loginState.update { it.copy(phone = input, errorMessage = "") }
         }
     }
 
     fun handleCodeInput(input: String) {
         // Empty input passes; one non-digit rejects the whole input.
         if (input.length <= 6 && input.all { it.isDigit() }) {
-            viewModel._loginState.update { it.copy(code = input, error = "") }
+            viewModel._loginState.update { it.copy(code = input, errorMessage = "") }
         }
     }
 
     fun handleAgreementToggle(agreed: Boolean) {
         viewModel._loginState.update {
-            // Changing agreement clears code and password and requires a new code.
-            it.copy(agreedToTerms = agreed, code = "", error = "", password = "", isCodeSent = false)
+            // Changing agreement clears the code.
+            it.copy(isAgreementChecked = agreed, code = "", errorMessage = "")
         }
     }
 }

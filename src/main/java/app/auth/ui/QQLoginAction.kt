@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class QQLoginAction(private val viewModel: LoginViewModel, private val activity: Activity) {
     suspend fun run() {
         try {
-            viewModel._loginState.update { it.copy(isLoading = true, error = "") }
+            viewModel._loginState.update { it.copy(isLoading = true, errorMessage = "") }
 
             // Exceptions thrown from here on, including by the login manager, end in the catch
             // below.
@@ -27,20 +27,20 @@ class QQLoginAction(private val viewModel: LoginViewModel, private val activity:
                             kotlinx.coroutines.delay(500)
                             viewModel.profileSyncService.syncOnLogin(r.isNewUser ?: false)
                         }
-                        viewModel._loginState.update { it.copy(isLoading = false, success = null) }
+                        viewModel._loginState.update { it.copy(isLoading = false, isLoggedIn = true) }
                     } else {
                         // A response without both token and userId counts as failed; the server
                         // message is shown if present.
-                        viewModel._loginState.update { it.copy(isLoading = false, error = r.message ?: "登录返回数据异常") }
+                        viewModel._loginState.update { it.copy(isLoading = false, errorMessage = r.message ?: "登录返回数据异常") }
                     }
                 },
                 onFailure = { error ->
-                    viewModel._loginState.update { it.copy(isLoading = false, error = error.message ?: "QQ登录失败") }
+                    viewModel._loginState.update { it.copy(isLoading = false, errorMessage = error.message ?: "QQ登录失败") }
                 }
             )
         } catch (e: Exception) {
             Log.e("LoginVM", "QQ Login failed", e)
-            viewModel._loginState.update { it.copy(isLoading = false, error = "QQ登录失败: ${e.message}") }
+            viewModel._loginState.update { it.copy(isLoading = false, errorMessage = "QQ登录失败: ${e.message}") }
         }
     }
 }

@@ -20,14 +20,14 @@ suspend fun sendCodeAction(viewModel: LoginViewModel, state: LoginUiState) {
     viewModel.authService.sendCode(state.phone, purpose, state.captchaToken).fold(
         onSuccess = { res ->
             viewModel.loginStateFlow.update { s -> s.copy(isLoading = false, countdown = 60, mockCode = res.mockCode.orEmpty(), captchaToken = null) }
-            viewModel.viewModelScope.launch(CoroutineTaskBlock(viewModel, null, 3))
+            viewModel.viewModelScope.launch { CoroutineTaskBlock(3, viewModel).run() }
         },
         onFailure = { error ->
             val code = (error as? AuthException)?.code
             if (code == "CAPTCHA_REQUIRED") {
-                // Clears loading without showing an error, then hands off to startAuthFlow.
+                // Clears loading without showing an error, then opens the captcha.
                 viewModel.loginStateFlow.update { s -> s.copy(isLoading = false, errorMessage = "") }
-                viewModel.startAuthFlow()
+                viewModel.loadCaptcha()
                 return@fold
             }
 

@@ -49,7 +49,7 @@ import androidx.compose.ui.window.Dialog
 fun SlideCaptchaDialog(
     challenge: CaptchaChallenge?,
     loading: Boolean,
-    onVerify: (trackPx: Int, durationMs: Int) -> Unit,
+    onVerify: (trail: List<CaptchaPoint>, width: Float) -> Unit,
     onRefresh: () -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -98,7 +98,7 @@ fun SlideCaptchaDialog(
 @Composable
 fun SliderPuzzle(
     challenge: CaptchaChallenge,
-    onVerify: (trackPx: Int, durationMs: Int) -> Unit
+    onVerify: (trail: List<CaptchaPoint>, width: Float) -> Unit
 ) {
     // The fill width is currPosX in dp plus the 44 dp button. For example, 300 px at density 2.0
     // gives 150 + 44 = 194 dp.
@@ -121,11 +121,14 @@ fun SliderPuzzle(
     }
 
     // 拖动状态
-    var currPosX by remember { mutableFloatStateOf(0f) }
-    // 300f holds only until the puzzle box reports its measured width in pixels.
-    var sliderViewWidth by remember { mutableFloatStateOf(300f) }
-    val trackData = remember { mutableListOf<Long>() }
-    var lastTouchUpTs by remember { mutableLongStateOf(0L) }
+    val offset = remember { mutableFloatStateOf(0f) }
+    var currPosX by offset
+    // 300f holds only until the puzzle box reports its measured width in dp.
+    val sliderViewWidth = remember { mutableFloatStateOf(300f) }
+    val trackData = remember { mutableListOf<CaptchaPoint>() }
+    val lastTouchUpTs = remember { mutableLongStateOf(0L) }
+    // A drag ends by sending its trail (x in dp) with the width in dp.
+    val onDragFinished: (Any?, Any?) -> Unit = { _, trail -> @Suppress("UNCHECKED_CAST") onVerify(trail as List<CaptchaPoint>, sliderViewWidth.floatValue) }
 
     // Both images must decode. The early return also leaves out the slider bar below.
     if (bgBitmap == null || sliderBitmap == null) {
@@ -146,7 +149,7 @@ fun SliderPuzzle(
         modifier = Modifier
             .fillMaxWidth()
             .onGloballyPositioned { coords ->
-                sliderViewWidth = coords.size.width.toFloat()
+                sliderViewWidth.floatValue = coords.size.width / density.density
             }
     ) {
         // FillBounds stretches the background to full width and 150 dp, so its aspect ratio is not
@@ -170,31 +173,7 @@ fun SliderPuzzle(
                     IntOffset(currPosX.toInt(), challenge.sliderY)
                 }
                 .size(50.dp)
-                .pointerInput(Unit) {
-                    awaitPointerEventScope {
-                        // Each new press starts a fresh attempt. The loop ends only when pointer
-                        // input is cancelled.
-                        while (true) {
-                            val start = awaitFirstDown()
-                            trackData.clear()
-                            // Clamped to the measured width. For example, a width of 900 and a
-                            // touch at 1000 gives 900.
-                            currPosX = start.position.x.coerceIn(0f, sliderViewWidth)
-                            trackData.add(System.currentTimeMillis())
-                            // 等手指抬起
-                            do {
-                                // Waits until no pointer is still pressed, so a multi-finger touch
-                                // reports once, after the last finger lifts.
-                                val ev = awaitPointerEvent()
-                            } while (ev.changes.any { it.pressed })
-                            // up
-                            lastTouchUpTs = System.currentTimeMillis()
-                            // The position is truncated to whole pixels and sent with a duration
-                            // of 1000 ms.
-                            onVerify(currPosX.toInt(), 1000)
-                        }
-                    }
-                }
+                .pointerInput(Unit, HorizontalDragSuspend(trackData, lastTouchUpTs, onDragFinished, density, offset, sliderViewWidth, 0))
         )
     }
 
@@ -220,20 +199,8 @@ fun SliderPuzzle(
                 .offset { IntOffset(currPosX.toInt(), 0) }
                 .size(44.dp)
                 .background(Color(0xFF0099FF), RoundedCornerShape(22.dp))
-                .pointerInput(Unit) {
-                    awaitPointerEventScope {
-                        while (true) {
-                            // Same sequence as the puzzle piece. Both gestures write the shared
-                            // currPosX, so either one moves the piece and the button together.
-                            val start = awaitFirstDown()
-                            trackData.clear()
-                            currPosX = start.position.x.coerceIn(0f, sliderViewWidth)
-                            trackData.add(System.currentTimeMillis())
-                            do { val ev = awaitPointerEvent() } while (ev.changes.any { it.pressed })
-                            onVerify(currPosX.toInt(), 1000)
-                        }
-                    }
-                },
+                // Same drag as the puzzle piece; both move the shared offset.
+                .pointerInput(Unit, HorizontalDragSuspend(trackData, lastTouchUpTs, onDragFinished, density, offset, sliderViewWidth, 1)),
             contentAlignment = Alignment.Center
         ) {
             Text("→", color = Color.White, fontWeight = FontWeight.Bold)

@@ -38,8 +38,8 @@ class SocialLoginAction(
                             viewModel.authManager.login(res.token, res.userId, null)
                             // The sync runs in its own coroutine, so loginSuccess is set without
                             // waiting for it.
-                            viewModel.viewModelScope.launch(PostQQLoginSync(viewModel, res))
-                            viewModel.loginStateFlow.update { state2 -> state2.copy(isLoading = false, loginSuccess = true) }
+                            viewModel.viewModelScope.launch { PostQQLoginSync(viewModel, res).run() }
+                            viewModel.loginStateFlow.update { state2 -> state2.copy(isLoading = false, isLoggedIn = true) }
                             return@launch
                         }
                         // A success response without both token and userId is treated as a
@@ -65,6 +65,6 @@ class SocialLoginAction(
             return
         }
 
-        viewModel.viewModelScope.launch(QQLoginAction(viewModel, activity))
+        viewModel.viewModelScope.launch { QQLoginAction(viewModel, activity).run() }
     }
 }

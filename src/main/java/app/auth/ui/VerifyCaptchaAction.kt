@@ -35,7 +35,7 @@ suspend fun verifyCaptchaAction(
         },
         onFailure = { err ->
             viewModel.loginStateFlow.update { s -> s.copy(errorMessage = err.message ?: "验证失败", captchaLoading = false) }
-            viewModel.startAuthFlow()
+            viewModel.loadCaptcha()
         },
     )
 }

@@ -19,15 +19,15 @@ suspend fun verifyCodeAction(viewModel: LoginViewModel, state: LoginUiState) {
             val pending = res.pendingRegisterToken
             if (res.token != null && res.userId != null) {
                 // The phone number is trimmed only when stored, not when sent for verification.
-                viewModel.authManager.login(res.token, res.userId, state.phone.trim())
-                viewModel.loginStateFlow.update { s -> s.copy(isLoading = false, loginSuccess = true) }
+                viewModel.authManager.login(res.token, res.userId, state.phone.trim().take(3), state.phone.trim().takeLast(4))
+                viewModel.loginStateFlow.update { s -> s.copy(isLoading = false, isLoggedIn = true) }
                 return@fold
             }
 
             if (pending != null) {
                 // isLoading stays true here while the registration step runs.
                 viewModel.loginStateFlow.update { s -> s.copy(pendingToken = pending) }
-                viewModel.viewModelScope.launch(CompleteRegisterAction(viewModel, pending))
+                viewModel.viewModelScope.launch { CompleteRegisterAction(viewModel, pending)() }
                 return@fold
             }
 

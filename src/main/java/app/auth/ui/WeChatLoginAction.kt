@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class WeChatLoginAction(private val viewModel: LoginViewModel) {
     suspend fun run() {
         // Set before the try, so the loading state is already shown if the login call throws.
-        viewModel._loginState.update { it.copy(isLoading = true, error = "") }
+        viewModel._loginState.update { it.copy(isLoading = true, errorMessage = "") }
 
         try {
             val credential = viewModel.weChatLoginManager.login()
@@ -26,21 +26,21 @@ class WeChatLoginAction(private val viewModel: LoginViewModel) {
                             kotlinx.coroutines.delay(500)
                             viewModel.profileSyncService.syncOnLogin(r.isNewUser ?: false)
                         }
-                        viewModel._loginState.update { it.copy(isLoading = false, success = null) }
+                        viewModel._loginState.update { it.copy(isLoading = false, isLoggedIn = true) }
                     } else {
                         Log.e("LoginVM", "WeChat API no token: message=${r.message}, error=${r.error}")
                         // Error text falls back from message to error to a fixed string.
-                        viewModel._loginState.update { it.copy(isLoading = false, error = r.message ?: r.error ?: "微信登录失败") }
+                        viewModel._loginState.update { it.copy(isLoading = false, errorMessage = r.message ?: r.error ?: "微信登录失败") }
                     }
                 },
                 onFailure = { error ->
                     Log.e("LoginVM", "WeChat API failed: ${error.message}")
-                    viewModel._loginState.update { it.copy(isLoading = false, error = error.message ?: "微信登录失败") }
+                    viewModel._loginState.update { it.copy(isLoading = false, errorMessage = error.message ?: "微信登录失败") }
                 }
             )
         } catch (e: Exception) {
             // The whole toString(), including the exception class name, becomes the error text.
-            viewModel._loginState.update { it.copy(isLoading = false, error = e.toString()) }
+            viewModel._loginState.update { it.copy(isLoading = false, errorMessage = e.toString()) }
         }
     }
 }

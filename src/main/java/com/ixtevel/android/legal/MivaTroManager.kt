@@ -15,6 +15,9 @@ import javax.inject.Singleton
 class MivaTroManager @Inject constructor(
     @ApplicationContext context: Context
 ) {
-    private val prefs: SharedPreferences = context.getSharedPreferences("legal_consent_prefs", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("legal_consent_prefs", Context.MODE_PRIVATE)
+
+    /** The consent version the user accepted (written by the consent screen's agree action), 0 before any. */
+    val acceptedVersion: Int get() = prefs.getInt("accepted_legal_version", 0)
 
 }

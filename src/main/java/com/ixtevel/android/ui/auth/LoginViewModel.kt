@@ -3,8 +3,12 @@ package com.ixtevel.android.ui.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.ui.LoadCaptchaAction
-import auth.LoginUiState
-import app.auth.ui.SendCodeAction
+import app.auth.ui.LoginUiState
+import app.auth.ui.sendCodeAction
+import app.auth.ui.CaptchaPoint
+import app.auth.ui.verifyCaptchaAction
+import app.auth.ui.verifyCodeAction
+import app.auth.ui.WeChatLoginAction
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
 import com.ixtevel.android.auth.QQLoginManager
@@ -15,25 +19,44 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val authService: AuthService,
-    private val authManager: AuthManager,
-    private val weChatLoginManager: WeChatLoginManager,
-    private val qqLoginManager: QQLoginManager,
-    private val weiboLoginManager: WeiboLoginManager,
-    private val profileSyncService: ProfileSyncService
+    val authService: AuthService,
+    val authManager: AuthManager,
+    val weChatLoginManager: WeChatLoginManager,
+    val qqLoginManager: QQLoginManager,
+    val weiboLoginManager: WeiboLoginManager,
+    val profileSyncService: ProfileSyncService
 ) : ViewModel() {
 
-    private val _loginState = MutableStateFlow(
+    val _loginState = MutableStateFlow(
         LoginUiState(true, "", "", 0, false, "", "", false, null, false, false, false, null, null)
     )
     val loginState = _loginState.asStateFlow()
+    val loginStateFlow get() = _loginState
+
+    fun setLoginMode(isLoginMode: Boolean) = _loginState.update { it.copy(isLoginMode = isLoginMode, errorMessage = "") }
+
+    fun verifyCode() {
+        viewModelScope.launch { verifyCodeAction(this@LoginViewModel, _loginState.value) }
+    }
+
+    fun verifyCaptcha(trail: List<CaptchaPoint>, width: Float) {
+        val captcha = _loginState.value.captchaChallenge ?: return
+        viewModelScope.launch { verifyCaptchaAction(this@LoginViewModel, trail, captcha, width) }
+    }
+
+    fun dismissCaptcha() = _loginState.update { it.copy(showCaptcha = false, captchaChallenge = null) }
+
+    fun loginWithWeChat() {
+        viewModelScope.launch { WeChatLoginAction(this@LoginViewModel).run() }
+    }
 
     fun loadCaptcha() {
-        viewModelScope.launch(block = LoadCaptchaAction(this, null))
+        viewModelScope.launch { LoadCaptchaAction(this@LoginViewModel).run() }
     }
 
     fun sendVerificationCode() {
@@ -51,6 +74,6 @@ class LoginViewModel @Inject constructor(
             return
         }
         
-        viewModelScope.launch(block = SendCodeAction(this, currentState, null))
+        viewModelScope.launch { sendCodeAction(this@LoginViewModel, currentState) }
     }
 }

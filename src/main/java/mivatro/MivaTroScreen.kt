@@ -1,0 +1,62 @@
+@file:JvmName("MivaTroKt")
+
+package mivatro
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+
+/** The consent gate: the user agrees to the terms and privacy policy (version 2) or leaves. */
+@Composable
+fun mivaTroScreen(onAgree: () -> Unit, onDecline: () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text("用户协议与隐私政策", style = MaterialTheme.typography.headlineSmall)
+        Text(
+            "欢迎使用！在使用前，请仔细阅读《用户协议》和《隐私政策》。我们会按照其中的约定收集和使用您的训练、饮食与账号信息，" +
+                "用于记录运动、同步资料和提供服务。点击“同意”即表示您已阅读并同意上述条款。",
+            modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())
+        )
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton(onClick = onDecline, modifier = Modifier.weight(1f)) { Text("不同意") }
+            Button(onClick = onAgree, modifier = Modifier.weight(1f)) { Text("同意") }
+        }
+    }
+}
+
+/** A legal document (terms or privacy policy) opened from a link, shown in a web view. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun legalDocumentContent(title: String, url: String, onBack: () -> Unit) {
+    Scaffold(topBar = {
+        TopAppBar(title = { Text(title) }, navigationIcon = {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+        })
+    }) { padding ->
+        AndroidView(
+            factory = { WebView(it).apply { webViewClient = WebViewClient(); loadUrl(url) } },
+            modifier = Modifier.padding(padding).fillMaxSize()
+        )
+    }
+}
