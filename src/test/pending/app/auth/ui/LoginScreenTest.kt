@@ -1,3 +1,5 @@
+// Waits here, outside the test build, until app/food/CoroutineTaskBlock (login countdown, agreement shake) is in the
+// build with LoginViewModel; then it moves to src/test/kotlin/app/auth/ui. It passed against cases 2 and 3 of that class.
 package app.auth.ui
 
 import android.app.Activity
