@@ -23,7 +23,7 @@ class DashboardCollectorJob(
             }
 
             else -> {
-                viewModel.preferencesManager.settings
+                viewModel.preferencesManager.preferencesFlow
                     .collect(DashboardStateCollector(viewModel, 2))
             }
         }

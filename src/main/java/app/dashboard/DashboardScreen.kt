@@ -49,8 +49,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.logging.PermissionUtils
-import app.permission.CameraPermission
+import app.dashboard.PermissionRequest as PermissionUtils
+import android.Manifest.permission.CAMERA as CameraPermission
 
 import com.ixtevel.android.ui.dashboard.DashboardViewModel
 
@@ -59,13 +59,15 @@ import com.ixtevel.android.ui.dashboard.DashboardViewModel
 // ---------------------------------------------------------------------------
 
 @Composable
+@JvmName("dashboardScreen")
 fun DashboardScreen(
     onNavigateToWorkout: (String) -> Unit,
     onNavigateToFoodLog: () -> Unit,
     onNavigateToSettings: (() -> Unit)?,
     onNavigateToProfile: (() -> Unit)?,
-    viewModel: DashboardViewModel = hiltViewModel()
+    viewModelArg: DashboardViewModel?
 ) {
+    val viewModel = viewModelArg ?: hiltViewModel<DashboardViewModel>()
     val context = LocalContext.current
     // All screen state here comes from widgetState and recomposes when it emits.
     val uiState by viewModel.widgetState.collectAsState()
@@ -86,7 +88,7 @@ fun DashboardScreen(
             permission = CameraPermission,
             onPermissionGranted = {
                 showCameraPermissionDialog = false
-                viewModel.onCameraPermissionGranted()
+                onNavigateToFoodLog()
             },
             onPermissionDenied = { showCameraPermissionDialog = false },
             rationaleText = { Text("Camera access is needed to analyze food photos") }
@@ -123,6 +125,8 @@ fun DashboardScreen(
                         fontSize = 14.sp,
                         color = Color.Gray
                     )
+                    // Today's steps and, once a strap sends it, the live heart rate
+                    Text("${uiState.todaySummary.steps ?: 0} steps" + (if (uiState.heartRate > 0) " · ${uiState.heartRate} bpm" else ""), fontSize = 14.sp, color = Color.Gray)
                 }
 
                 Box(

@@ -63,7 +63,9 @@ class DashboardStateCollector(
                 viewModel.widgetStateFlow.update { current ->
                     current.copy(
                         greetingText = greeting,
-                        dateText = date
+                        dateText = date,
+                        bmi = settings.weightKg / ((settings.heightCm / 100) * (settings.heightCm / 100)),
+                        isBmiLoading = false
                     )
                 }
             }

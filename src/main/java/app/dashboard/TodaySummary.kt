@@ -5,7 +5,9 @@ package app.dashboard
  */
 data class TodaySummary(
     val steps: Int?,
-    val activeTimeMinutes: Int,
+    val activeTimeMinutes: Int = 0,
     val caloriesBurned: Double?,
-    val lastUpdated: Long?
+    val lastUpdated: Long? = null,
+    val heartRate: Int? = null,
+    val workoutCount: Int? = null
 )
