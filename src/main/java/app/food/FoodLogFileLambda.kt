@@ -2,6 +2,7 @@ package app.food
 
 import android.util.Log
 import com.ixtevel.android.food.FoodLogRepository
+import kotlinx.serialization.builtins.ListSerializer
 import kotlin.io.readText
 import kotlin.io.writeText
 
@@ -12,12 +13,12 @@ import kotlin.io.writeText
 class FoodLogFileLambda(
     val repository: FoodLogRepository,
     val mode: Int,
-) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
-    override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: kotlin.coroutines.Continuation<Unit>): Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? {
         when (mode) {
             0 -> {
-                val file = FoodLogRepository.entriesFile(repository)
+                val file = repository.entriesFile
                 // A missing file is not treated as an error: the list is reset to empty without
                 // any log line.
                 if (!file.exists()) {
@@ -25,12 +26,12 @@ class FoodLogFileLambda(
                     return Unit
                 }
                 try {
-                    val text = FoodLogRepository.entriesFile(repository).readText()
-                    // Entries are kept sorted by loggedAt after loading, whatever order the file
+                    val text = repository.entriesFile.readText()
+                    // Entries are kept sorted by timestamp after loading, whatever order the file
                     // stores them in.
                     repository.entries.value = (repository.format
-                        .a(text, s4.d_2(FoodEntry.serializer())) as List<FoodEntry>)
-                        .sortedBy(FoodEntry::loggedAt)
+                        .decodeFromString(ListSerializer(FoodEntry.serializer()), text))
+                        .sortedBy(FoodEntry::timestamp)
                     Log.d(
                         "FoodLogRepository",
                         "Loaded ${repository.entries.value.size} food entries",
@@ -48,8 +49,8 @@ class FoodLogFileLambda(
                 return try {
                     // The list is read once, so the written text reflects a single snapshot.
                     val entries = repository.entries.value
-                    FoodLogRepository.entriesFile(repository)
-                        .writeText(repository.format.b(s4.d_2(FoodEntry.serializer()), entries))
+                    repository.entriesFile
+                        .writeText(repository.format.encodeToString(ListSerializer(FoodEntry.serializer()), entries))
                     Unit
                 } catch (e: Exception) {
                     Log.e("FoodLogRepository", "Failed to persist entries", e)

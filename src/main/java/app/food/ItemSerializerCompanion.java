@@ -1,12 +1,12 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 public final class ItemSerializerCompanion {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return LowConfidenceResultSerializer.INSTANCE;
     }
 }

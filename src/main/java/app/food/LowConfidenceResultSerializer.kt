@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.food
 
 import kotlinx.serialization.KSerializer
@@ -134,7 +137,6 @@ object LowConfidenceResultSerializer : GeneratedSerializer<LowConfidenceResult> 
 
         decoder.endStructure(descriptor)
         return LowConfidenceResult(
-            bitMask,
             result0,
             result1,
             result2,

@@ -60,7 +60,7 @@ public final class NutritionTotals {
     public final int hashCode() {
         // Mixes kcal, protein, fat and carbs in that order with a factor of 31. Any field added to
         // equals must also be added here.
-        return Double.hashCode(this.carbs) + androidx.compose.material3.a_2.a(this.fat, androidx.compose.material3.a_2.a(this.protein, Double.hashCode(this.kcal) * 31, 31), 31);
+        return Double.hashCode(this.carbs) + (Double.hashCode(this.fat) + (Double.hashCode(this.protein) + Double.hashCode(this.kcal) * 31) * 31) * 31;
     }
 
     @Override

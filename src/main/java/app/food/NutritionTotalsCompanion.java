@@ -1,9 +1,9 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 public final class NutritionTotalsCompanion {
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return NutritionTotalsSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared CommitUploadRequestSerializer singleton rather than creating one per call.
  */
 public final class Part0Holder {
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return CommitUploadRequestSerializer.INSTANCE;
     }
 }

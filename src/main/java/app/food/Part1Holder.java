@@ -1,12 +1,12 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared FoodEntrySerializer singleton rather than creating one per call.
  */
 public final class Part1Holder {
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return FoodEntrySerializer.INSTANCE;
     }
 }

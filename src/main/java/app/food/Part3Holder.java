@@ -1,12 +1,12 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared PrepareUploadRequestSerializer singleton rather than creating one per call.
  */
 public final class Part3Holder {
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return PrepareUploadRequestSerializer.INSTANCE;
     }
 }

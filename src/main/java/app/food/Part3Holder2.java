@@ -1,12 +1,12 @@
 package app.food;
 
-import app.route.bridge.PathRenderer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared PrepareUploadResponseSerializer singleton rather than creating one per call.
  */
 public final class Part3Holder2 {
-    public final PathRenderer serializer() {
+    public final KSerializer serializer() {
         return PrepareUploadResponseSerializer.INSTANCE;
     }
 }

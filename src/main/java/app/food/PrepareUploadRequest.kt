@@ -3,6 +3,9 @@ package app.food
 import kotlinx.serialization.Serializable
 
 /** 上传预处理请求 */
+/**
+ * Only sha256 may be left out; when absent it decodes as null.
+ */
 @Serializable
 data class PrepareUploadRequest(
     val contentType: String,

@@ -1,16 +1,19 @@
 package com.ixtevel.android.food
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.food.FoodEntry
 import app.food.NutritionTotals
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FoodLogListViewModel @Inject constructor(
-    private val repository: FoodLogRepository
+    val repository: FoodLogRepository
 ) : ViewModel() {
 
     /**
@@ -36,12 +39,36 @@ class FoodLogListViewModel @Inject constructor(
         // A missing nutrient adds 0.0. With no entries today, the totals stay at the
         // NutritionTotals() defaults.
         _summary.value = todayEntries.fold(NutritionTotals()) { acc, e ->
-            acc.copy(
-                kcal = acc.kcal + (e.caloriesKcal ?: 0.0),
-                protein = acc.protein + (e.protein ?: 0.0),
-                fat = acc.fat + (e.fat ?: 0.0),
-                carbs = acc.carbs + (e.carbs ?: 0.0)
+            NutritionTotals(
+                acc.kcal + (e.caloriesKcal ?: 0.0),
+                acc.protein + (e.protein ?: 0.0),
+                acc.fat + (e.fat ?: 0.0),
+                acc.carbs + (e.carbs ?: 0.0)
             )
+        }
+    }
+
+    /** Reads the stored entries, then keeps today's totals in step with them. */
+    fun load() {
+        viewModelScope.launch {
+            repository.initialize()
+            observeQueueState(this@FoodLogListViewModel)
+        }
+    }
+
+    /** Stores an entry already rescaled to its new portion. */
+    fun updateEntry(entry: FoodEntry) {
+        viewModelScope.launch { repository.updateEntry(entry) }
+    }
+
+    fun deleteEntry(entry: FoodEntry) {
+        viewModelScope.launch { repository.deleteEntry(entry.id) }
+    }
+
+    companion object {
+        /** Recomputes the summary each time the entries change. */
+        fun observeQueueState(viewModel: FoodLogListViewModel) {
+            viewModel.viewModelScope.launch { viewModel.entries.collect { viewModel.updateSummary() } }
         }
     }
 }

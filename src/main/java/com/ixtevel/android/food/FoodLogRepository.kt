@@ -1,7 +1,10 @@
 package com.ixtevel.android.food
 
 import android.content.Context
+import android.net.Uri
+import app.food.FoodDirProvider
 import app.food.FoodEntry
+import app.food.FoodLogFileLambda
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -18,20 +21,21 @@ import kotlinx.serialization.json.Json
  */
 @Singleton
 class FoodLogRepository @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext @JvmField val context: Context
 ) {
     /**
      * prettyPrint affects only encoding. Decoding accepts JSON in any layout.
      */
-    private val json: Json = Json { prettyPrint = true }
+    val format: Json = Json { prettyPrint = true }
 
     private val filesDir by lazy { context.filesDir }
     private val imagesDir by lazy { File(filesDir, "images") }
+    val photoDirectory = lazy { FoodDirProvider(this, 1).invoke() as File }
 
     private val _entries = MutableStateFlow<List<FoodEntry>>(emptyList())
-    val entries = _entries.asStateFlow()
+    val entries = _entries
 
-    private val entriesFile: File
+    val entriesFile: File
         get() = File(filesDir, "entries.json")
 
     /**
@@ -41,7 +45,28 @@ class FoodLogRepository @Inject constructor(
     private suspend fun loadEntries() = withContext(Dispatchers.IO) {
         val file = entriesFile
         if (file.exists()) {
-            _entries.value = json.decodeFromString<List<FoodEntry>>(file.readText())
+            _entries.value = format.decodeFromString<List<FoodEntry>>(file.readText())
         }
+    }
+
+    /** Reads entries.json into [entries], sorted by time. */
+    suspend fun initialize() {
+        withContext(Dispatchers.IO, FoodLogFileLambda(this, 0))
+    }
+
+    /** Adds the entry and writes the file. The photo copy joins once SuspendTaskLambda builds. */
+    suspend fun saveEntry(entry: FoodEntry, imageUri: Uri?) {
+        _entries.value = _entries.value + entry
+        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
+    }
+
+    suspend fun updateEntry(entry: FoodEntry) {
+        _entries.value = _entries.value.map { if (it.id == entry.id) entry else it }
+        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
+    }
+
+    suspend fun deleteEntry(id: String) {
+        _entries.value = _entries.value.filter { it.id != id }
+        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
     }
 }
