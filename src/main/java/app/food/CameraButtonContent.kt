@@ -14,14 +14,14 @@ import androidx.compose.ui.unit.dp
 /**
  * 开始拍照按钮内容
  */
-private object CameraButtonContent : @Composable (RowScope.() -> Unit) {
+internal object CameraButtonContent {
 
     /**
      * Row content for the capture button: camera icon, an 8dp gap, then the label. The icon has no
      * description because the label already names the action.
      */
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         scope.apply {
             Icon(Icons.Default.CameraAlt, contentDescription = null)
             Spacer(Modifier.width(8.dp))

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.settings.AccountSettingsItem
+import androidx.activity.result.ActivityResultLauncher
 
 /** 拍照页面顶部栏操作：已有照片且尚未识别成功时显示的按钮 */
 @Composable
 internal fun RowScope.CaptureTopBarAction(
     context: Context,
-    viewModel: AccountSettingsItem,
+    viewModel: ActivityResultLauncher<Uri>,
     uriState: State<Uri?>,
     recognitionState: State<FoodAnalysis>,
     showPermissionDialog: MutableState<Boolean>
@@ -33,8 +33,8 @@ internal fun RowScope.CaptureTopBarAction(
             )
         }
         IconButton(
-            onClick = pickImage,
-            content = CommonComposables.errorContent
+            onClick = { pickImage() },
+            content = ComposableLambdas.errorContent as @Composable () -> Unit
         )
     }
 }

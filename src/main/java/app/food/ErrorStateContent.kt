@@ -3,6 +3,7 @@ package app.food
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,17 +25,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** 错误状态内容 */
-private class ErrorStateContent(
+internal class ErrorStateContent(
     private val message: String,
     private val onRetry: () -> Unit,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
 
     /**
      * Draws the failure view inside the caller's column: a red error icon, a fixed title, the
      * given message and a retry button.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The ColumnScope receiver is only brought into scope; nothing here reads it, so the inner
         // Column lays out on its own.
         scope.apply {
@@ -69,7 +70,7 @@ private class ErrorStateContent(
                 Button(
                     onClick = onRetry,
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF44336)),
-                    content = CommonComposables.bannerContent,
+                    content = ComposableLambdas.bannerContent as @Composable RowScope.() -> Unit,
                 )
             }
         }

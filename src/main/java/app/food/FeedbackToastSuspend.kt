@@ -9,7 +9,7 @@ import app.settings.ui.SendStatus
 /**
  * 成功时提示并回调
  */
-private suspend fun FeedbackToastSuspend(
+internal suspend fun FeedbackToastSuspend(
     mode: Int,
     context: Context,
     onSuccess: () -> Unit,

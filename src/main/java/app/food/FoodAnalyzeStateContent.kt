@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 /**
  * 食物分析内容：按当前处理状态显示对应视图
  */
-private class FoodAnalyzeStateContent(
+internal class FoodAnalyzeStateContent(
     private val placeholder: String,
     private val onTextChanged: (String) -> Unit,
     private val onCapture: () -> Unit,
     private val onRetry: () -> Unit,
-) : @Composable (AnimatedContentScope.(ProcessingState) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, currentState: ProcessingState) {
+    operator fun invoke(scope: AnimatedContentScope, currentState: ProcessingState) {
         scope.apply {
             // Every in-progress state and FinishedState share one loading view; only success, low
             // confidence and error get views of their own, each wired to its callbacks.
@@ -24,7 +24,7 @@ private class FoodAnalyzeStateContent(
                 is RecognizingState,
                 is ConfirmingState,
                 is FinishedState,
-                -> LoadingStateView(placeholder = placeholder)
+                -> LoadingStateContent(placeholder)
                 is SuccessState -> SuccessStateView(currentState.result, onTextChanged, onCapture)
                 is LowConfidenceState -> LowConfidenceStateView(currentState.message, onCapture)
                 is ErrorState -> ErrorStateView(currentState.message, onRetry)

@@ -1,8 +1,9 @@
 package app.food
 
 import android.net.Uri
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.food.FoodCaptureViewModel
+import kotlinx.coroutines.launch
 
 class FoodCaptureCallback(
     val kind: Int,
@@ -14,11 +15,10 @@ class FoodCaptureCallback(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val entry = arg as FoodLogEntry
+                val entry = arg as FoodEntry
                 val imageUri = viewModel.imageUri.value as Uri?
-                CoroutineLauncher.launch(
-                    s0_2.i(viewModel),
-                    block = SaveFoodEntryCoroutine(viewModel, entry, imageUri, null, 0),
+                viewModel.viewModelScope.launch(
+                    block = AppActionLambda(viewModel, entry, imageUri, 0),
                 )
             }
             else -> {
@@ -29,10 +29,10 @@ class FoodCaptureCallback(
                 // The checks run in order and only the first match applies. A message that matches
                 // none still updates statusText but leaves analysisState unchanged.
                 when {
-                    msg.contains("\u538b\u7f29") -> state.set(null, CompressStatus())
-                    msg.contains("\u4e0a\u4f20") -> state.set(null, UploadingState)
-                    msg.contains("\u8bc6\u522b") -> state.set(null, EmptyState)
-                    msg.contains("\u4f30\u7b97") -> state.set(null, CancelledState)
+                    msg.contains("\u538b\u7f29") -> state.value = CompressStatus()
+                    msg.contains("\u4e0a\u4f20") -> state.value = UploadingState.INSTANCE
+                    msg.contains("\u8bc6\u522b") -> state.value = EmptyState.INSTANCE
+                    msg.contains("\u4f30\u7b97") -> state.value = CancelledState.INSTANCE
                 }
             }
         }

@@ -11,18 +11,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.t0_2
+import androidx.activity.result.ActivityResultLauncher
 import com.ixtevel.android.food.FoodCaptureViewModel
 
 class FoodCaptureContent(
     val onRetry: () -> Unit,
     val viewModel: FoodCaptureViewModel,
     val context: Context,
-    val navigator: AccountSettingsItem,
+    val navigator: ActivityResultLauncher<Uri>,
     val imageUri: State<Uri?>,
     val result: State<FoodAnalysis?>,
     val text: State<String>,
-    val status: State<FoodItem?>,
+    val status: State<FoodRecognizeResult?>,
     val showPicker: MutableState<Any?>,
 ) {
     @Composable
@@ -41,21 +41,21 @@ class FoodCaptureContent(
                         // new capture, so old output is not shown over the new photo.
                         viewModel.imageUri.value = null
                         viewModel.result.value = null
-                        viewModel.analysisState.set(null, IdleState)
-                        viewModel.statusText.set(null, "\u51c6\u5907\u4e2d...")
-                        viewModel.loading.set(null, false)
+                        viewModel.analysisState.value = IdleState.INSTANCE
+                        viewModel.statusText.value = "\u51c6\u5907\u4e2d..."
+                        viewModel.loading.value = false
                         // The new Uri is stored in showPicker, and the camera launches only when
                         // createCaptureUri returns a non-null Uri.
                         showPicker.value = createCaptureUri(localContext)
                         (showPicker.value as Uri?)?.let { uri ->
-                            localNavigator.launchCamera(uri)
+                            localNavigator.launch(uri)
                         }
                     }
                 }
                 // This shadows the constructor's onRetry. Inside this branch, onRetry is the view
                 // model's callback, while the empty view above uses the constructor's.
                 val onRetry = remember(viewModel) {
-                    t0_2(viewModel, 1)
+                    { viewModel.imageUri.value?.let(viewModel::onPhotoCaptured); Unit }
                 }
                 // Passed as onStatusUpdate, but kind 0 casts its argument to FoodLogEntry and
                 // saves it.

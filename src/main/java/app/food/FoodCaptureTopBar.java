@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import capture.MediaCaptureLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Content lambda for the food capture screen's top app bar. It holds the states, context and
@@ -27,9 +28,9 @@ public final class FoodCaptureTopBar implements Function2 {
     public final MutableState<Boolean> menuExpanded;
     public final Context context;
     public final Function0<Unit> onBack;
-    public final MediaCaptureLauncher mediaCaptureHost;
+    public final ActivityResultLauncher mediaCaptureHost;
 
-    public FoodCaptureTopBar(Function0 onBack, Context context, MediaCaptureLauncher mediaCaptureLauncher, State uiState, State selectedEntry, MutableState mutableState) {
+    public FoodCaptureTopBar(Function0 onBack, Context context, ActivityResultLauncher mediaCaptureLauncher, State uiState, State selectedEntry, MutableState mutableState) {
         this.onBack = onBack;
         this.context = context;
         this.mediaCaptureHost = mediaCaptureLauncher;
@@ -60,11 +61,11 @@ public final class FoodCaptureTopBar implements Function2 {
             State selectedEntry = this.selectedEntry;
             MutableState<Boolean> menuExpanded = this.menuExpanded;
             Context context = this.context;
-            MediaCaptureLauncher mediaCaptureLauncher = this.mediaCaptureHost;
+            ActivityResultLauncher mediaCaptureLauncher = this.mediaCaptureHost;
             State uiState = this.uiState;
             // The actions slot captures context, launcher, uiState, selectedEntry and
             // menuExpanded, in that constructor order.
-            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-143761621, true, new CaptureTopBarAction(context, mediaCaptureLauncher, uiState, selectedEntry, menuExpanded), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-143761621, true, (Function3<RowScope, Composer, Integer, Unit>) (scope, c, changed) -> { CaptureTopBarActionKt.CaptureTopBarAction(scope, context, mediaCaptureLauncher, uiState, selectedEntry, menuExpanded, c, changed & 14); return Unit.INSTANCE; }, composer, 54), 0.0f, null, null, null, composer, 3462, 242);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FoodEntry(
     val id: String = UUID.randomUUID().toString(),
-    val timestamp: Long = System.currentTimeMillis(),
+    @JvmField val timestamp: Long = System.currentTimeMillis(),
     val source: String = "camera",
     val imagePath: String? = null,
     val foodName: String,

@@ -21,9 +21,9 @@ fun FoodEntryEditContent(
     // Missing nutrient values count as 0, so the totals still render. For example, 200 kcal at
     // factor 1.5 shows 300.
     var adjustedCalories = ((entry.caloriesKcal ?: 0.0)).times(scaleFactor)
-    var adjustedProtein = ((entry.proteinGrams ?: 0.0)).times(scaleFactor)
-    var adjustedCarbs = ((entry.carbsGrams ?: 0.0)).times(scaleFactor)
-    var adjustedFat = ((entry.fatGrams ?: 0.0)).times(scaleFactor)
+    var adjustedProtein = ((entry.protein ?: 0.0)).times(scaleFactor)
+    var adjustedCarbs = ((entry.carbs ?: 0.0)).times(scaleFactor)
+    var adjustedFat = ((entry.fat ?: 0.0)).times(scaleFactor)
     androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment = androidx.compose.ui.Alignment.Start) {
         androidx.compose.material3.Text(text = foodName, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.height(androidx.compose.ui.unit.Dp(value = 16f)))
@@ -32,9 +32,9 @@ fun FoodEntryEditContent(
         androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) {
             // The remembered handler holds the state object rather than the current weight, so it
             // stays valid across recompositions.
-            androidx.compose.material3.IconButton(onClick = androidx.compose.runtime.remember { WeightState(weightState, 4) }, content = FoodLogComposables.summaryContent)
+            androidx.compose.material3.IconButton(onClick = androidx.compose.runtime.remember { StateUpdateAction(weightState, 4) }::invoke, content = ComposableLambdas2.summaryContent as @androidx.compose.runtime.Composable () -> Unit)
             androidx.compose.material3.Text(text = weightState.value.toString(), fontSize = androidx.compose.ui.unit.TextUnit(value = 24f, type = androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, modifier = androidx.compose.ui.Modifier.padding(horizontal = androidx.compose.ui.unit.Dp(value = 16f)))
-            androidx.compose.material3.IconButton(onClick = androidx.compose.runtime.remember { WeightState(weightState, 5) }, content = FoodLogComposables.summaryDetail)
+            androidx.compose.material3.IconButton(onClick = androidx.compose.runtime.remember { StateUpdateAction(weightState, 5) }::invoke, content = ComposableLambdas2.summaryDetail as @androidx.compose.runtime.Composable () -> Unit)
         }
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.height(androidx.compose.ui.unit.Dp(value = 16f)))
         androidx.compose.material3.Text(text = "调整后:", color = color, fontSize = androidx.compose.ui.unit.TextUnit(value = 12f, type = androidx.compose.ui.unit.TextUnitType.Sp))

@@ -31,8 +31,8 @@ internal fun ColumnScope.FoodItemCardContent(
             }
             FoodEntryRow(
                 entry = entry,
-                onEdit = onEdit,
-                onDelete = onDelete
+                onClick = { onEdit.invoke() },
+                onDelete = { onDelete.invoke() }
             )
             // Dividers go only between rows: three entries give two dividers and nothing after the
             // last. The sorted list has the same size.

@@ -1,5 +1,6 @@
 package app.food
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,16 +16,16 @@ import androidx.compose.ui.unit.dp
 /**
  * 列表中的操作按钮项
  */
-private class FoodLogAddButtonItem(
+internal class FoodLogAddButtonItem(
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * A full-width 48dp button whose label comes from historyContent; a click calls onClick
      * directly.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         scope.apply {
             Button(
                 onClick = onClick,
@@ -33,7 +34,7 @@ private class FoodLogAddButtonItem(
                     .height(48.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFE53935)),
-                content = historyContent,
+                content = ComposableLambdas2.historyContent as @Composable RowScope.() -> Unit,
             )
 
             // Keeps 16dp below the button so the next list item does not touch it.

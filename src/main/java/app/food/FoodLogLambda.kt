@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import permission.CameraPermission
-import util.BackHandlerHelper
+import androidx.core.content.ContextCompat as BackHandlerHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 
@@ -68,10 +68,10 @@ class FoodLogLambda : (Any?) -> Unit {
                 val parentId = extra as MutableState<*>
                 val maxVerticalSpan = callback
                 lazyList.item {
-                    FoodLogStateItem(foodsState = headerState)
+                    FoodLogStateItem(headerState as State<Any?>)(this)
                 }
                 lazyList.item {
-                    FoodLogAddButtonItem(onDismiss = maxVerticalSpan)
+                    FoodLogAddButtonItem(maxVerticalSpan)(this)
                 }
                 // Entries are grouped by the start of their day in the default time zone. Each day
                 // then gets one header and one card.
@@ -89,25 +89,25 @@ class FoodLogLambda : (Any?) -> Unit {
                     val countTypeCount = grouped.getOrPut(key = timestamp, defaultValue = { ArrayList<FoodEntry>() })
                     countTypeCount.add(element)
                 }
-                val sortedGrouped = grouped.toSortedMap(GroupComparator(1))
+                val sortedGrouped = grouped.toSortedMap(SortComparator(1))
                 for (item in sortedGrouped.entries) {
                     val dateStr2 = item.key
                     val value = item.value
                     lazyList.item {
-                        FoodLogDateHeader(timestamp = dateStr2)
+                        FoodLogDateHeader(timeMillis = dateStr2)
                     }
                     lazyList.item {
-                        FoodItemCard(items = value, expandedItemId = expandedState, onLoadPreview = parentId)
+                        FoodItemCard(entries = value, showEditDialog = expandedState as MutableState<FoodEntry?>, showDeleteDialog = parentId as MutableState<FoodEntry?>)
                     }
                 }
                 // The empty-list footer appears only when there are no entries. The list footer
                 // below is always added last.
                 if (showSettings.isEmpty()) {
                     lazyList.item {
-                        FoodLogFooterItem(onDismiss = maxVerticalSpan)
+                        FoodLogFooterItem(onManualAdd = maxVerticalSpan)
                     }
                 }
-                lazyList.item(content = FoodLogComposables.listFooter)
+                lazyList.item(content = ComposableLambdas2.foodLogContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
             }
             else -> {
                 val context = source as Context

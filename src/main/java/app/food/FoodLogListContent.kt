@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.ixtevel.android.food.FoodEntry
 
 /**
  * Holds the state objects so the list content builder can be created once and reused across
@@ -22,9 +21,9 @@ import com.ixtevel.android.food.FoodEntry
 class FoodLogListContent(
     val itemsState: State<List<FoodEntry>>,
     val onAddClick: () -> Unit,
-    val filterState: State<String>,
+    val filterState: State<NutritionTotals>,
     val pendingDelete: MutableState<FoodEntry?>,
-    val showDialog: MutableState<Boolean>,
+    val showDialog: MutableState<FoodEntry?>,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
@@ -33,7 +32,7 @@ class FoodLogListContent(
             contentPadding = PaddingValues(16.dp, 8.dp),
             verticalArrangement = Arrangement.spacedBy(0.dp),
             content = remember(itemsState, onAddClick, filterState) {
-                FoodLogListBuilder(itemsState, onAddClick, filterState, pendingDelete, showDialog)
+                FoodLogLambda(filterState, onAddClick, itemsState, showDialog, pendingDelete)
             },
         )
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FoodLogComponents")
+
 package app.food
 
 import androidx.compose.foundation.clickable
@@ -17,6 +19,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,9 +30,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -151,20 +156,23 @@ fun FoodLogListScreen(
     onAddNew: () -> Unit,
     onNavigateToLogin: () -> Unit,
     authManager: AuthManager,
-    viewModel: FoodLogListViewModel = viewModel()
+    viewModel: FoodLogListViewModel?
 ) {
-    val items by viewModel.items.collectAsState()
-    val selectedDate by viewModel.selectedDate.collectAsState()
-    val isLoggedIn by authManager.isLoggedIn().collectAsState()
+    val viewModel = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<FoodLogListViewModel>()
+    val items = viewModel.entries.collectAsState()
+    val selectedDate = viewModel.summary.collectAsState()
+    val isLoggedIn by authManager.isLoggedIn.collectAsState()
 
     // The Unit key runs load once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { viewModel.load() }
 
     // A non-null value here means the edit dialog is shown. Setting it to null closes the dialog.
-    var editingEntry by remember { mutableStateOf<FoodEntry?>(null) }
+    val editState = remember { mutableStateOf<FoodEntry?>(null) }
+    var editingEntry by editState
     // A non-null value here means the delete confirmation is shown for that entry.
-    var deleteConfirm by remember { mutableStateOf<FoodEntry?>(null) }
+    val deleteState = remember { mutableStateOf<FoodEntry?>(null) }
+    var deleteConfirm by deleteState
 
     // Adding a new entry requires a signed-in user
     val onAddClick = {
@@ -172,15 +180,15 @@ fun FoodLogListScreen(
     }
 
     Scaffold(
-        topBar = { FoodLogListTopBar(onBack) },
+        topBar = rememberComposableLambda(1411131574, true, ComposableScreenLambda(3, onBack)) as @Composable () -> Unit,
         content = {
             FoodLogListContent(
-                items = items,
-                selectedDate = selectedDate,
-                onAddNew = onAddClick,
-                onEdit = { entry -> editingEntry = entry },
-                onDelete = { entry -> deleteConfirm = entry },
-            )
+                itemsState = items,
+                onAddClick = onAddClick,
+                filterState = selectedDate,
+                pendingDelete = deleteState,
+                showDialog = editState,
+            )(it)
         }
     )
 
@@ -192,7 +200,7 @@ fun FoodLogListScreen(
             entry = entry,
             onDismiss = { editingEntry = null },
             onSave = { grams ->
-                editingEntry?.let { viewModel.updateEntry(it, grams) }
+                editingEntry?.let { ActionLambda(it, viewModel::updateEntry, mutableStateOf(grams), 3).invoke() }
                 editingEntry = null
             }
         )
@@ -211,7 +219,7 @@ fun FoodLogListScreen(
                         viewModel.deleteEntry(entry)
                         deleteConfirm = null
                     }
-                ) { Text("删除", color = Red) }
+                ) { Text("删除", color = Color.Red) }
             },
             dismissButton = {
                 TextButton(onClick = { deleteConfirm = null }) { Text("取消", color = Color.Gray) }
@@ -249,11 +257,32 @@ fun TodaySummaryCard(totals: NutritionTotals) {
             ) {
                 // The totals are printed exactly as the values stringify, with no rounding or
                 // unit.
-                MacroItem(label = "\u70ed\u91cf", value = "${totals.calories}")
+                MacroItem(label = "\u70ed\u91cf", value = "${totals.kcal}")
                 MacroItem(label = "\u86cb\u767d\u8d28", value = "${totals.protein}")
                 MacroItem(label = "\u78b3\u6c34", value = "${totals.carbs}")
                 MacroItem(label = "\u8102\u80aa", value = "${totals.fat}")
             }
         }
     }
+}
+
+/** The card's title row: an icon and a bold title. */
+@Composable
+fun SectionHeader(icon: ImageVector, title: String) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, tint = Color(0xFFFF6B6B), modifier = Modifier.size(20.dp))
+        Spacer(modifier = Modifier.size(8.dp))
+        Text(title, color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+/** A whole-number field; text that is not a number leaves the value as it was. */
+@Composable
+fun NumberField(label: String, value: Int, onValueChange: (Int) -> Unit) {
+    OutlinedTextField(
+        value = value.toString(),
+        onValueChange = { text -> text.toIntOrNull()?.let(onValueChange) },
+        label = { Text(label) },
+        singleLine = true
+    )
 }

@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
 /**
  * 今日摄入汇总概览
  */
-private class FoodLogStateItem(
+internal class FoodLogStateItem(
     private val state: State<Any?>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         scope.apply {
             val summary by state
 
             // The cast throws if the state holds null or any type other than FoodLogItem.
-            TodaySummaryCard(summary = summary as FoodLogItem)
+            TodaySummaryCard(totals = summary as NutritionTotals)
 
             Spacer(Modifier.height(16.dp))
         }

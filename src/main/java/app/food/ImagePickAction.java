@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import app.account.AccountSettingsItem;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class ImagePickAction implements Function0 {
     public final int kind;
     public final Context context;
     public final MutableState uriState;
-    public final AccountSettingsItem uriConsumer;
+    public final ActivityResultLauncher uriConsumer;
 
-    public ImagePickAction(Context context, MutableState uriState, AccountSettingsItem uriConsumer, int kind) {
+    public ImagePickAction(Context context, MutableState uriState, ActivityResultLauncher uriConsumer, int kind) {
         this.kind = kind;
         this.context = context;
         this.uriState = uriState;
@@ -38,7 +38,7 @@ public final class ImagePickAction implements Function0 {
                 // holds after the write.
                 Uri value = (Uri) mutableState.getValue();
                 if (value != null) {
-                    this.uriConsumer.accept(value);
+                    this.uriConsumer.launch(value);
                     return Unit.INSTANCE;
                 }
                 // Kind 0 returns null when no URI is held. Other kinds always return Unit.
@@ -49,7 +49,7 @@ public final class ImagePickAction implements Function0 {
                 state.setValue(captureUri);
                 Uri current = (Uri) state.getValue();
                 if (current != null) {
-                    this.uriConsumer.accept(current);
+                    this.uriConsumer.launch(current);
                 }
                 return Unit.INSTANCE;
         }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.logging.PermissionUtils
 import app.permission.Permissions
-import app.settings.AccountSettingsItem
+import androidx.activity.result.ActivityResultLauncher
 
 /** 加载拍照 URI */
 internal class PhotoUriLoader(
     private val context: Context,
     private val uriState: State<Uri?>,
     private val photoUri: MutableState<Uri?>,
-    private val viewModel: AccountSettingsItem,
+    private val viewModel: ActivityResultLauncher<Uri>,
     private val showPermissionDialog: MutableState<Boolean>
 ) {
     suspend fun invoke() {

@@ -38,10 +38,10 @@ class SuccessCardContent(
     val quantity: MutableState<Int>,
     val onCancel: () -> Unit,
     val onConfirm: (FoodRecognizeResult) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // 成功状态
         val f = food
         Column(

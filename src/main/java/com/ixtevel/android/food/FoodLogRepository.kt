@@ -12,6 +12,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -57,16 +59,23 @@ class FoodLogRepository @Inject constructor(
     /** Adds the entry and writes the file. The photo copy joins once SuspendTaskLambda builds. */
     suspend fun saveEntry(entry: FoodEntry, imageUri: Uri?) {
         _entries.value = _entries.value + entry
-        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
+        persist()
     }
 
     suspend fun updateEntry(entry: FoodEntry) {
         _entries.value = _entries.value.map { if (it.id == entry.id) entry else it }
-        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
+        persist()
     }
 
     suspend fun deleteEntry(id: String) {
         _entries.value = _entries.value.filter { it.id != id }
-        withContext(Dispatchers.IO, FoodLogFileLambda(this, 1))
+        persist()
+    }
+
+    private val writeLock = Mutex()
+
+    /** One write at a time, each of the list as it is then, so the last change is the one kept. */
+    private suspend fun persist() {
+        writeLock.withLock { withContext(Dispatchers.IO, FoodLogFileLambda(this, 1)) }
     }
 }

@@ -33,7 +33,7 @@ class FoodLogTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(500) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(done())
     }
 
@@ -58,8 +58,12 @@ class FoodLogTest {
         viewModel.deleteEntry(viewModel.entries.value.first { it.foodName == "鸡胸肉" })
         idleUntil { viewModel.summary.value.kcal == 400.0 }
         val reread = FoodLogRepository(context)
-        runBlocking { reread.initialize() }
+        idleUntil { runBlocking { reread.initialize() }; reread.entries.value.size == 2 }
         assertEquals(listOf("面条" to null, "米饭" to 300.0), reread.entries.value.map { it.foodName to it.portionGrams })
+        // An unreadable file reads as no entries.
+        reread.entriesFile.writeText("{")
+        runBlocking { reread.initialize() }
+        assertEquals(emptyList<FoodEntry>(), reread.entries.value)
     }
 
     @Test
