@@ -14,7 +14,7 @@ import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 import com.ixtevel.android.ui.workout.OutdoorRunViewModel
 import com.ixtevel.android.workout.WorkoutSessionRecorder
-import d.AccountSettingsItem
+import androidx.activity.result.ActivityResultLauncher
 import app.logging.PermissionUtils
 import kotlinx.coroutines.launch
 import app.dashboard.WidgetType
@@ -155,7 +155,7 @@ class ActionLambda private constructor(val functionId: Int, val param1: Any?, va
             }
             else -> {
                 (param1 as MutableState<Boolean>).value = false
-                (param2 as AccountSettingsItem).request((param3 as CameraPermission).permissions.toTypedArray())
+                (param2 as ActivityResultLauncher<Array<String>>).launch((param3 as CameraPermission).permissions.toTypedArray())
                 return
             }
         }
