@@ -5,7 +5,7 @@ import com.ixtevel.android.ui.settings.RestReminderViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RestReminderActions implements Function1 {
+public final class RestReminderActions implements Function1<Object, Unit> {
     public final RestReminderViewModel viewModel;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class RestReminderActions implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object passed) {
+    public final Unit invoke(Object passed) {
         // kind picks which reminder setting changes. Kind 1 expects a Float; every other kind
         // expects a Boolean.
         switch (kind) {

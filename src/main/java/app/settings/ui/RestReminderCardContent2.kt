@@ -23,7 +23,7 @@ import com.ixtevel.android.ui.settings.RestReminderViewModel
  * changes.
  */
 @Composable
-private fun ColumnScope.RestReminderCardContent2(
+fun ColumnScope.RestReminderCardContent2(
     viewModel: RestReminderViewModel,
     enabledState: androidx.compose.runtime.State<com.ixtevel.android.model.RestReminderConfig>,
 ) {

@@ -26,7 +26,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.food.ComposableScreenLambda
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
 import com.ixtevel.android.ui.settings.RestReminderViewModel
 
 @Composable
@@ -61,6 +64,7 @@ fun ReminderOptionItem(
 
 // --- Rest Reminder Settings Screen ---
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun RestReminderSettingsScreen(
     onBack: () -> Unit,
@@ -93,12 +97,12 @@ fun RestReminderSettingsScreen(
     // innerPadding is passed to the content so it clears the top bar.
     Scaffold(
         topBar = {
-            ComposableScreenLambda(23, onBack).invoke(currentComposer, 0)
+            TopAppBar(title = { Text("休息提醒") }, navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } })
         },
         containerColor = Color(0xFFF5F5F5),
         content = { innerPadding ->
             RestReminderScaffoldContent(notificationEnabled, notificationPermLauncher, viewModel, config)
-                .invoke(innerPadding, currentComposer, 0)
+                .invoke(innerPadding)
         },
     )
 }

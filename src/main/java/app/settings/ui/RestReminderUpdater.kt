@@ -10,12 +10,12 @@ class RestReminderUpdater(
     val kind: Int
 ) : Function1<RestReminderConfig, RestReminderConfig> {
     /**
-     * Kind 0 sets the master switch, 1 sound and 2 voice. Any other value sets vibrate.
+     * Kind 0 sets the master switch, 1 sound and 2 the alert. Any other value sets haptics.
      */
     override fun invoke(config: RestReminderConfig): RestReminderConfig = when (kind) {
-        0 -> config.copy(enabled = enabled)
-        1 -> config.copy(sound = enabled)
-        2 -> config.copy(voice = enabled)
-        else -> config.copy(vibrate = enabled)
+        0 -> config.copy(isEnabled = enabled)
+        1 -> config.copy(useSound = enabled)
+        2 -> config.copy(useAlert = enabled)
+        else -> config.copy(useHaptics = enabled)
     }
 }

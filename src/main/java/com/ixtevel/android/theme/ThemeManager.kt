@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import l3.ThemeOption
+import app.settings.theme.ThemeOption
 
 /**
  * Theme Manager - Manages app theme preferences with server synchronization
@@ -30,6 +30,7 @@ class ThemeManager @Inject constructor(
      */
     private val _theme = MutableStateFlow(ThemeOption.DEFAULT)
     val theme: StateFlow<ThemeOption> = _theme.asStateFlow()
+    val themeFlow: StateFlow<ThemeOption> get() = theme
 
     private val TAG = "ThemeManager"
 

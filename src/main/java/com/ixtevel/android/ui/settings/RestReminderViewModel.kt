@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.data.UserPreferences
+import app.settings.ui.RestReminderUpdater
 
 @HiltViewModel
 class RestReminderViewModel @Inject constructor(
@@ -39,4 +40,13 @@ class RestReminderViewModel @Inject constructor(
             profileSyncService.syncProfile()
         }
     }
+
+    fun toggleSound(enabled: Boolean) = updateConfig(RestReminderUpdater(enabled, 1))
+
+    fun toggleHaptics(enabled: Boolean) = updateConfig(RestReminderUpdater(enabled, 3))
+
+    fun toggleAlert(enabled: Boolean) = updateConfig(RestReminderUpdater(enabled, 2))
+
+    /** A granted notification permission turns the pop-up alert on. */
+    fun updateNotificationEnabled(enabled: Boolean) = toggleAlert(enabled)
 }
