@@ -1,11 +1,13 @@
 package app.settings.ui
 
 /**
- * Immutable row for one activity; use copy to toggle isEnabled.
+ * Immutable row for one activity; use copy to toggle enabled.
  */
-data class ActivityConfigUI(
+data class ActivityConfigUi(
     val id: String,
-    val displayName: String,
+    val title: String,
     val description: String,
-    val isEnabled: Boolean
+    val enabled: Boolean
 )
+
+typealias ActivityItem = ActivityConfigUi

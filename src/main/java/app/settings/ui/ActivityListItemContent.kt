@@ -2,6 +2,7 @@ package app.settings.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 
 @Composable
@@ -10,11 +11,11 @@ fun LazyItemScope.ActivityListItemContent(
     activities: List<ActivityItem>,
     viewModel: ActivityManagementViewModel,
     allActivities: List<ActivityItem>,
-    spacing: Long
+    spacing: Color
 ) {
     // index must be within activities, or this throws IndexOutOfBoundsException.
     val activity = activities[index]
-    val onToggle: () -> Unit = { viewModel.toggleActivity(activity) }
+    val onToggle: () -> Unit = { viewModel.toggleActivity(activity.id) }
     // Reorder callbacks are only offered where a move is possible
     val onMoveUp: (() -> Unit)? = if (index > 0) {
         { viewModel.moveActivityUp(activity) }
@@ -25,10 +26,10 @@ fun LazyItemScope.ActivityListItemContent(
         { viewModel.moveActivityDown(activity) }
     } else null
     ActivityConfigItemWithReorder(
-        activity = activity,
-        onToggle = onToggle,
+        item = activity,
+        onCheckedChange = onToggle,
         onMoveUp = onMoveUp,
         onMoveDown = onMoveDown,
-        spacing = spacing
+        accentColor = spacing
     )
 }

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.settings.flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel;
 
@@ -21,18 +21,18 @@ public final class ActivityManagementActions implements Function0 {
         // Both branches set selection mode to false, so every kind leaves selection mode.
         switch (kind) {
             case 0: {
-                StateHolder sh = viewModel.mutableSelectionMode;
+                MutableStateFlow sh = viewModel.mutableSelectionMode;
                 Boolean next = Boolean.valueOf(false);
                 // Null-checks the state holder before assigning.
                 sh.getClass();
-                sh.assign(null, next);
+                sh.setValue(next);
                 return Unit.INSTANCE;
             }
             default:
-                StateHolder sh = viewModel.mutableSelectionMode;
+                MutableStateFlow sh = viewModel.mutableSelectionMode;
                 Boolean next = Boolean.valueOf(false);
                 sh.getClass();
-                sh.assign(null, next);
+                sh.setValue(next);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,7 +22,7 @@ import com.ixtevel.android.ui.settings.ActivityManagementViewModel
  * The caller's modifier is applied before fillMaxWidth, so whatever placement it carries is kept.
  */
 @Composable
-private fun ActivityConfigItem(
+fun ActivityConfigItem(
     item: ActivityItem,
     onToggle: () -> Unit,
     trackColor: Color,
@@ -46,11 +47,11 @@ private fun ActivityConfigItem(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ActivityConfigItemWithReorder(
+fun ActivityConfigItemWithReorder(
     item: ActivityItem,
     onCheckedChange: () -> Unit,
-    onMoveUp: () -> Unit,
-    onMoveDown: () -> Unit,
+    onMoveUp: (() -> Unit)?,
+    onMoveDown: (() -> Unit)?,
     accentColor: Color,
 ) {
     // This variant takes no outer modifier and is always full width. Reordering is left entirely
@@ -89,13 +90,14 @@ fun ActivityManagementScreen(
     val accentColor = themeState.color()
 
     Scaffold(
-        topBar = { ActivityManagementTopBar(onBack = onBack) },
+        topBar = { ActivityManagementTopBar(onBack).invoke(currentComposer, 0) },
         containerColor = Color(0xFFF5F5F5),
         content = { paddingValues ->
             ActivityManagementScreenContent(
                 viewModel = viewModel,
                 accentColor = accentColor,
-                activities = activities
+                activities = activities,
+                paddingValues = paddingValues,
             )
         }
     )

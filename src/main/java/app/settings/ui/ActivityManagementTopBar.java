@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.food.ComposableScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class ActivityManagementTopBar implements Function2 {
             // rest, so the null and 0.0f placeholders are ignored. Colour mask 30 overrides only
             // the container, set to white. The icon lambda survives recomposition through
             // remember.
-            AppBarKt.TopAppBar_GHTll3U(ActivityManagementComposables.activityManagementTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1449779109, true, new ComposableScreenLambda(18, this.onBack), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getWhite_0d7_KjU(), 0, 0, 0, 0, composer, ((TopAppBarDefaults.$stable << 15) | 6) | 0, 30), null, composer, 390, 186);
+            ActivityManagementContentKt.SettingsTopBar("活动管理", this.onBack, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

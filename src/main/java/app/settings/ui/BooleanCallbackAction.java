@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Ignores the boolean it receives and runs the callback. */
-public final class BooleanCallbackAction implements Function1 {
+public final class BooleanCallbackAction implements Function1<Object, Unit> {
     public final Function0 callback;
     public final int mode;
 
@@ -19,7 +19,7 @@ public final class BooleanCallbackAction implements Function1 {
      * the callback runs.
      */
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         switch (this.mode) {
             case 1:
                 ((Boolean) it).booleanValue();

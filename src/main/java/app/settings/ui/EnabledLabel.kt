@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
  * Static text with no state, callable only from a lazy list item scope.
  */
 @Composable
-private fun LazyItemScope.EnabledLabel() {
+fun LazyItemScope.EnabledLabel() {
     Text(
         text = "已开启",
         modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp),

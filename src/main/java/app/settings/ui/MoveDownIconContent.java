@@ -35,7 +35,7 @@ public final class MoveDownIconContent implements Function2 {
             }
             // Default mask 4 covers only the modifier, so the null passed there has no effect. The
             // colour choice mirrors the move-up icon.
-            IconKt.Icon_ww6aTOc(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.INSTANCE.getDefault()), "下移", (Modifier) null, this.onClick != null ? this.tint : Color.Companion.getLightGray_0d7_KjU(), composer, 48, 4);
+            ActivityManagementContentKt.tintedIcon(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.INSTANCE.getDefault()), "下移", this.tint, this.onClick != null, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,7 +36,7 @@ public final class MoveUpIconContent implements Function2 {
             }
             // The gray fallback is the only disabled cue here. Default mask 4 marks only the
             // modifier as defaulted, so the null Modifier is ignored.
-            IconKt.Icon_ww6aTOc(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.INSTANCE.getDefault()), "上移", (Modifier) null, this.onClick != null ? this.tint : Color.Companion.getLightGray_0d7_KjU(), composer, 48, 4);
+            ActivityManagementContentKt.tintedIcon(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.INSTANCE.getDefault()), "上移", this.tint, this.onClick != null, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

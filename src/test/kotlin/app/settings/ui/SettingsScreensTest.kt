@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -17,11 +20,14 @@ import app.support.CoroutineTask
 import com.google.gson.Gson
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
+import com.ixtevel.android.model.ActivityConfig
+import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.notification.RestReminderManager
 import com.ixtevel.android.storage.AndroidKeyStoreStandIn
 import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.theme.ThemeManager
+import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 import com.ixtevel.android.ui.settings.RestReminderViewModel
 import com.ixtevel.android.ui.settings.ThemePickerViewModel
 import com.ixtevel.android.util.DeviceIdProvider
@@ -90,5 +96,22 @@ class SettingsScreensTest {
         assertEquals(ThemeOption.GREEN, themes.theme.value)
         // A fresh manager starts from what was saved.
         runBlocking { ThemeManager(prefs, sync).apply { initialize() }.theme.first() }.let { assertEquals(ThemeOption.GREEN, it) }
+    }
+
+    @Test
+    fun movingAndDisablingActivitiesChangesTheWorkoutTabButTheLastStays() {
+        runBlocking { prefs.saveActivityConfigs(listOf(ActivityConfig("coreTraining", true), ActivityConfig("hiking", true), ActivityConfig("indoorCycle", false))) }
+        rule.setContent { ActivityManagementScreen({}, ActivityManagementViewModel(prefs, sync, ThemeManager(prefs, sync))) }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("徒步").fetchSemanticsNodes().isNotEmpty() }
+        val enabled = suspend { prefs.getSettings().enabledActivities }
+
+        rule.onAllNodesWithContentDescription("上移")[1].performClick()
+        waitUntil { enabled() == listOf(WorkoutActivity.HIKING, WorkoutActivity.CORE_TRAINING) }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        waitUntil { enabled() == listOf(WorkoutActivity.CORE_TRAINING) }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.onNodeWithText("确定").performClick()
+        rule.onNodeWithText("批量管理").assertDoesNotExist()
+        assertEquals(listOf(WorkoutActivity.CORE_TRAINING), runBlocking { enabled() })
     }
 }

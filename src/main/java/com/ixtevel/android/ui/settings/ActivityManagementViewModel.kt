@@ -11,24 +11,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.data.UserPreferences
 import app.settings.ui.ActivityConfigUi
+import app.settings.ui.ActivityManagementActions
+import app.settings.ui.ItemMoveAction
+import com.ixtevel.android.model.ActivityConfig
 
 @HiltViewModel
 class ActivityManagementViewModel @Inject constructor(
-    private val preferencesManager: UserPreferences,
-    private val profileSyncService: ProfileSyncService,
+    val preferencesManager: UserPreferences,
+    val profileSyncService: ProfileSyncService,
     themeManager: ThemeManager
 ) : ViewModel() {
     private val _activities = MutableStateFlow<List<ActivityConfigUi>>(emptyList())
     val activities: StateFlow<List<ActivityConfigUi>> = _activities
+    val mutableActivities get() = _activities
 
     private val _selectionMode = MutableStateFlow(false)
     val selectionMode: StateFlow<Boolean> = _selectionMode
+    @JvmField val mutableSelectionMode = _selectionMode
 
     val theme = themeManager.themeFlow
 
     init {
         viewModelScope.launch {
-            _activities.value = preferencesManager.getActivityConfigs()
+            _activities.value = preferencesManager.getActivityConfigs().mapNotNull { config ->
+                config.activity?.let { ActivityConfigUi(config.id, it.displayName, it.description, config.enabled) }
+            }
         }
     }
 
@@ -38,7 +45,7 @@ class ActivityManagementViewModel @Inject constructor(
      */
     fun loadActivities() {
         viewModelScope.launch {
-            preferencesManager.saveActivityConfigs(_activities.value)
+            preferencesManager.saveActivityConfigs(_activities.value.map { ActivityConfig(it.id, it.enabled) })
             profileSyncService.syncProfile()
         }
     }
@@ -67,4 +74,17 @@ class ActivityManagementViewModel @Inject constructor(
         loadActivities()
     }
 
+    fun moveActivityUp(item: ActivityConfigUi) = ItemMoveAction(this, item, 1).invoke()
+
+    fun moveActivityDown(item: ActivityConfigUi) = ItemMoveAction(this, item, 2).invoke()
+
+    /** Closes the last-activity dialog. */
+    fun onTabSelected(tab: Int) {
+        ActivityManagementActions(this, tab).invoke()
+    }
+
+    /** Closes the last-activity dialog. */
+    fun clearSelectedActivities() {
+        ActivityManagementActions(this, 1).invoke()
+    }
 }
