@@ -7,7 +7,7 @@ import android.bluetooth.le.ScanSettings;
 import android.os.ParcelUuid;
 import android.util.Log;
 
-import app.settings.flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager;
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel;
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /** Bluetooth device screen actions: variant 0 stops the scan, any other variant starts one. */
-public final class BluetoothScanAction implements Function0 {
+public final class BluetoothScanAction implements Function0<Unit> {
     public final int variant;
     public final BluetoothDevicesViewModel model;
 
@@ -27,7 +27,7 @@ public final class BluetoothScanAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 stopScan(this.model);
@@ -49,14 +49,14 @@ public final class BluetoothScanAction implements Function0 {
      */
     private static Unit startScan(BluetoothDevicesViewModel bluetoothDevicesViewModel) {
         HeartRateBluetoothManager heartRateBluetoothManager = bluetoothDevicesViewModel.bluetoothManager;
-        StateHolder stateHolder = heartRateBluetoothManager.statusMessage;
+        MutableStateFlow stateHolder = heartRateBluetoothManager.getStatusMessage();
         if (!heartRateBluetoothManager.hasPermissions()) {
-            stateHolder.updateState(null, "需要蓝牙权限");
+            stateHolder.setValue("需要蓝牙权限");
             Log.w("HeartRateBT", "startScan: 缺少蓝牙权限");
         } else {
             BluetoothAdapter adapter = heartRateBluetoothManager.getAdapter();
             if (adapter == null || !adapter.isEnabled()) {
-                stateHolder.updateState(null, "蓝牙未开启");
+                stateHolder.setValue("蓝牙未开启");
                 Log.w("HeartRateBT", "startScan: 蓝牙未开启");
             } else {
                 // The adapter is read and null-checked again instead of reusing the one checked
@@ -64,12 +64,12 @@ public final class BluetoothScanAction implements Function0 {
                 BluetoothAdapter adapter2 = heartRateBluetoothManager.getAdapter();
                 BluetoothLeScanner bluetoothLeScanner = adapter2 != null ? adapter2.getBluetoothLeScanner() : null;
                 if (bluetoothLeScanner == null) {
-                    stateHolder.updateState(null, "无法获取蓝牙扫描器");
+                    stateHolder.setValue("无法获取蓝牙扫描器");
                     Log.e("HeartRateBT", "startScan: bleScanner is null");
                 } else {
                     // The old device list is cleared before scanning, so results of an earlier
                     // scan never mix in.
-                    heartRateBluetoothManager.devices.setValue(CollectionsKt.emptyList());
+                    bluetoothDevicesViewModel.scanResults.setValue(CollectionsKt.emptyList());
                     // The heart rate filter list is built, but the scan itself runs without filters.
                     CollectionsKt.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(HeartRateBluetoothManager.HEART_RATE_SERVICE_UUID)).build());
                     // Mode 2 is SCAN_MODE_LOW_LATENCY.
@@ -78,10 +78,10 @@ public final class BluetoothScanAction implements Function0 {
                         bluetoothLeScanner.startScan(null, scanSettingsBuild, heartRateBluetoothManager.scanCallback);
                         // isScanning and the status text are set only if startScan returned
                         // without throwing.
-                        StateHolder stateHolder3 = heartRateBluetoothManager.isScanning;
+                        MutableStateFlow stateHolder3 = bluetoothDevicesViewModel.scanningState;
                         Boolean boolValueOf = Boolean.TRUE;
-                        stateHolder3.updateState(null, boolValueOf);
-                        stateHolder.updateState(null, "正在扫描设备...");
+                        stateHolder3.setValue(boolValueOf);
+                        stateHolder.setValue("正在扫描设备...");
                         Log.d("HeartRateBT", "startScan: 开始扫描");
                     } catch (Exception e) {
                         Log.e("HeartRateBT", "startScan failed", e);

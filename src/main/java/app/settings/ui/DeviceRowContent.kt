@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bluetooth.DeviceInfo
-import app.bluetooth.DeviceType
+import app.support.BleDevice as DeviceInfo
+import app.support.DeviceKind as DeviceType
 
 @Composable
 fun DeviceRowContent(deviceInfo: DeviceInfo, isConnected: Boolean) {

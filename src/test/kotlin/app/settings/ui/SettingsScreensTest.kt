@@ -1,7 +1,14 @@
 package app.settings.ui
 
 import android.app.Application
+import android.Manifest
 import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +24,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.settings.theme.ThemeOption
 import app.support.CoroutineTask
+import app.support.DeviceKind
+import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
 import com.google.gson.Gson
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
@@ -28,6 +37,7 @@ import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.theme.ThemeManager
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel
+import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.settings.RestReminderViewModel
 import com.ixtevel.android.ui.settings.ThemePickerViewModel
 import com.ixtevel.android.util.DeviceIdProvider
@@ -113,5 +123,36 @@ class SettingsScreensTest {
         rule.onNodeWithText("确定").performClick()
         rule.onNodeWithText("批量管理").assertDoesNotExist()
         assertEquals(listOf(WorkoutActivity.CORE_TRAINING), runBlocking { enabled() })
+    }
+
+    @Test
+    fun scanListsAHeartRateStrapAndTheConnectedOneShowsItsBpm() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = BluetoothAdapter.getDefaultAdapter().also { shadowOf(it).setEnabled(true) }
+        val manager = HeartRateBluetoothManager(app)
+        rule.setContent { BluetoothDevicesScreen({}, BluetoothDevicesViewModel(manager)) }
+        rule.onNodeWithText("扫描设备").performClick()
+        rule.onNodeWithText("停止扫描").assertExists()
+
+        // The shadowed scanner hands an advertisement of the heart-rate service to the scan's callback.
+        val strap = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("Polar H10") }
+        val advertisement = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, byteArrayOf(3, 3, 0x0D, 0x18)) as ScanRecord
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanResult(1, ScanResult(strap, advertisement, -55, 0L))
+        rule.onNodeWithText("Polar H10").assertExists()
+        rule.onNodeWithText("-55 dBm").assertExists()
+        assertEquals(DeviceKind.HEART_RATE, manager.devices.value.single().type)
+
+        // Connected as the row's connect action (ViewModelAction kind 5) does, then a measurement of 72 BPM.
+        manager.currentDevice.value = manager.devices.value.single().copy(isConnecting = true)
+        val gatt = strap.connectGatt(app, false, manager.gattCallback, 2).also { manager.gatt = it }
+        val measurement = BluetoothGattCharacteristic(HeartRateBluetoothManager.HEART_RATE_MEASUREMENT_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            .apply { addDescriptor(BluetoothGattDescriptor(HeartRateBluetoothManager.CCCD_UUID, BluetoothGattDescriptor.PERMISSION_WRITE)) }
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(HeartRateBluetoothManager.HEART_RATE_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(measurement) })
+        shadowOf(gatt).notifyConnection(strap.address)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement, byteArrayOf(0x00, 72))
+        rule.onNodeWithText("72 BPM").assertExists()
+        rule.onNodeWithText("断开").performClick()
+        rule.onNodeWithText("72 BPM").assertDoesNotExist()
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class BluetoothDevicesViewModel @Inject constructor(
-    private val bluetoothManager: HeartRateBluetoothManager
+    @JvmField val bluetoothManager: HeartRateBluetoothManager
 ) : ViewModel() {
 
     val devices = bluetoothManager.devices
@@ -19,4 +19,10 @@ class BluetoothDevicesViewModel @Inject constructor(
     val connectionState = bluetoothManager.connectionState
     val heartRate = bluetoothManager.heartRate
     val error = bluetoothManager.error
+
+    /** The manager's own lists, for the screen's scan action to reset and flag. */
+    @JvmField val scanResults = bluetoothManager._devices
+    @JvmField val scanningState = bluetoothManager._isScanning
+
+    fun disconnect() = bluetoothManager.disconnect()
 }
