@@ -40,7 +40,7 @@ fun BluetoothDevicesScreen(onBack: () -> Unit, viewModel: BluetoothDevicesViewMo
     val devices by vm.devices.collectAsState()
     val scanning = vm.scanning.collectAsState()
     // The device the row's connect action picked, once its GATT link is up.
-    val current by vm.bluetoothManager.currentDevice.collectAsState()
+    val current by vm.connectionState.collectAsState()
     val connected = current?.takeIf { it.isConnected }
     val heartRate by vm.heartRate.collectAsState()
     val status by vm.error.collectAsState()

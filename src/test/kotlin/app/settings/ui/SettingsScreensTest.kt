@@ -73,8 +73,12 @@ class SettingsScreensTest {
     private val authManager = AuthManager(storage, prefs, AvatarCacheManager(app))
     private val sync = ProfileSyncService(authManager, prefs, Gson())
 
+    /** DataStore outlives the test's application: leave no settings behind for the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        runBlocking { prefs.clear() }
+    }
 
     private fun waitUntil(check: suspend () -> Boolean) = rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { check() } }
 
