@@ -1,7 +1,7 @@
 package app.settings.ui;
 
-import app.settings.flow.Collector;
-import app.settings.flow.StateHolder;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.ixtevel.android.model.ActivityConfig;
 import com.ixtevel.android.model.AppSettings;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ActivityConfigCollector implements Collector {
+public final class ActivityConfigCollector implements FlowCollector<Object> {
 
     public final ActivityManageViewModel viewModel;
 
@@ -38,11 +38,11 @@ public final class ActivityConfigCollector implements Collector {
                     : null;
             if (item != null) items.add(item);
         }
-        StateHolder sh = viewModel.mutableUiState;
+        MutableStateFlow sh = viewModel.mutableUiState;
         ActivityManageUiState next = new ActivityManageUiState(items, false);
         sh.getClass();
         // Replaces the state outright; nothing from the earlier state carries over.
-        sh.assign(null, next);
+        sh.setValue(next);
         // Returns at once without suspending.
         return Unit.INSTANCE;
     }

@@ -36,6 +36,7 @@ import com.ixtevel.android.storage.AndroidKeyStoreStandIn
 import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.theme.ThemeManager
+import com.ixtevel.android.ui.settings.ActivityManageViewModel
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.settings.RestReminderViewModel
@@ -158,5 +159,19 @@ class SettingsScreensTest {
         rule.onNodeWithText("72 BPM").assertExists()
         rule.onNodeWithText("断开").performClick()
         rule.onNodeWithText("72 BPM").assertDoesNotExist()
+    }
+
+    @Test
+    fun activityManageSwitchesAnActivityOnAndOffTheWorkoutTabButNotTheLast() {
+        runBlocking { prefs.saveActivityConfigs(listOf(ActivityConfig("coreTraining", true), ActivityConfig("hiking", false))) }
+        rule.setContent { ActivityManageScreen.show({}, ActivityManageViewModel(prefs)) }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("徒步").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(isToggleable())[1].performClick()
+        waitUntil { prefs.getSettings().enabledActivities == listOf(WorkoutActivity.CORE_TRAINING, WorkoutActivity.HIKING) }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        waitUntil { prefs.getSettings().enabledActivities == listOf(WorkoutActivity.HIKING) }
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.waitForIdle()
+        assertEquals(listOf(WorkoutActivity.HIKING), runBlocking { prefs.getSettings().enabledActivities })
     }
 }
