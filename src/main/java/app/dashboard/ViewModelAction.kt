@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.settings.ui.ActivityManageItem
 import app.support.BleDevice
 import app.support.CoroutineTask
-import app.theme.ThemeOption
+import app.settings.theme.ThemeOption
 import com.ixtevel.android.model.ExerciseDefinition
 import com.ixtevel.android.model.MuscleMetadata
 import com.ixtevel.android.model.WorkoutSession
@@ -13,7 +13,6 @@ import com.ixtevel.android.ui.dashboard.DashboardViewModel
 import com.ixtevel.android.ui.settings.ActivityManageViewModel
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.settings.ThemePickerViewModel
-import f4.g0_2
 
 /**
  * Click action shared by several screens; [kind] selects what it does.
@@ -29,17 +28,17 @@ class ViewModelAction(
             0 -> {
                 // Hide the widget in the dashboard layout, then persist it
                 val viewModel = target as DashboardViewModel
-                val widgetId = (argument as DashboardWidget).id
+                val widgetId = (argument as DashboardWidget).type
                 val stateFlow = viewModel.uiState
                 // The new state is rebuilt from a freshly read value on each pass until i accepts
                 // it, so a concurrent change is not overwritten.
                 do {
                     val current = stateFlow.value
                     val state = current as DashboardUiState
-                    val widgets = state.layout.widgets
-                        .map { if (it.id == widgetId) it.copy(visible = false) else it }
+                    val widgets = state.config.widgets
+                        .map { if (it.type == widgetId) it.copy(isEnabled = false) else it }
                         .toMutableList()
-                } while (!stateFlow.i(current, state.copy(layout = state.layout.copy(widgets = widgets))))
+                } while (!stateFlow.compareAndSet(current, state.copy(config = state.config.copy(widgets = widgets))))
                 // The layout is saved only after the update is accepted, so the saved layout
                 // includes the hidden widget. It is saved even when no widget id matched.
                 viewModel.saveLayout()
@@ -51,7 +50,7 @@ class ViewModelAction(
             4 -> {
                 val viewModel = target as ActivityManageViewModel
                 val activity = (argument as ActivityManageItem).activity
-                g0_2.l(viewModel.viewModelScope, null, null, CoroutineTask(viewModel, activity, null, 18), 3)
+                viewModel.toggleActivity(activity)
             }
             5 -> {
                 // Connect to the selected heart rate device
@@ -63,7 +62,7 @@ class ViewModelAction(
                 val status = manager.statusText
                 // Without permissions, nothing is stopped or disconnected; only the status is set.
                 if (!manager.hasPermissions()) {
-                    status.k(null, "\u9700\u8981\u84dd\u7259\u6743\u9650")
+                    status.value = "\u9700\u8981\u84dd\u7259\u6743\u9650"
                 } else {
                     // The scan is stopped and the previous device disconnected before a new
                     // connection is started.
@@ -72,13 +71,13 @@ class ViewModelAction(
                     val adapter = manager.getAdapter()
                     val remoteDevice = adapter?.getRemoteDevice(address)
                     if (remoteDevice == null) {
-                        status.k(null, "\u65e0\u6cd5\u83b7\u53d6\u8bbe\u5907")
+                        status.value = "\u65e0\u6cd5\u83b7\u53d6\u8bbe\u5907"
                         Log.e("HeartRateBT", "connect: getRemoteDevice failed for " + address)
                     } else {
-                        status.j("\u6b63\u5728\u8fde\u63a5 "
+                        status.value = ("\u6b63\u5728\u8fde\u63a5 "
                                 + (if (name.isBlank()) "\u672a\u547d\u540d\u8bbe\u5907" else name) + "...")
                         // The device is marked as connecting before the GATT call.
-                        manager.currentDevice.k(null, device.copy(isConnecting = true))
+                        manager.currentDevice.value = device.copy(isConnecting = true)
                         Log.d("HeartRateBT",
                                 "connect: \u6b63\u5728\u8fde\u63a5 "
                                 + (if (name.isBlank()) "\u672a\u547d\u540d\u8bbe\u5907" else name))
@@ -91,7 +90,7 @@ class ViewModelAction(
             else -> {
                 val viewModel = target as ThemePickerViewModel
                 val theme = argument as ThemeOption
-                g0_2.l(viewModel.viewModelScope, null, null, CoroutineTask(viewModel, theme, null, 21), 3)
+                viewModel.selectTheme(theme)
             }
         }
     }
