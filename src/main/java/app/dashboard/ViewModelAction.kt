@@ -36,7 +36,7 @@ class ViewModelAction(
                     val current = stateFlow.value
                     val state = current as DashboardUiState
                     val widgets = state.config.widgets
-                        .map { if (it.type == widgetId) it.copy(isEnabled = false) else it }
+                        .map { if (it.type == widgetId) it.copy(isVisible = false) else it }
                         .toMutableList()
                 } while (!stateFlow.compareAndSet(current, state.copy(config = state.config.copy(widgets = widgets))))
                 // The layout is saved only after the update is accepted, so the saved layout
