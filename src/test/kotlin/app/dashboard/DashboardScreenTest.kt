@@ -103,4 +103,17 @@ class DashboardScreenTest {
         waitFor("BMI")
         rule.onNodeWithContentDescription("Collapse BMI").assertExists()
     }
+
+    @Test
+    fun storedLayoutGainsNewWidgetTypesAndCorruptOneFallsBack() {
+        val prefs = context.getSharedPreferences("dashboard_prefs", android.content.Context.MODE_PRIVATE)
+        prefs.edit().putString("dashboard_config_v1", Gson().toJson(DashboardConfig(listOf(DashboardWidget(WidgetType.BMI, 0, isVisible = false))))).commit()
+        val merged = newViewModel().uiState.value.config.widgets
+        assertEquals(WidgetType.allTypes.toSet(), merged.map { it.type }.toSet())
+        assertEquals(false, merged.first { it.type == WidgetType.BMI }.isVisible)
+        assertEquals(merged, Gson().fromJson(prefs.getString("dashboard_config_v1", null), DashboardConfig::class.java).widgets)
+
+        prefs.edit().putString("dashboard_config_v1", "{not json").commit()
+        assertEquals(helpers.BackHandlerHelper.defaultDashboardConfig(), newViewModel().uiState.value.config)
+    }
 }
