@@ -73,7 +73,7 @@ enum class CalendarMode {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HistoryScreen(
-    onWorkoutClick: (WorkoutSession) -> Unit,
+    onWorkoutClick: (String) -> Unit,
     model: HistoryViewModel = viewModel()
 ) {
     val state by model.historyState.collectAsState()
@@ -179,7 +179,7 @@ fun HistoryScreen(
                 // Selected Date Header
                 item {
                     SelectedDateHeader(
-                        date = state.selectedDate,
+                        date = state.selectedDate ?: state.displayedMonth,
                         workoutCount = workouts.size,
                         calendar = calendar
                     )
@@ -192,7 +192,7 @@ fun HistoryScreen(
                     items(workouts) { session ->
                         WorkoutSessionCard(
                             session = session,
-                            onClick = { onWorkoutClick(session) }
+                            onClick = { onWorkoutClick(session.id) }
                         )
                     }
                 }

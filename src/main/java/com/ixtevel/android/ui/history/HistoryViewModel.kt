@@ -4,8 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.model.WorkoutSession
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.WorkoutHistoryRepository
-import app.food.CoroutineTaskBlock
+import app.data.WorkoutSessionRepository as WorkoutHistoryRepository
+import app.data.WorkoutSessionDaoImpl
+import app.data.SessionQueryCallable
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.ixtevel.android.model.BodyPart
+import com.ixtevel.android.storage.WorkoutSessionEntity
+import app.history.HistoryDateMapper
+import app.history.MonthShiftAction
 import app.history.HistoryUiState
 import java.util.Calendar
 import java.util.Date
@@ -16,13 +23,13 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
-    private val repository: WorkoutHistoryRepository
+    val repository: WorkoutHistoryRepository
 ) : ViewModel() {
 
-    private val historyStateFlow = MutableStateFlow(HistoryUiState(
+    val historyStateFlow = MutableStateFlow(HistoryUiState(
         allSessions = emptyList(),
         selectedDate = Date(),
-        currentCalendarMonth = Date(),
+        displayedMonth = Date(),
         isLoading = true
     ))
     val historyState = historyStateFlow.asStateFlow()
@@ -30,7 +37,7 @@ class HistoryViewModel @Inject constructor(
     /**
      * Reused by every call and reset each time, with weeks starting on Monday.
      */
-    private val weekCalendar = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }
+    val weekCalendar = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }
 
     fun getSessionsForDate(date: Date): List<WorkoutSession> {
         // Moves the time back to local midnight on the given day.
@@ -48,7 +55,36 @@ class HistoryViewModel @Inject constructor(
         }
     }
 
+    fun previousMonth() = MonthShiftAction(this, 0).invoke()
+
+    fun nextMonth() = MonthShiftAction(this, 1).invoke()
+
+    /** Shows the current month with today selected. */
+    fun selectToday() {
+        historyStateFlow.value = historyStateFlow.value.copy(displayedMonth = Date(), selectedDate = Date())
+    }
+
+    fun getWorkoutsForDate(date: Date): List<WorkoutSession> = getSessionsForDate(date)
+
+    fun selectDate(date: Date) {
+        HistoryDateMapper(this, 1).invoke(date)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMusclesForDate(date: Date): List<BodyPart> = HistoryDateMapper(this, 2).invoke(date) as List<BodyPart>
+
     init {
-        viewModelScope.launch(block = CoroutineTaskBlock(this, null, 5))
+        // The observed Room list of app/food/CoroutineTaskBlock case 5 (that merged class waits on
+        // other screens' view models): every change reaches the state and ends the loading.
+        viewModelScope.launch {
+            val dao = repository.dao as WorkoutSessionDaoImpl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM workout_sessions ORDER BY startedAt DESC", 0)
+            CoroutinesRoom.createFlow(dao.database, false, arrayOf("workout_sessions"), SessionQueryCallable(dao, query, 1))
+                .collect { rows ->
+                    @Suppress("UNCHECKED_CAST")
+                    val sessions = (rows as List<WorkoutSessionEntity>).map(WorkoutSessionEntity::toWorkoutSession)
+                    historyStateFlow.value = historyStateFlow.value.copy(allSessions = sessions, isLoading = false)
+                }
+        }
     }
 }
