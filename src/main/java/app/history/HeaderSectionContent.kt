@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.compose.getActivityIcon
 import com.ixtevel.android.model.WorkoutSession
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -12,7 +12,7 @@ class SegmentSelectionHandler(
     override fun invoke(index: Int, segment: WorkoutPhaseSegment) {
         // Only WORKING segments of strength-based activities become selected; any other tap leaves
         // the current selection unchanged.
-        if (session.session.activity.isStrengthBased() && segment.phase == WorkoutPhase.WORKING) {
+        if (session.session.activity.isStrengthBased && segment.phase == WorkoutPhase.WORKING) {
             // Index and segment are always set together, so they never refer to different
             // segments.
             selectedSegmentIndex.value = index

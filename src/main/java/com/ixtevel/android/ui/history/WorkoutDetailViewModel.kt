@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.WorkoutHistoryRepository
+import app.data.WorkoutSessionRepository as WorkoutHistoryRepository
 import history.EmptySessionState
 import app.history.LoadSessionCoroutine
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WorkoutDetailViewModel @Inject constructor(
-    private val repository: WorkoutHistoryRepository,
+    val repository: WorkoutHistoryRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -24,23 +24,23 @@ class WorkoutDetailViewModel @Inject constructor(
      * The navigation arguments must carry sessionId, or the ViewModel fails at construction with
      * IllegalStateException.
      */
-    private val sessionId: String = savedStateHandle["sessionId"]
+    val sessionId: String = savedStateHandle["sessionId"]
         ?: throw IllegalStateException("Required value was null.")
 
-    private val sessionStateFlow = MutableStateFlow(EmptySessionState)
+    val sessionStateFlow = MutableStateFlow(EmptySessionState)
     val sessionState = sessionStateFlow.asStateFlow()
 
     /**
      * There is no replay, so an event emitted while nothing collects is lost and not delivered
      * later.
      */
-    private val eventFlow = MutableSharedFlow<String>()
+    val eventFlow = MutableSharedFlow<Unit>()
     val events = eventFlow.asSharedFlow()
 
-    private val isLoadingFlow = MutableStateFlow(false)
+    val isLoadingFlow = MutableStateFlow(false)
     val isLoadingState = isLoadingFlow.asStateFlow()
 
     init {
-        viewModelScope.launch(block = LoadSessionCoroutine(this, null, 1))
+        viewModelScope.launch(block = LoadSessionCoroutine(this, 1))
     }
 }
