@@ -43,6 +43,7 @@ import java.util.Locale
  * @param theme 分享卡片主题，决定颜色方案
  */
 @Composable
+@JvmName("workoutShareCard")
 fun WorkoutShareCard(
     session: WorkoutSession,
     theme: ShareCardTheme,
@@ -165,6 +166,7 @@ fun HeaderSection(
  * - 两列网格数据
  */
 @Composable
+@JvmName("dataContentSection")
 fun DataContentSection(
     session: WorkoutSession,
     theme: ShareCardTheme,
@@ -226,6 +228,7 @@ fun DataContentSection(
  * 次要数据网格：两列统计指标（卡路里、平均心率）
  */
 @Composable
+@JvmName("statsGrid")
 fun StatsGrid(
     session: WorkoutSession,
     theme: ShareCardTheme,
@@ -283,6 +286,7 @@ fun StatItem(
  * 卡片底部 Footer 区域：品牌标识 + 水平分割线
  */
 @Composable
+@JvmName("footerSection")
 fun FooterSection(theme: ShareCardTheme) {
     // The two weight(1f) dividers split the leftover width equally, which keeps the logo centred.
     // The row's content width is 320 - 2 × 40 = 240dp.
