@@ -49,7 +49,7 @@ public final class TitledIconLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // ORing 1 always sets the low bit before updateChangedFlags, e.g. 6 becomes 7.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
-                WorkoutDetailKt.statCard(this.f$0, this.f$1, this.f$2, icon, modifier, composer, updateChangedFlags, this.f$6);
+                WorkoutDetailScreenKt.statCard(this.f$0, this.f$1, this.f$2, icon, modifier, composer, updateChangedFlags, this.f$6);
                 return Unit.INSTANCE;
             default:
                 // Here f$3 and f$4 must be a Function0 and a Function2 instead, so one instance

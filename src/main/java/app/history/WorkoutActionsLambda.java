@@ -31,11 +31,11 @@ public final class WorkoutActionsLambda implements Function2 {
             case 0:
                 // f$1 | 1 sets the low bit, e.g. 0 becomes 1.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1);
-                WorkoutDetailKt.headerSection(this.f$0, composer, updateChangedFlags);
+                WorkoutDetailScreenKt.headerSection(this.f$0, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1);
-                WorkoutDetailKt.statsGrid(this.f$0, composer, updateChangedFlags2);
+                WorkoutDetailScreenKt.statsGrid(this.f$0, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("WorkoutDetailScreenKt")
+
 package app.history
 
 import androidx.compose.foundation.clickable
@@ -188,9 +190,9 @@ fun workoutDetailContent(
 
 /** 训练详情全屏 */
 @Composable
-fun workoutDetailScreen(
+fun WorkoutDetailScreen(
     onBack: () -> Unit,
-    onShare: (WorkoutSession) -> Unit,
+    onShare: (String) -> Unit,
     viewModel: WorkoutDetailViewModel = viewModel(),
 ) {
     val session by viewModel.sessionState.collectAsState()

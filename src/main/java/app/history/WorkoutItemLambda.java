@@ -46,7 +46,7 @@ public final class WorkoutItemLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is forced on before updateChangedFlags, e.g. 4 becomes 5.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
-                WorkoutDetailKt.workoutDetailContent(session, this.f$1, this.f$2, function2, composer, updateChangedFlags);
+                WorkoutDetailScreenKt.workoutDetailContent(session, this.f$1, this.f$2, function2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 WorkoutActivity session2 = (WorkoutActivity) this.f$0;

@@ -18,6 +18,7 @@ import com.ixtevel.android.storage.AppDatabase
 import com.ixtevel.android.ui.history.HistoryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,16 +47,19 @@ class HistoryScreensTest {
         totalWorkSeconds = 500.0, totalRestSeconds = 100.0, activeCaloriesKcal = 88.0,
         segments = sets.map { WorkoutPhaseSegment(phase = WorkoutPhase.WORKING, startTime = startedAt, durationSeconds = 45.0, setLog = it) })
 
+    /** The database instance outlives the test: its sessions go. */
+    private val saved = mutableListOf<WorkoutSession>()
+    @After fun deleteSaved() = runBlocking { saved.forEach { repository.deleteSessionById(it.id) } }
+
     @Test
     fun monthMarksSessionDaysListsTheTappedDayLabelsMusclesAndMoves() {
         val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 10) }
         // a day of this month other than today
         val otherDay = day.clone() as Calendar
         otherDay.set(Calendar.DAY_OF_MONTH, if (day.get(Calendar.DAY_OF_MONTH) == 1) 2 else 1)
-        runBlocking {
-            repository.saveSession(strengthSession(day.timeInMillis))
-            repository.saveSession(strengthSession(otherDay.timeInMillis, SetLogEntry("barbell_bench_press", "杠铃卧推", 60.0, 10)))
-        }
+        saved += strengthSession(day.timeInMillis)
+        saved += strengthSession(otherDay.timeInMillis, SetLogEntry("barbell_bench_press", "杠铃卧推", 60.0, 10))
+        runBlocking { saved.forEach { repository.saveSession(it) } }
         val model = HistoryViewModel(repository)
         var opened = ""
         rule.setContent { HistoryScreen(onWorkoutClick = { opened = it }, model = model) }
