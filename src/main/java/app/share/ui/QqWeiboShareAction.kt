@@ -26,7 +26,7 @@ internal class QqWeiboShareAction(
                 // QQ sharing needs an activity. A missing activity or manager falls back to saving
                 // the image.
                 if (bitmap != null && shareManager != null && activity != null) {
-                    if (!shareManager.shareToQq(activity, bitmap, "qq")) {
+                    if (!shareManager.shareToQqOrQzone(activity, bitmap, "qq")) {
                         Toast.makeText(context, "QQ分享失败，请确保已安装QQ", Toast.LENGTH_SHORT).show()
                     }
                 } else if (bitmap != null) {
@@ -35,7 +35,7 @@ internal class QqWeiboShareAction(
             }
             1 -> {
                 if (bitmap != null && shareManager != null && activity != null) {
-                    if (!shareManager.shareToQq(activity, bitmap, "qzone")) {
+                    if (!shareManager.shareToQqOrQzone(activity, bitmap, "qzone")) {
                         Toast.makeText(context, "QQ空间分享失败，请确保已安装QQ", Toast.LENGTH_SHORT).show()
                     }
                 } else if (bitmap != null) {
