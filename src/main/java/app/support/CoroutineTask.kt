@@ -4,14 +4,19 @@ import Lei.Fitness.R
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.notification.RestReminderManager
+import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
+import kotlinx.coroutines.flow.update
+import ui.workout.copy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
- * status, 7 posts the rest reminder once a rest passes its threshold. The other variants callers
+ * status, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
+ * time and calories (the activity's MET, the body weight, the time outside pauses). The other variants callers
  * launch belong to their screens.
  */
 class CoroutineTask(
@@ -41,6 +46,16 @@ class CoroutineTask(
                     .setAutoCancel(true)
                     .build()
                 NotificationManagerCompat.from(manager.context).notify(1003, notification)
+            }
+            23 -> {
+                val vm = target as GenericWorkoutViewModel
+                val activity = extra as WorkoutActivity
+                while (true) {
+                    delay(1000L)
+                    val seconds = ((System.currentTimeMillis() - vm.lastTickMillis) / 1000).toInt()
+                    val calories = (activity.metForWork * vm.bodyWeightKg * seconds / 3600.0).toInt()
+                    vm.uiState.update { it.copy(elapsedSeconds = seconds, calories = calories) }
+                }
             }
         }
     }

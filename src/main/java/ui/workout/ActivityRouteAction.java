@@ -30,7 +30,7 @@ public final class ActivityRouteAction implements Function0 {
                 // Branch numbers come from ActivityRouteSwitchMappings, not
                 // ActivitySwitchMappings; the same number can mean a different activity in the two
                 // switches.
-                switch (ActivityRouteSwitchMappings.$EnumSwitchMapping$0[activity.ordinal()]) {
+                switch (WorkoutActivityWhenMappings.$EnumSwitchMapping$0[activity.ordinal()]) {
                     case 1:
                         route = "workout/outdoor_run";
                         break;

@@ -1,15 +1,24 @@
 package ui.workout
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,9 +27,41 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
+
+/** The Kotlin callers' copy of the Java state (named values, the others kept). */
+fun GenericWorkoutUiState.copy(isRecording: Boolean = this.isRecording, isPaused: Boolean = this.isPaused, elapsedSeconds: Int = this.elapsedSeconds, calories: Int = this.calories) =
+    GenericWorkoutUiState(elapsedSeconds, calories, isRecording, isPaused)
+
+/** The card's value in its colour (amount is the ARGB colour), then the unit and the label. */
+@Composable
+fun DataCardBody(label: String, value: String, unit: String, amount: Long) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Text(value, color = Color(amount), fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Text(unit, color = Color.Gray, fontSize = 12.sp)
+        Text(label, color = Color.Black, fontSize = 14.sp)
+    }
+}
+
+/** Title and back button; while recording, back asks first (the exit dialog of the screen). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GenericWorkoutTopBarContent(activity: WorkoutActivity, uiState: GenericWorkoutUiState, onBack: () -> Unit, showExitConfirm: Boolean, setShowExitConfirm: (Boolean) -> Unit) {
+    TopAppBar(
+        title = { Text(activity.displayName, fontWeight = FontWeight.Bold) },
+        navigationIcon = {
+            IconButton(onClick = { if (uiState.isRecording) setShowExitConfirm(true) else onBack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
+    )
+}
 
 /**
  * A fixed-width card, 140dp, white, with 16dp corners. All four values go unchanged to
@@ -45,12 +86,15 @@ fun DataCard(label: String, value: String, unit: String, amount: Long) {
 fun GenericWorkoutScreen(
     activityRawValue: String,
     onBack: () -> Unit,
-    model: GenericWorkoutViewModel = viewModel(),
+    viewModel: GenericWorkoutViewModel?,
 ) {
+    // The graph passes null: the view model then comes from the screen's owner.
+    val model = viewModel ?: viewModel()
     // An unknown raw value makes fromRawValue return null, so the screen falls back to YOGA. The
     // raw string is still passed to the content as given.
     val activity = WorkoutActivity.fromRawValue(activityRawValue) ?: WorkoutActivity.YOGA
-    val uiState by model.uiStateFlow.collectAsState()
+    val uiStateHolder = model.uiStateFlow.collectAsState()
+    val uiState by uiStateHolder
     var showExitConfirm by remember { mutableStateOf(false) }
 
     // Back is intercepted only while recording. Otherwise system back acts normally and the
@@ -72,13 +116,12 @@ fun GenericWorkoutScreen(
         containerColor = Color(0xFFF5F5F5)
     ) { innerPadding ->
         GenericWorkoutScreenContent(
-            innerPadding = innerPadding,
             activity = activity,
-            uiState = uiState,
-            model = model,
-            activityRawValue = activityRawValue,
-            onBack = onBack
-        )
+            elapsedState = uiStateHolder,
+            viewModel = model,
+            workoutId = activityRawValue,
+            onFinish = onBack
+        ).content(innerPadding)
     }
 
     // Exit confirmation dialog

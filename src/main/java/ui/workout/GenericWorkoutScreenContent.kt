@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import icons.getActivityIcon
+import app.ui.compose.getActivityIcon
 
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
@@ -88,8 +88,8 @@ class GenericWorkoutScreenContent(
                 Text(text = "运动时长", color = Color.Gray, fontSize = 14.sp, )
                 Spacer(modifier = Modifier.height(32.dp))
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
-                    DataCard(title = "消耗热量", value = elapsedState.value.calories.toString(), unit = "千卡", color = Color(0xFFFF6B6B))
-                    DataCard(title = "心率", value = "--", unit = "BPM", color = Color(0xFFFF4757))
+                    DataCard(label = "消耗热量", value = elapsedState.value.calories.toString(), unit = "千卡", amount = 0xFFFF6B6B)
+                    DataCard(label = "心率", value = "--", unit = "BPM", amount = 0xFFFF4757)
                 }
             }
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {

@@ -1,7 +1,5 @@
 package ui.workout;
 
-import common.HashCombiner;
-
 public final class GenericWorkoutUiState {
     public final int calories;
     public final int elapsedSeconds;
@@ -58,8 +56,8 @@ public final class GenericWorkoutUiState {
     public final int hashCode() {
         // Hashes exactly the fields equals compares, so equal states give equal hashes.
         int result = Boolean.hashCode(this.isRecording) * 31;
-        int withPaused = HashCombiner.hashBoolean(this.isPaused, result, 31);
-        int withElapsed = HashCombiner.hashInt(this.elapsedSeconds, withPaused, 31);
+        int withPaused = (result + Boolean.hashCode(this.isPaused)) * 31;
+        int withElapsed = (withPaused + Integer.hashCode(this.elapsedSeconds)) * 31;
         return Integer.hashCode(this.calories) + withElapsed;
     }
 

@@ -23,23 +23,27 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** The manifest declares no ComponentActivity for the compose rule to launch: register it first. */
+fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+    }
+}).around(rule)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class KnowledgeScreensTest {
     val rule = createComposeRule()
 
-    /** The manifest declares no ComponentActivity for the compose rule to launch: register it first. */
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(rule)
+    val chain: RuleChain = withComponentActivity(rule)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private var opened = ""
