@@ -1,6 +1,7 @@
 package ui.workout
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -29,6 +30,16 @@ import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 
+/** An action of the screen, by the kinds of WorkoutActionHandler. */
+typealias WorkoutAction = Int
+
+@Composable
+internal fun AnimatedVisibilityScope.workoutPanels(viewModel: CoreWorkoutViewModel, onAction: (WorkoutAction) -> Unit, uiState: State<CoreWorkoutUiState>, noteState: MutableState<String>, distanceState: MutableDoubleState, segmentState: MutableIntState, expandedState: MutableState<Boolean>) =
+    with(CoreWorkoutPanelContent(viewModel, onAction, uiState, noteState, distanceState, segmentState, expandedState)) { Content() }
+
+@Composable
+internal fun AnimatedVisibilityScope.statsArea(uiState: State<CoreWorkoutUiState>) = with(CoreWorkoutStatsContent(uiState)) { Content() }
+
 /**
  * The mutable states are passed unchanged to workoutPanels. They are read or written only inside
  * the resting panel.
@@ -40,7 +51,7 @@ fun CoreWorkoutContent(
     viewModel: CoreWorkoutViewModel,
     phaseState: State<CoreWorkoutUiState>,
     onAction: (WorkoutAction) -> Unit,
-    selectedState: MutableState<Int>,
+    selectedState: MutableState<String>,
     progressState: MutableDoubleState,
     countState: MutableIntState,
     flagState: MutableState<Boolean>
@@ -65,7 +76,7 @@ fun CoreWorkoutContent(
                 val phaseLabel = when (phase) {
                     // This when has no else branch, so a new WorkoutPhase fails to compile here
                     // and in the timer colour below until both are updated.
-                    WorkoutPhase.NOT_STARTED -> "未开始"
+                    WorkoutPhase.IDLE -> "未开始"
                     WorkoutPhase.WORKING -> "第${phaseState.value.currentSetIndex}组 锻炼中"
                     WorkoutPhase.RESTING -> "第${phaseState.value.currentSetIndex}组 休息中"
                 }
@@ -80,12 +91,12 @@ fun CoreWorkoutContent(
 
                 // 大字体计时器
                 val timerColor = when (phase) {
-                    WorkoutPhase.NOT_STARTED -> Color(0xFF8E8E93)
+                    WorkoutPhase.IDLE -> Color(0xFF8E8E93)
                     WorkoutPhase.WORKING -> Color(0xFF34C759)
                     WorkoutPhase.RESTING -> Color(0xFFFF9500)
                 }
                 Text(
-                    text = formatDuration(phaseState.value.currentElapsedSeconds),
+                    text = formatDurationTime(phaseState.value.currentElapsedSeconds),
                     color = timerColor,
                     fontSize = 64.sp,
                     fontWeight = FontWeight.Bold
@@ -115,11 +126,11 @@ fun CoreWorkoutContent(
             Spacer(Modifier.weight(1f))
 
             // ─────── 底部控制按钮 ───────
-            coreControlButtons(
+            CoreControlButtons(
                 phase = phase,
-                onFinish = { viewModel.finish() },
-                onStartRest = { viewModel.startRest() },
-                onAbandon = { viewModel.abandon() },
+                onStart = { viewModel.startWorkout() },
+                onPause = { viewModel.startRest() },
+                onStop = { onAction(3) },
                 onResume = { viewModel.resume() },
             )
             Spacer(Modifier.height(32.dp))

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SecondaryTabRow
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
@@ -18,11 +19,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.compose.SegmentListView
+import com.ixtevel.android.model.ExerciseLibrary
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 
@@ -30,6 +33,7 @@ import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
  * Holds the screen's state holders; the panel's callbacks write edits back into them rather than
  * keeping their own copies.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class CoreWorkoutPanelContent(
     private val viewModel: CoreWorkoutViewModel,
     private val onAction: (Int) -> Unit,
@@ -46,6 +50,8 @@ internal class CoreWorkoutPanelContent(
         val selectedTab = remember { mutableIntStateOf(0) }
         // Tab order must match the branches of the when below: index 0, 1, 2.
         val tabs = listOf("记录", "分段", "心率")
+        val submitted = remember { mutableStateOf(false) }
+        val reset = remember { mutableStateOf(false) }
         Column(modifier = Modifier.fillMaxWidth()) {
             Surface(
                 modifier = Modifier.fillMaxWidth().height(40.dp),
@@ -79,7 +85,7 @@ internal class CoreWorkoutPanelContent(
                         val hasSetLog = currentSegment?.setLog != null
                         // The set index is passed zero-based, and the work duration is truncated
                         // to whole seconds.
-                        SetLoggingPanel(
+                        SetLoggingCard(
                             uiState.value.currentSetIndex - 1,
                             uiState.value.lastWorkDurationSeconds.toInt(),
                             noteState.value,
@@ -88,9 +94,10 @@ internal class CoreWorkoutPanelContent(
                             { distanceState.doubleValue = it },
                             segmentState.intValue,
                             { segmentState.intValue = it },
-                            { viewModel.logSet(it) },
-                            onAction,
-                            hasSetLog = hasSetLog,
+                            // Marking the set done logs it: an id that names no exercise logs nothing.
+                            { if (it) SetLogSubmitAction(ExerciseLibrary.findById(noteState.value), noteState.value, distanceState.doubleValue, segmentState.intValue, uiState.value.lastWorkDurationSeconds.toInt(), viewModel::logSet, submitted, reset).invoke() },
+                            null,
+                            completed = hasSetLog,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -99,7 +106,7 @@ internal class CoreWorkoutPanelContent(
                         // is ignored.
                         SegmentListView(
                             uiState.value.segments,
-                            Color(0xFFFF9500),
+                            Color(0xFFFF9500).value.toLong(),
                             true,
                             { _, _ -> expandedState.value = true },
                             Modifier.fillMaxSize(),
@@ -108,10 +115,10 @@ internal class CoreWorkoutPanelContent(
                     2 -> {
                         // A heart rate of 0 or below means there is no reading, so it is passed as
                         // null.
-                        heartRateZoneCard(
+                        HeartRateZoneCard(
                             currentBpm = uiState.value.heartRate.takeIf { it > 0 },
-                            avgBpm = uiState.value.maxHeartRate,
-                            activeCaloriesKcal = uiState.value.activeCaloriesKcal,
+                            maxHeartRate = uiState.value.maxHeartRate,
+                            calories = uiState.value.activeCaloriesKcal,
                         )
                     }
                     else -> {}

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.model.WorkoutPhaseSegment
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -69,13 +70,16 @@ fun CoreWorkoutScreen(
     onBack: () -> Unit,
     onWorkoutComplete: (sessionId: String) -> Unit,
     onShowMessage: ((String) -> Unit)?,
-    viewModel: CoreWorkoutViewModel = viewModel()
+    viewModel: CoreWorkoutViewModel?
 ) {
-    val uiState by viewModel.uiState.collectAsState()
-    // These defaults are what onAddSegment passes to addSegment.
-    var selectedExerciseId by remember { mutableStateOf("barbell_squat") }
-    var weightKg by remember { mutableDoubleStateOf(0.0) }
-    var reps by remember { mutableIntStateOf(12) }
+    // The graph passes null: the view model then comes from the screen's owner.
+    val viewModel = viewModel ?: viewModel<CoreWorkoutViewModel>()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
+    // The set card's exercise, weight and reps.
+    val exerciseState = remember { mutableStateOf("barbell_squat") }
+    val weightState = remember { mutableDoubleStateOf(0.0) }
+    val repsState = remember { mutableIntStateOf(12) }
     var showStopDialog by remember { mutableStateOf(false) }
     var editingSegment by remember { mutableStateOf<Pair<Int, WorkoutPhaseSegment>?>(null) }
 
@@ -121,85 +125,18 @@ fun CoreWorkoutScreen(
             }
         }
     ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .background(backgroundBrush)
-                .padding(horizontal = 20.dp, vertical = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            // A transient message is shown above everything else for as long as uiState carries
-            // it.
-            uiState.transientMessage?.let { message ->
-                InfoCard(
-                    title = "提示",
-                    body = message
-                )
-            }
-
-            // 模式选择区
-            if (uiState.phase == WorkoutPhase.IDLE) {
-                ModeSelectionSection(
-                    currentMode = uiState.selectedMode,
-                    onModeSelected = { mode -> viewModel.selectMode(mode) }
-                )
-            }
-
-            HeartRateZoneCard(
-                currentBpm = uiState.currentHeartRate,
-                maxHeartRate = uiState.maxHeartRate,
-                calories = uiState.calories
-            )
-
-            // weight(1f) gives the timeline whatever height the cards and controls leave.
-            PhaseTimeline(
-                modifier = Modifier.weight(1f),
-                segments = uiState.showPlannedSegments,
-                completedSegments = uiState.completedSegments,
-                currentSegmentIndex = uiState.currentSegmentIndex,
-                elapsedWorkoutSeconds = uiState.elapsedWorkoutSeconds,
-                elapsedRestSeconds = uiState.elapsedRestSeconds,
-                currentRestDuration = uiState.currentRestDuration,
-                isDynamicMode = uiState.isDynamicMode,
-                onResetToIdle = { viewModel.stopWorkout() },
-                onApplyDynamicSegments = { segments ->
-                    viewModel.applyDynamicSegments(segments)
-                },
-                onJumpToSegment = { _ ->
-                    // 不支持手动跳转分段
-                    onShowMessage?.invoke("训练进行中，无法手动跳过")
-                },
-                onSkipCurrentSegment = { viewModel.skipCurrentSegment() },
-                onEditSegment = { index ->
-                    if (uiState.phase == WorkoutPhase.IDLE) {
-                        // Editing is only allowed in IDLE. The index comes from the timeline and
-                        // is read from the same showPlannedSegments list passed to it.
-                        editingSegment = index to uiState.showPlannedSegments[index]
-                    } else {
-                        onShowMessage?.invoke("训练进行中，无法编辑分段")
-                    }
-                },
-                onAddSegment = {
-                    viewModel.addSegment(selectedExerciseId, weightKg, reps)
-                },
-                onClearAllSegments = { viewModel.clearAllSegments() },
-                onUpdateInterval = { viewModel.setCurrentIntervalSeconds(it) },
-                onLongPressInterval = { viewModel.resetCurrentIntervalToDefault() }
-            )
-
-            Spacer(modifier = Modifier.height(8.dp))
-            CoreControlButtons(
-                phase = uiState.phase,
-                onStart = {
-                    viewModel.startWorkout()
-                    onShowMessage?.invoke("开始按钮已被按下 (底层服务未完全实现)")
-                },
-                onPause = { viewModel.pauseWorkout() },
-                onResume = { viewModel.resumeWorkout() },
-                onStop = { viewModel.stopWorkout() }
-            )
-        }
+        CoreWorkoutContent(
+            paddingValues = padding,
+            brush = backgroundBrush,
+            viewModel = viewModel,
+            phaseState = uiStateHolder,
+            // Stopping asks first; the other actions run at once.
+            onAction = { action -> if (action == 3) showStopDialog = true else WorkoutActionHandler(viewModel, action).invoke() },
+            selectedState = exerciseState,
+            progressState = weightState,
+            countState = repsState,
+            flagState = remember { mutableStateOf(false) },
+        )
     }
 
     // The sheet stays in composition only while editingSegment is set. Both dismiss and save clear
@@ -244,8 +181,9 @@ fun CoreWorkoutScreen(
 
     // The effect is keyed on sessionId, so onWorkoutComplete fires once per finished session
     // rather than on every recomposition. A new sessionId fires it again.
-    uiState.result?.let { result ->
+    uiState.finishedResult?.let { result ->
         LaunchedEffect(result.sessionId) {
+            viewModel.resetUiState()
             onWorkoutComplete(result.sessionId)
         }
     }

@@ -20,16 +20,16 @@ internal class CoreWorkoutStatsContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            statsCard(
-                workSeconds = uiState.value.lastWorkDurationSeconds,
-                restSeconds = uiState.value.lastRestDurationSeconds,
-                totalSeconds = uiState.value.totalDurationSeconds,
+            StatsCard(
+                elapsedWorkoutSeconds = uiState.value.totalDurationSeconds,
+                currentRestDuration = uiState.value.lastRestDurationSeconds,
+                elapsedRestSeconds = uiState.value.lastWorkDurationSeconds,
             )
             // A non-positive heart rate is treated as no reading and passed as null.
-            heartRateZoneCard(
+            HeartRateZoneCard(
                 currentBpm = uiState.value.heartRate.takeIf { it > 0 },
-                avgBpm = uiState.value.maxHeartRate,
-                activeCaloriesKcal = uiState.value.activeCaloriesKcal,
+                maxHeartRate = uiState.value.maxHeartRate,
+                calories = uiState.value.activeCaloriesKcal,
             )
         }
     }

@@ -62,7 +62,7 @@ class GenericWorkoutScreenContent(
             Column(horizontalAlignment = Alignment.CenterHorizontally) { Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier.size(80.dp).clip(CircleShape).background(Brush.linearGradient(listOf(activity.chartColor, activity.chartColor.copy(alpha = 0.7f)))))
-                { Icon(imageVector = activity.getActivityIcon(), contentDescription = null, modifier = Modifier.size(48.dp), tint = Color.White) }
+                { Icon(imageVector = getActivityIcon(activity), contentDescription = null, modifier = Modifier.size(48.dp), tint = Color.White) }
 
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(text = activity.description, color = Color.Gray, fontSize = 14.sp, modifier = Modifier.padding(horizontal = 32.dp),)

@@ -4,7 +4,8 @@ import android.content.Context
 
 /** 最近使用的动作（SharedPreferences持久化，最多5个） */
 object RecentExercises {
-    private var recentIds: MutableList<String> = mutableListOf()
+    var recentIds: MutableList<String> = mutableListOf()
+        private set
     private var loaded = false
 
     /**

@@ -7,8 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.settings.flow.Collector;
-import app.settings.flow.StateHolder;
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +18,7 @@ import kotlin.coroutines.Continuation;
 /**
  * 流收集器：把分段列表中的组记录，或收到的整数值，写入 CoreWorkoutViewModel 的界面状态
  */
-public final class SetLogCollector implements Collector {
+public final class SetLogCollector implements FlowCollector {
     /**
      * Kind 0 expects a List of WorkoutPhaseSegment. Any other kind expects a Number.
      */
@@ -43,22 +45,22 @@ public final class SetLogCollector implements Collector {
                         setLogs.add(setLog);
                     }
                 }
-                StateHolder uiState = this.this$0.uiState;
-                Object value;
+                MutableStateFlow<CoreWorkoutUiState> uiState = this.this$0.uiState;
+                CoreWorkoutUiState value;
                 // 比较并交换，直到更新成功
                 do {
                     value = uiState.getValue();
-                } while (!uiState.compareAndSet(value, CoreWorkoutUiState.copy$default((CoreWorkoutUiState) value, null, 0, 0L, 0L, 0L, 0L, setLogs, segments, 0, 0.0d, 0, 3903)));
+                } while (!uiState.compareAndSet(value, value.copy(value.getPhase(), value.getCurrentSetIndex(), value.getCurrentElapsedSeconds(), value.getTotalDurationSeconds(), value.getLastWorkDurationSeconds(), value.getLastRestDurationSeconds(), setLogs, segments, value.getHeartRate(), value.getActiveCaloriesKcal(), value.getMaxHeartRate(), value.getFinishedResult(), value.isDarkTheme())));
                 return Unit.INSTANCE;
             }
             default: {
                 // intValue truncates any fractional Number.
                 int it2 = ((Number) obj).intValue();
-                StateHolder uiState = this.this$0.uiState;
-                Object value;
+                MutableStateFlow<CoreWorkoutUiState> uiState = this.this$0.uiState;
+                CoreWorkoutUiState value;
                 do {
                     value = uiState.getValue();
-                } while (!uiState.compareAndSet(value, CoreWorkoutUiState.copy$default((CoreWorkoutUiState) value, null, 0, 0L, 0L, 0L, 0L, null, null, it2, 0.0d, 0, 3839)));
+                } while (!uiState.compareAndSet(value, value.copy(value.getPhase(), value.getCurrentSetIndex(), value.getCurrentElapsedSeconds(), value.getTotalDurationSeconds(), value.getLastWorkDurationSeconds(), value.getLastRestDurationSeconds(), value.getSetLogs(), value.getSegments(), it2, value.getActiveCaloriesKcal(), value.getMaxHeartRate(), value.getFinishedResult(), value.isDarkTheme())));
                 return Unit.INSTANCE;
             }
         }

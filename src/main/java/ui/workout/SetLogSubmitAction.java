@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState;
 import com.ixtevel.android.model.ExerciseDefinition;
 import com.ixtevel.android.model.SetLogEntry;
 
+import java.util.UUID;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +49,7 @@ public final class SetLogSubmitAction implements Function0<Unit> {
             MutableState $reset$delegate = this.$reset$delegate;
             // A field is recorded only when the exercise needs it and the value is positive. For
             // example, weight 0.0 on a weighted exercise is logged as null.
-            onLogged.invoke(new SetLogEntry(workoutId, it.getName(), it.getNeedsWeight() && d > 0.0d ? Double.valueOf(d) : null, it.getNeedsReps() && i > 0 ? Integer.valueOf(i) : null, it.getNeedsTime() && i2 > 0 ? Integer.valueOf(i2) : null, 0L, null, 96, null));
+            onLogged.invoke(new SetLogEntry(workoutId, it.getName(), it.getNeedsWeight() && d > 0.0d ? Double.valueOf(d) : null, it.getNeedsReps() && i > 0 ? Integer.valueOf(i) : null, it.getNeedsTime() && i2 > 0 ? Integer.valueOf(i2) : null, System.currentTimeMillis(), UUID.randomUUID().toString()));
             // The reset flag is raised only on a repeat submit. The first submit only sets
             // submitted.
             if (((Boolean) $submitted$delegate.getValue()).booleanValue()) {

@@ -8,17 +8,15 @@ import com.ixtevel.android.notification.RestReminderManager;
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel;
 import com.ixtevel.android.workout.WorkoutSessionRecorder;
 
-import async.AppDispatchers;
-import async.CoroutineLauncher;
-import async.ScopeFactory;
-import async.TaskHandle;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.s0_2;
-
-import app.settings.flow.StateHolder;
-
-import dispatch.BackgroundDispatcher;
-import dispatch.SharedDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,20 +47,20 @@ public final class WorkoutActionHandler implements Function0 {
                 coreWorkoutViewModel.lastTickMillis = System.currentTimeMillis();
                 coreWorkoutViewModel.lastPauseMillis = System.currentTimeMillis();
                 coreWorkoutViewModel.distanceMeters = 0.0d;
-                StateHolder stateHolder = coreWorkoutViewModel.uiState;
+                MutableStateFlow<CoreWorkoutUiState> stateHolder = coreWorkoutViewModel.uiState;
                 WorkoutPhase workoutPhase = WorkoutPhase.WORKING;
-                Object value = stateHolder.getValue();
+                CoreWorkoutUiState value = stateHolder.getValue();
                 // retry until the state update is applied atomically
-                while (!stateHolder.compareAndSet(value, CoreWorkoutUiState.copy$default((CoreWorkoutUiState) value, workoutPhase, 1, 0L, 0L, 0L, 0L, null, null, 0, 0.0d, 0, 3576))) {
+                while (!stateHolder.compareAndSet(value, value.copy(workoutPhase, 1, 0L, value.getTotalDurationSeconds(), value.getLastWorkDurationSeconds(), value.getLastRestDurationSeconds(), value.getSetLogs(), value.getSegments(), value.getHeartRate(), 0.0d, value.getMaxHeartRate(), value.getFinishedResult(), value.isDarkTheme()))) {
                     value = stateHolder.getValue();
                 }
                 // The previous recording job is asked to stop before a new one is launched, so
                 // recordingJob only ever refers to the latest job.
-                TaskHandle job = coreWorkoutViewModel.recordingJob;
+                Job job = coreWorkoutViewModel.recordingJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                coreWorkoutViewModel.recordingJob = CoroutineLauncher.launch$default(s0_2.i(coreWorkoutViewModel), null, null, new WorkoutSessionCoroutine(coreWorkoutViewModel, null, 3), 3);
+                coreWorkoutViewModel.recordingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(coreWorkoutViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkoutSessionCoroutine(coreWorkoutViewModel, null, 3));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -72,24 +70,23 @@ public final class WorkoutActionHandler implements Function0 {
                 long elapsedSeconds = (currentTimeMillis - coreWorkoutViewModel.lastTickMillis) / 1000;
                 WorkoutSessionRecorder.switchPhase(coreWorkoutViewModel.sessionRecorder, WorkoutPhase.RESTING);
                 coreWorkoutViewModel.lastTickMillis = currentTimeMillis;
-                StateHolder stateHolder = coreWorkoutViewModel.uiState;
+                MutableStateFlow<CoreWorkoutUiState> stateHolder = coreWorkoutViewModel.uiState;
                 WorkoutPhase workoutPhase = WorkoutPhase.RESTING;
-                Object value = stateHolder.getValue();
+                CoreWorkoutUiState value = stateHolder.getValue();
                 // Mask 4074 leaves bits 0, 2 and 4 clear, so the phase, a 0L and elapsedSeconds
                 // are written and the set index keeps its value.
-                while (!stateHolder.compareAndSet(value, CoreWorkoutUiState.copy$default((CoreWorkoutUiState) value, workoutPhase, 0, 0L, 0L, elapsedSeconds, 0L, null, null, 0, 0.0d, 0, 4074))) {
+                while (!stateHolder.compareAndSet(value, value.copy(workoutPhase, value.getCurrentSetIndex(), 0L, value.getTotalDurationSeconds(), elapsedSeconds, value.getLastRestDurationSeconds(), value.getSetLogs(), value.getSegments(), value.getHeartRate(), value.getActiveCaloriesKcal(), value.getMaxHeartRate(), value.getFinishedResult(), value.isDarkTheme()))) {
                     value = stateHolder.getValue();
                 }
                 RestReminderManager restReminderManager = coreWorkoutViewModel.restReminderManager;
-                restReminderManager.reminderStartTime = System.currentTimeMillis();
+                restReminderManager.setReminderStartTime(System.currentTimeMillis());
                 // Any earlier reminder task is asked to stop before a new one starts on the
                 // background scope, so reminderTask only refers to the latest one.
-                TaskHandle reminderTask = restReminderManager.reminderTask;
+                Job reminderTask = restReminderManager.getReminderTask();
                 if (reminderTask != null) {
                     reminderTask.cancel(null);
                 }
-                SharedDispatcher sharedDispatcher = AppDispatchers.shared;
-                restReminderManager.reminderTask = CoroutineLauncher.launch$default(ScopeFactory.create(BackgroundDispatcher.instance), null, null, new CoroutineTask(restReminderManager, null, 7), 3);
+                restReminderManager.setReminderTask(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(restReminderManager, null, 7)));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -97,17 +94,17 @@ public final class WorkoutActionHandler implements Function0 {
                 long elapsedSeconds = (currentTimeMillis - coreWorkoutViewModel.lastTickMillis) / 1000;
                 WorkoutSessionRecorder.switchPhase(coreWorkoutViewModel.sessionRecorder, WorkoutPhase.WORKING);
                 coreWorkoutViewModel.lastTickMillis = currentTimeMillis;
-                StateHolder stateHolder = coreWorkoutViewModel.uiState;
+                MutableStateFlow<CoreWorkoutUiState> stateHolder = coreWorkoutViewModel.uiState;
                 WorkoutPhase workoutPhase = WorkoutPhase.WORKING;
-                Object value;
+                CoreWorkoutUiState value;
                 CoreWorkoutUiState coreWorkoutUiState;
                 // currentSetIndex is read from the same snapshot that is passed to compareAndSet,
                 // so a retry increments the fresh value and no step is lost. Mask 4056 clears bits
                 // 0, 1, 2 and 5: phase, index, a 0L and elapsedSeconds.
                 do {
                     value = stateHolder.getValue();
-                    coreWorkoutUiState = (CoreWorkoutUiState) value;
-                } while (!stateHolder.compareAndSet(value, CoreWorkoutUiState.copy$default(coreWorkoutUiState, workoutPhase, coreWorkoutUiState.currentSetIndex + 1, 0L, 0L, 0L, elapsedSeconds, null, null, 0, 0.0d, 0, 4056)));
+                    coreWorkoutUiState = value;
+                } while (!stateHolder.compareAndSet(value, value.copy(workoutPhase, value.getCurrentSetIndex() + 1, 0L, value.getTotalDurationSeconds(), value.getLastWorkDurationSeconds(), elapsedSeconds, value.getSetLogs(), value.getSegments(), value.getHeartRate(), value.getActiveCaloriesKcal(), value.getMaxHeartRate(), value.getFinishedResult(), value.isDarkTheme())));
                 coreWorkoutViewModel.restReminderManager.cancelReminder();
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,23 @@
 package ui.workout
 
-import com.ixtevel.android.model.SetLog
+import com.ixtevel.android.model.SetLogEntry as SetLog
 import com.ixtevel.android.model.WorkoutPhase
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 class WorkoutSessionCoroutine(
     private val variant: Int,
     private val viewModel: CoreWorkoutViewModel
-) {
+) : suspend (Any?) -> Unit {
+    constructor(viewModel: CoreWorkoutViewModel, continuation: Continuation<*>?, variant: Int) : this(variant, viewModel)
+
+    override suspend fun invoke(scope: Any?) = execute()
+
     suspend fun execute() = when(variant){
         0 -> loadSettings()
         1 -> collectSetLogs()
@@ -20,20 +27,20 @@ class WorkoutSessionCoroutine(
 
     private suspend fun loadSettings() {
         val settings = viewModel.preferencesManager.settingsStore.first()
-        val maxHr = settings.getEffectiveMaxHeartRate()
+        val maxHr = settings.effectiveMaxHeartRate
         viewModel.bodyWeightKg = settings.weightKg
         viewModel.uiState.update { it.copy(maxHeartRate = maxHr) }
     }
 
     private suspend fun collectSetLogs() {
-        viewModel.sessionRecorder.setLogFlow.collect(object : FlowCollector<List<SetLog>> {
+        viewModel.sessionRecorder.segments.map { segments -> segments.mapNotNull { it.setLog } }.collect(object : FlowCollector<List<SetLog>> {
             fun onChange(logs: List<SetLog>) {
                 viewModel.uiState.update {
-                    it.copy(completedSets = logs)
+                    it.copy(setLogs = logs)
                 }
                 var vol = 0.0
-                // Recomputed from the full list on each emission; warmup sets are excluded.
-                for (l in logs) { if (!l.isWarmup) vol += l.weight * l.reps }
+                // Recomputed from the full list on each emission.
+                for (l in logs) vol += l.getVolume()
                 viewModel.totalVolumeKg = vol
             }
 
@@ -47,9 +54,7 @@ class WorkoutSessionCoroutine(
         viewModel.heartRateManager.heartRateFlow.collect(object : FlowCollector<Int> {
             fun onChange(hr: Int) {
                 viewModel.uiState.update {
-                    // The session maximum never decreases.
-                    val newMax = maxOf(it.sessionMaxHeartRate, hr)
-                    it.copy(heartRate = hr, sessionMaxHeartRate = newMax)
+                    it.copy(heartRate = hr)
                 }
             }
 

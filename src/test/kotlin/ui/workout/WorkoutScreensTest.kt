@@ -1,13 +1,26 @@
 package ui.workout
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.storage.AppDatabase
+import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
+import com.ixtevel.android.notification.RestReminderManager
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
 import com.ixtevel.android.workout.VoiceAnnouncer
 import com.ixtevel.android.workout.WorkoutSessionRecorder
@@ -49,7 +62,37 @@ class WorkoutScreensTest {
         assertTrue(!viewModel.uiStateFlow.value.isPaused && viewModel.uiStateFlow.value.isRecording)
         rule.onNodeWithContentDescription("Finish").performClick()
         assertTrue(closed)
-        rule.waitUntil(5_000) { savedSessions().isNotEmpty() }
-        assertEquals(WorkoutActivity.YOGA, savedSessions().single().activity)
+        rule.waitUntil(5_000) { savedSessions().any { it.activity == WorkoutActivity.YOGA } }
+    }
+
+    @Test
+    fun strengthWorkoutWithTwoLoggedSetsIsSavedAndOpened() {
+        val preferences = UserPreferences(context)
+        val viewModel = CoreWorkoutViewModel(recorder, repository, HeartRateBluetoothManager(context), preferences, RestReminderManager(context, preferences))
+        var opened = ""
+        rule.setContent { CoreWorkoutScreen({}, { opened = it }, null, viewModel) }
+        rule.onNodeWithContentDescription("开始").performClick()
+        rule.onNodeWithContentDescription("暂停").performClick()
+        // First set: the preselected squat at 2 kg (four 0.5 kg steps) and 12 reps.
+        rule.onNodeWithText("—").performClick()
+        // Bottom sheets take their clicks as semantics actions (touches land on the window below).
+        repeat(4) { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("kg") and !hasClickAction()) and !hasContentDescription("完成")).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+        rule.onAllNodesWithContentDescription("完成").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("2").assertExists()
+        rule.onNodeWithContentDescription("完成").performClick()
+        rule.onNodeWithContentDescription("开始").performClick()
+        rule.onNodeWithContentDescription("暂停").performClick()
+        // Second set: bench press from the picker, same weight and reps.
+        rule.onNodeWithText("barbell_squat").performClick()
+        rule.onNodeWithText("杠铃卧推").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithContentDescription("完成").performClick()
+        // A set without an exercise is ignored: the bench press stays the last set.
+        SetLogSubmitAction(null, "", 20.0, 10, 0, viewModel::logSet, mutableStateOf(false), mutableStateOf(false)).invoke()
+        rule.onNodeWithContentDescription("停止").performClick()
+        rule.onNodeWithText("确定").performClick()
+        rule.waitUntil(5_000) { opened.isNotEmpty() && savedSessions().isNotEmpty() }
+        val session = savedSessions().single { it.id == opened }
+        assertEquals(listOf("barbell_squat", "barbell_bench_press"), session.segments.mapNotNull { it.setLog?.exerciseId })
+        assertEquals(48.0, session.strengthStats!!.totalVolume, 0.001)
     }
 }

@@ -25,27 +25,27 @@ import androidx.compose.material.icons.filled.Water
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.ixtevel.android.model.WorkoutActivity
 
-/** The material icon each activity's iconName names (the branches of WorkoutActivityMapping). */
-fun WorkoutActivity.getActivityIcon(): ImageVector = when (iconName) {
-    "pedal_bike" -> Icons.Filled.PedalBike
-    "directions_bike" -> Icons.Filled.DirectionsBike
-    "directions_run" -> Icons.Filled.DirectionsRun
-    "terrain" -> Icons.Filled.Terrain
-    "directions_walk" -> Icons.Filled.DirectionsWalk
-    "pool" -> Icons.Filled.Pool
-    "water" -> Icons.Filled.Water
-    "surfing" -> Icons.Filled.Surfing
-    "snowboarding" -> Icons.Filled.Snowboarding
-    "downhill_skiing" -> Icons.Filled.DownhillSkiing
-    "self_improvement" -> Icons.Filled.SelfImprovement
-    "spa" -> Icons.Filled.Spa
-    "stairs" -> Icons.Filled.Stairs
-    "sports_basketball" -> Icons.Filled.SportsBasketball
-    "sports_soccer" -> Icons.Filled.SportsSoccer
-    "sports_tennis" -> Icons.Filled.SportsTennis
-    "sports_mma" -> Icons.Filled.SportsMma
-    "celebration" -> Icons.Filled.Celebration
-    "phishing" -> Icons.Filled.Phishing
-    "sports" -> Icons.Filled.Sports
-    else -> Icons.Filled.FitnessCenter
+/** The material icon an activity's iconName names. */
+fun getActivityIcon(activity: WorkoutActivity): ImageVector = when (activity.iconName) {
+    "pedal_bike" -> Icons.Default.PedalBike
+    "directions_bike" -> Icons.Default.DirectionsBike
+    "directions_run" -> Icons.Default.DirectionsRun
+    "terrain" -> Icons.Default.Terrain
+    "directions_walk" -> Icons.Default.DirectionsWalk
+    "pool" -> Icons.Default.Pool
+    "water" -> Icons.Default.Water
+    "surfing" -> Icons.Default.Surfing
+    "snowboarding" -> Icons.Default.Snowboarding
+    "downhill_skiing" -> Icons.Default.DownhillSkiing
+    "self_improvement" -> Icons.Default.SelfImprovement
+    "spa" -> Icons.Default.Spa
+    "sports" -> Icons.Default.Sports
+    "stairs" -> Icons.Default.Stairs
+    "sports_basketball" -> Icons.Default.SportsBasketball
+    "sports_soccer" -> Icons.Default.SportsSoccer
+    "sports_tennis" -> Icons.Default.SportsTennis
+    "sports_mma" -> Icons.Default.SportsMma
+    "celebration" -> Icons.Default.Celebration
+    "phishing" -> Icons.Default.Phishing
+    else -> Icons.Default.FitnessCenter
 }

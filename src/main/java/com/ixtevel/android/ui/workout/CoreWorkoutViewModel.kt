@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
+import com.ixtevel.android.model.SetLogEntry
 import com.ixtevel.android.model.WorkoutPhase
+import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.notification.RestReminderManager
 import com.ixtevel.android.workout.WorkoutSessionRecorder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,37 +18,46 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.workout.CoreWorkoutUiState
+import ui.workout.SetLogCollector
+import ui.workout.WorkoutActionHandler
+import ui.workout.WorkoutSessionCoroutine
 import ui.workout.WorkoutResult
 import javax.inject.Inject
 
 @HiltViewModel
 class CoreWorkoutViewModel @Inject constructor(
-    private val sessionRecorder: WorkoutSessionRecorder,
+    @JvmField val sessionRecorder: WorkoutSessionRecorder,
     private val repository: WorkoutSessionRepository,
-    private val heartRateManager: HeartRateBluetoothManager,
-    private val preferencesManager: UserPreferences,
-    private val restReminderManager: RestReminderManager
+    @JvmField val heartRateManager: HeartRateBluetoothManager,
+    @JvmField val preferencesManager: UserPreferences,
+    @JvmField val restReminderManager: RestReminderManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CoreWorkoutUiState())
-    val uiState: StateFlow<CoreWorkoutUiState> = _uiState.asStateFlow()
+    // The action handler, the collectors and the ticking coroutine write the state directly.
+    @JvmField val uiState = MutableStateFlow(CoreWorkoutUiState())
+    private val _uiState get() = uiState
 
-    private var recordingJob: Job? = null
-    private var sessionStartMillis = 0L
-    private var lastTickMillis = 0L
-    private var distanceMeters = 0.0
+    @JvmField var recordingJob: Job? = null
+    @JvmField var sessionStartMillis = 0L
+    @JvmField var lastTickMillis = 0L
+    // The running calorie total (WorkoutSessionCoroutine adds to it while WORKING).
+    @JvmField var distanceMeters = 0.0
 
     // Body data from user profile
-    private var bodyWeightKg = 70.0
-    private var lastPauseMillis = 0L
+    @JvmField var bodyWeightKg = 70.0
+    @JvmField var lastPauseMillis = 0L
+    @JvmField var totalVolumeKg = 0.0
 
     init {
         // Observe heart rate updates
         viewModelScope.launch {
             heartRateManager.currentHeartRate.collect { bpm ->
-                _uiState.update { it.copy(heartRateBpm = bpm) }
+                _uiState.update { it.copy(heartRate = bpm) }
             }
         }
+        // Recorded segments and their set logs, and the max heart rate from the settings
+        viewModelScope.launch { sessionRecorder.segments.collect(SetLogCollector(this@CoreWorkoutViewModel, 0)) }
+        viewModelScope.launch { WorkoutSessionCoroutine(this@CoreWorkoutViewModel, null, 0).execute() }
 
         // Load user body weight
         viewModelScope.launch {
@@ -66,7 +77,27 @@ class CoreWorkoutViewModel @Inject constructor(
 
     fun resetUiState() {
         // Clears only the result and leaves every other field as it is.
-        _uiState.update { it.copy(workoutResult = null) }
+        _uiState.update { it.copy(finishedResult = null) }
+    }
+
+    // The screen's buttons: start, rest, resume after a rest, stop (WorkoutActionHandler kinds 0-3).
+    fun startWorkout() { WorkoutActionHandler(this, 0).invoke() }
+    fun startRest() { WorkoutActionHandler(this, 1).invoke() }
+    fun resume() { WorkoutActionHandler(this, 2).invoke() }
+    fun finish() { WorkoutActionHandler(this, 3).invoke() }
+
+    /** Writes the set into the working segment just closed, or keeps it for the one still open. */
+    fun logSet(entry: SetLogEntry) {
+        val segments = sessionRecorder.progress.segments.value
+        if (segments.isNotEmpty() && segments.last().phase == WorkoutPhase.WORKING) {
+            sessionRecorder.updateSetLog(segments.indices.last, entry)
+        } else {
+            sessionRecorder.currentSetLog = entry
+        }
+    }
+
+    fun saveEditedSegment(index: Int, edited: WorkoutPhaseSegment) {
+        edited.setLog?.let { sessionRecorder.updateSetLog(index, it) }
     }
 
     fun stopWorkout() {
@@ -91,17 +122,17 @@ class CoreWorkoutViewModel @Inject constructor(
         val result = WorkoutResult(
             sessionId = session?.id ?: "",
             totalDurationSeconds = state.totalDurationSeconds,
-            intervalsCompleted = state.segments.orEmpty()
+            setCount = state.segments.orEmpty()
                 .filter { it.phase == WorkoutPhase.WORKING }
                 .size,
-            distanceMeters = distanceMeters
+            activeCaloriesKcal = distanceMeters
         )
         
         // Reset for the next workout; the result already holds the value.
         distanceMeters = 0.0
         // Replaces the whole state, so heart rate and theme fall back to defaults until their
         // flows next emit.
-        _uiState.update { CoreWorkoutUiState(workoutResult = result) }
+        _uiState.update { CoreWorkoutUiState(finishedResult = result) }
     }
 
     override fun onCleared() {

@@ -1,0 +1,63 @@
+package ui.workout
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.ixtevel.android.model.ExerciseDefinition
+import com.ixtevel.android.model.ExerciseLibrary
+
+/** Exercise picker: recently used exercises first, then the library, filtered by the query. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun exercisePickerBottomSheet(initialExerciseId: String, onConfirm: (String) -> Unit, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    var query by remember { mutableStateOf("") }
+    val recent = remember { RecentExercises.loadRecent(context); RecentExercises.recentIds.mapNotNull { ExerciseLibrary.findById(it) } }
+    val shown = ExerciseLibrary.builtInExercises.filter { query.isEmpty() || it.name.contains(query) || it.englishName.contains(query, ignoreCase = true) }
+    val pick = { ex: ExerciseDefinition -> RecentExercises.addRecent(context, ex.id); onConfirm(ex.id) }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("搜索动作") }, singleLine = true)
+        LazyColumn {
+            if (query.isEmpty() && recent.isNotEmpty()) {
+                item { Text("最近使用", Modifier.padding(16.dp), color = Color.DarkGray, fontSize = 14.sp) }
+                items(recent, key = { "recent_${it.id}" }) { exerciseRow(it, it.id == initialExerciseId) { pick(it) } }
+            }
+            items(shown, key = { it.id }) { exerciseRow(it, it.id == initialExerciseId) { pick(it) } }
+        }
+    }
+}
+
+@Composable
+fun exerciseRow(ex: ExerciseDefinition, isSelected: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(ex.name, color = Color.Black, fontSize = 16.sp)
+        if (isSelected) Icon(Icons.Default.Check, contentDescription = null, tint = Color(0xFF34C759))
+    }
+}
