@@ -1,5 +1,7 @@
 package app.di;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 
 import com.ixtevel.android.ActivityCImpl;
@@ -17,7 +19,7 @@ import com.ixtevel.android.theme.ThemeManager;
 import com.ixtevel.android.wxapi.Hilt_WXEntryActivity;
 import com.ixtevel.android.wxapi.WXEntryActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -32,7 +34,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity contextActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0: {
                 Hilt_WXEntryActivity hiltWXEntryActivity = (Hilt_WXEntryActivity) this.activity;
@@ -43,7 +45,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Both casts assume Hilt's component is ActivityCImpl. Any other component
                     // type throws ClassCastException.
                     WXEntryActivityComponent component = (WXEntryActivityComponent) hiltWXEntryActivity.generatedComponent();
-                    ((WXEntryActivity) UnsafeCasts.unsafeCast(hiltWXEntryActivity)).weChatLoginManager = (WeChatLoginManager) ((ActivityCImpl) component).singletonComponent.weChatLoginManagerProvider
+                    ((WXEntryActivity) UnsafeCasts.unsafeCast(hiltWXEntryActivity)).weChatLoginManager = (WeChatLoginManager) ((ActivityCImpl) component).applicationCImpl.weChatLoginManagerProvider
                             .get();
                 }
                 return;
@@ -56,12 +58,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // injected field needs its own line here.
                     MainActivityGeneratedInjector injector = (MainActivityGeneratedInjector) hiltMainActivity.generatedComponent();
                     MainActivity mainActivity = (MainActivity) UnsafeCasts.unsafeCast(hiltMainActivity);
-                    AppSingletonComponent singletonComponent = ((ActivityCImpl) injector).singletonComponent;
+                    AppSingletonComponent singletonComponent = ((ActivityCImpl) injector).applicationCImpl;
                     mainActivity.qqLoginManager = (QQLoginManager) singletonComponent.qqLoginManagerProvider.get();
                     mainActivity.weiboLoginManager = (WeiboLoginManager) singletonComponent.weiboLoginManagerProvider.get();
                     mainActivity.profileSyncService = (ProfileSyncService) singletonComponent.profileSyncServiceProvider.get();
                     mainActivity.themeManager = (ThemeManager) singletonComponent.themeManagerProvider.get();
-                    mainActivity.mivaTroManager = (MivaTroManager) singletonComponent.mivaTroManagerProvider.get();
+                    mainActivity.mivaTroManager = (MivaTroManager) singletonComponent.userSessionProvider.get();
                     mainActivity.authManager = (AuthManager) singletonComponent.authManagerProvider.get();
                 }
                 return;

@@ -1,10 +1,6 @@
 package com.ixtevel.android;
 
-import argcheck.ArgChecks;
 import builder.AppComponentBuilder;
-import mapping.KeyMapBuilder;
-import maps.ReadOnlyMap;
-import providers.ViewModelMapFactory;
 import viewsupport.EmojiInitParams;
 
 import com.ixtevel.android.food.FoodCaptureViewModel_HiltModules$KeyModule;
@@ -39,6 +35,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
 import java.util.Map;
 
 /**
@@ -64,7 +63,7 @@ public final class ActivityCImpl extends ActivityComponentBase {
   @Override
   public final FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call returns a new builder tied to this activity and its retained parent.
-    return new AppComponentBuilder(applicationCImpl, activityRetainedCImpl, self, 4);
+    return new AppComponentBuilder.Fragments(applicationCImpl, activityRetainedCImpl, self);
   }
 
   @Override
@@ -87,44 +86,40 @@ public final class ActivityCImpl extends ActivityComponentBase {
    */
   @Override
   public final Map getViewModelKeys() {
-    // Capacity is fixed at 25, matching exactly the 25 puts below. Adding or removing a view model
-    // means changing this check and the array size together.
-    ArgChecks.checkNonNegative(25, "expectedSize");
-    KeyMapBuilder mapBuilder = new KeyMapBuilder(2);
-    mapBuilder.entries = new Map.Entry[25];
-    mapBuilder.size = 0;
+    // Capacity is fixed at 25, matching exactly the 25 puts below.
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(25);
     // There is one entry per Hilt view model, keyed by the value its KeyModule provides and mapped
     // to the fully qualified class name. Entries are in alphabetical order by simple name, so a
     // new view model slots in by name.
-    mapBuilder.put(AccountSettingsViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.AccountSettingsViewModel");
-    mapBuilder.put(ActivityManageViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.ActivityManageViewModel");
-    mapBuilder.put(ActivityManagementViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.ActivityManagementViewModel");
-    mapBuilder.put(ActivitySelectionViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.ActivitySelectionViewModel");
-    mapBuilder.put(BluetoothDevicesViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.BluetoothDevicesViewModel");
-    mapBuilder.put(ChangePhoneViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.ChangePhoneViewModel");
-    mapBuilder.put(CoreWorkoutViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.CoreWorkoutViewModel");
-    mapBuilder.put(DashboardViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.dashboard.DashboardViewModel");
-    mapBuilder.put(DeleteAccountViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.DeleteAccountViewModel");
-    mapBuilder.put(ExerciseDetailViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.knowledge.ExerciseDetailViewModel");
-    mapBuilder.put(FeedbackViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.FeedbackViewModel");
-    mapBuilder.put(FoodCaptureViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.food.FoodCaptureViewModel");
-    mapBuilder.put(FoodLogListViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.food.FoodLogListViewModel");
-    mapBuilder.put(GenericWorkoutViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.GenericWorkoutViewModel");
-    mapBuilder.put(HistoryViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.history.HistoryViewModel");
-    mapBuilder.put(IndoorRunViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.IndoorRunViewModel");
-    mapBuilder.put(LoginViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.auth.LoginViewModel");
-    mapBuilder.put(MuscleDetailViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.knowledge.MuscleDetailViewModel");
-    mapBuilder.put(OutdoorRunViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.OutdoorRunViewModel");
-    mapBuilder.put(RestReminderViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.RestReminderViewModel");
-    mapBuilder.put(SettingsViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.SettingsViewModel");
-    mapBuilder.put(ShareManagerViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.navigation.ShareManagerViewModel");
-    mapBuilder.put(ThemePickerViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.settings.ThemePickerViewModel");
-    mapBuilder.put(WorkoutDetailViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.history.WorkoutDetailViewModel");
-    mapBuilder.put(WorkoutScreenViewModel_HiltModules$KeyModule.provide(), "com.ixtevel.android.ui.workout.WorkoutScreenViewModel");
+    mapBuilder.put("com.ixtevel.android.ui.settings.AccountSettingsViewModel", AccountSettingsViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.ActivityManageViewModel", ActivityManageViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.ActivityManagementViewModel", ActivityManagementViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.ActivitySelectionViewModel", ActivitySelectionViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.BluetoothDevicesViewModel", BluetoothDevicesViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.ChangePhoneViewModel", ChangePhoneViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.CoreWorkoutViewModel", CoreWorkoutViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.dashboard.DashboardViewModel", DashboardViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.DeleteAccountViewModel", DeleteAccountViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.knowledge.ExerciseDetailViewModel", ExerciseDetailViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.FeedbackViewModel", FeedbackViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.food.FoodCaptureViewModel", FoodCaptureViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.food.FoodLogListViewModel", FoodLogListViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.GenericWorkoutViewModel", GenericWorkoutViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.history.HistoryViewModel", HistoryViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.IndoorRunViewModel", IndoorRunViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.auth.LoginViewModel", LoginViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.knowledge.MuscleDetailViewModel", MuscleDetailViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.OutdoorRunViewModel", OutdoorRunViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.RestReminderViewModel", RestReminderViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.SettingsViewModel", SettingsViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.navigation.ShareManagerViewModel", ShareManagerViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.settings.ThemePickerViewModel", ThemePickerViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.history.WorkoutDetailViewModel", WorkoutDetailViewModel_HiltModules$KeyModule.provide());
+    mapBuilder.put("com.ixtevel.android.ui.workout.WorkoutScreenViewModel", WorkoutScreenViewModel_HiltModules$KeyModule.provide());
     // The finished read-only map is wrapped in a factory. Because a new map is built per call,
     // callers never share or mutate one instance.
-    ReadOnlyMap keyMap = mapBuilder.build();
-    return new ViewModelMapFactory(keyMap);
+    Map keyMap = mapBuilder.build();
+    return LazyClassKeyMap.of(keyMap);
   }
 
   @Override

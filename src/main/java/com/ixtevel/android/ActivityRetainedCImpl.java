@@ -2,8 +2,8 @@ package com.ixtevel.android;
 
 import builder.AppComponentBuilder;
 
-import providers.Provider2;
-import providers.ScopedProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -17,13 +17,13 @@ public final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
 
   public final ActivityRetainedCImpl self = this;
 
-  public final Provider2 lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedCImpl(AppSingletonComponent applicationCImpl) {
     this.applicationCImpl = applicationCImpl;
     // The provider is created once per component instance, so each retained component has its own
     // lifecycle provider.
-    this.lifecycleProvider = ScopedProvider.of(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

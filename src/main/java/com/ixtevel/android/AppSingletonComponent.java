@@ -6,11 +6,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import builders.ActivityRetainedBuilderImpl;
 import builders.ServiceBuilderImpl;
-import collect.Constants;
-import collect.EmptySets;
-import inject.Provider2;
-import providers.ProviderFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
+import java.util.Collections;
 import java.util.Set;
 
 /**
@@ -26,114 +25,112 @@ public final class AppSingletonComponent extends AppSingletonComponentBase {
 
   public final ApplicationContextModule applicationContextModule;
 
-  public final Provider2 dataStoreProvider;
+  public final Provider dataStoreProvider;
 
-  public final Provider2 deviceIdProviderProvider;
+  public final Provider deviceIdProviderProvider;
 
-  public final Provider2 httpClientProvider;
+  public final Provider httpClientProvider;
 
-  public final Provider2 networkConfigProvider;
+  public final Provider networkConfigProvider;
 
-  public final Provider2 userPreferencesProvider;
+  public final Provider userPreferencesProvider;
 
-  public final Provider2 healthSyncClientProvider;
+  public final Provider healthSyncClientProvider;
 
-  public final Provider2 authManagerProvider;
+  public final Provider authManagerProvider;
 
-  public final Provider2 clsLoggerProvider;
+  public final Provider clsLoggerProvider;
 
-  public final Provider2 gsonProvider;
+  public final Provider gsonProvider;
 
-  public final Provider2 authServiceProvider;
+  public final Provider authServiceProvider;
 
-  public final Provider2 weChatLoginManagerProvider;
+  public final Provider weChatLoginManagerProvider;
 
-  public final Provider2 qqLoginManagerProvider;
+  public final Provider qqLoginManagerProvider;
 
-  public final Provider2 weiboLoginManagerProvider;
+  public final Provider weiboLoginManagerProvider;
 
-  public final Provider2 profileSyncServiceProvider;
+  public final Provider profileSyncServiceProvider;
 
-  public final Provider2 themeManagerProvider;
+  public final Provider themeManagerProvider;
 
-  public final Provider2 userSessionProvider;
+  public final Provider userSessionProvider;
 
-  public final Provider2 avatarServiceProvider;
+  public final Provider avatarServiceProvider;
 
-  public final Provider2 heartRateBluetoothManagerProvider;
+  public final Provider heartRateBluetoothManagerProvider;
 
-  public final Provider2 timerServiceProvider;
+  public final Provider timerServiceProvider;
 
-  public final Provider2 workoutSessionRecorderProvider;
+  public final Provider workoutSessionRecorderProvider;
 
-  public final Provider2 notificationServiceProvider;
+  public final Provider notificationServiceProvider;
 
-  public final Provider2 localeManagerProvider;
+  public final Provider localeManagerProvider;
 
-  public final Provider2 workoutDataStoreProvider;
+  public final Provider workoutDataStoreProvider;
 
-  public final Provider2 restReminderManagerProvider;
+  public final Provider restReminderManagerProvider;
 
-  public final Provider2 stepCounterManagerProvider;
+  public final Provider stepCounterManagerProvider;
 
-  public final Provider2 exerciseKnowledgeManagerProvider;
+  public final Provider exerciseKnowledgeManagerProvider;
 
-  public final Provider2 foodRecognizeServiceProvider;
+  public final Provider foodRecognizeServiceProvider;
 
-  public final Provider2 foodLogRepositoryProvider;
+  public final Provider foodLogRepositoryProvider;
 
-  public final Provider2 muscleKnowledgeManagerProvider;
+  public final Provider muscleKnowledgeManagerProvider;
 
-  public final Provider2 aMapLocationManagerProvider;
+  public final Provider aMapLocationManagerProvider;
 
-  public final Provider2 shareManagerProvider;
+  public final Provider shareManagerProvider;
 
   public AppSingletonComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     // Ids do not follow field order. For example, dataStore is 2, deviceIdProvider is 1 and
     // clsLogger is 0. Ids 0 through 30 each appear exactly once, so a new provider needs the next
     // unused id, and existing ids must not be renumbered.
-    this.dataStoreProvider = ProviderFactory.create(this, 2);
-    this.deviceIdProviderProvider = ProviderFactory.create(this, 1);
-    this.httpClientProvider = ProviderFactory.create(this, 3);
-    this.networkConfigProvider = ProviderFactory.create(this, 4);
-    this.userPreferencesProvider = ProviderFactory.create(this, 6);
-    this.healthSyncClientProvider = ProviderFactory.create(this, 7);
-    this.authManagerProvider = ProviderFactory.create(this, 5);
+    this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+    this.deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+    this.networkConfigProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+    this.userPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+    this.healthSyncClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
+    this.authManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
     // clsLogger takes id 0 even though it is assigned eighth. The id, not the position of the
     // assignment, is what tells the providers apart.
-    this.clsLoggerProvider = ProviderFactory.create(this, 0);
-    this.gsonProvider = ProviderFactory.create(this, 9);
-    this.authServiceProvider = ProviderFactory.create(this, 8);
-    this.weChatLoginManagerProvider = ProviderFactory.create(this, 10);
-    this.qqLoginManagerProvider = ProviderFactory.create(this, 11);
-    this.weiboLoginManagerProvider = ProviderFactory.create(this, 12);
-    this.profileSyncServiceProvider = ProviderFactory.create(this, 13);
-    this.themeManagerProvider = ProviderFactory.create(this, 14);
-    this.userSessionProvider = ProviderFactory.create(this, 15);
-    this.avatarServiceProvider = ProviderFactory.create(this, 16);
-    this.heartRateBluetoothManagerProvider = ProviderFactory.create(this, 17);
-    this.timerServiceProvider = ProviderFactory.create(this, 19);
-    this.workoutSessionRecorderProvider = ProviderFactory.create(this, 18);
-    this.notificationServiceProvider = ProviderFactory.create(this, 22);
-    this.localeManagerProvider = ProviderFactory.create(this, 21);
-    this.workoutDataStoreProvider = ProviderFactory.create(this, 20);
-    this.restReminderManagerProvider = ProviderFactory.create(this, 23);
-    this.stepCounterManagerProvider = ProviderFactory.create(this, 24);
-    this.exerciseKnowledgeManagerProvider = ProviderFactory.create(this, 25);
-    this.foodRecognizeServiceProvider = ProviderFactory.create(this, 26);
-    this.foodLogRepositoryProvider = ProviderFactory.create(this, 27);
-    this.muscleKnowledgeManagerProvider = ProviderFactory.create(this, 28);
-    this.aMapLocationManagerProvider = ProviderFactory.create(this, 29);
-    this.shareManagerProvider = ProviderFactory.create(this, 30);
+    this.clsLoggerProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));
+    this.authServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+    this.weChatLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+    this.qqLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 11));
+    this.weiboLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 12));
+    this.profileSyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+    this.themeManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 14));
+    this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+    this.avatarServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 16));
+    this.heartRateBluetoothManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 17));
+    this.timerServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 19));
+    this.workoutSessionRecorderProvider = DoubleCheck.provider(new SwitchingProvider(this, 18));
+    this.notificationServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 22));
+    this.localeManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 21));
+    this.workoutDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 20));
+    this.restReminderManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 23));
+    this.stepCounterManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 24));
+    this.exerciseKnowledgeManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 25));
+    this.foodRecognizeServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 26));
+    this.foodLogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 27));
+    this.muscleKnowledgeManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 28));
+    this.aMapLocationManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 29));
+    this.shareManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 30));
   }
 
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    // read only for its class-initialization side effect
-    int classInit = Constants.INIT;
     // The empty set contributes no value for this flag.
-    return EmptySets.EMPTY;
+    return Collections.emptySet();
   }
 
   @Override

@@ -46,8 +46,8 @@ public abstract class Hilt_IxteVelApp extends Application implements GeneratedCo
     // clsLogger set. The flag stops a repeated call from injecting twice.
     if (!injected) {
       injected = true;
-      IxteVelApp_GeneratedInjector injector = (IxteVelApp_GeneratedInjector) componentManagerField.generatedComponent();
-      UnsafeCasts.<IxteVelApp>unsafeCast(this).clsLogger = (CLSLogger) ((AppSingletonComponent) injector).clsLogger.get();
+      AppEntryPoint injector = (AppEntryPoint) componentManagerField.generatedComponent();
+      UnsafeCasts.<IxteVelApp>unsafeCast(this).clsLogger = (CLSLogger) ((AppSingletonComponent) injector).clsLoggerProvider.get();
     }
     super.onCreate();
   }

@@ -1,11 +1,11 @@
 package com.ixtevel.android;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -30,18 +30,9 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   public Hilt_MainActivity() {
     super();
 
-    f(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        // Context callbacks may fire more than once, and this flag builds the component only on
-        // the first one, before onCreate runs.
-        if (!injected) {
-          injected = true;
-          // MainActivity has no injected members, so creating the component is all that is needed.
-          generatedComponent();
-        }
-      }
-    });
+    // ActivityInjector injects MainActivity's fields on the first context callback, before
+    // onCreate runs.
+    addOnContextAvailableListener(new ActivityInjector(this, 1));
   }
 
   @Override

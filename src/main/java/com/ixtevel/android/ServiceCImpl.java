@@ -1,7 +1,7 @@
 package com.ixtevel.android;
 
-import playback.WorkoutService_GeneratedInjector;
-import support.HeartRateService_GeneratedInjector;
+import app.support.HeartRateServiceEntryPoint;
+import app.workout.playback.WorkoutServiceEntryPoint;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * A single component class serves both the heart-rate and workout services. It holds only the
  * application component.
  */
-public final class ServiceCImpl implements HeartRateService_GeneratedInjector,
-    WorkoutService_GeneratedInjector,
+public final class ServiceCImpl implements HeartRateServiceEntryPoint,
+    WorkoutServiceEntryPoint,
     ServiceComponent,
     GeneratedComponent {
   public final AppSingletonComponent applicationCImpl;

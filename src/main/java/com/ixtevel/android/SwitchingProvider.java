@@ -30,22 +30,22 @@ import com.ixtevel.android.utils.AvatarCacheManager;
 import com.ixtevel.android.workout.VoiceAnnouncer;
 import com.ixtevel.android.workout.WorkoutSessionRecorder;
 
-import checks.BuilderChecks;
+import dagger.internal.Preconditions;
 
-import data.UserPreferences;
+import app.data.UserPreferences;
 import app.data.WorkoutSessionDao;
 import app.data.WorkoutSessionRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import providers.Provider2;
+import dagger.internal.Provider;
 
 /**
  * One class provides every application-level binding and picks how to build each one by id. Each
  * id is tied to one binding, so renumbering a case means changing every place that creates a
  * provider with that id.
  */
-public final class SwitchingProvider implements Provider2 {
+public final class SwitchingProvider implements Provider {
   public final AppSingletonComponent applicationCImpl;
 
   public final int id;
@@ -66,11 +66,11 @@ public final class SwitchingProvider implements Provider2 {
       case 0: // com.ixtevel.android.logging.CLSLogger 
       // CLSLogger needs the device ID, device and network info, auth and preferences. Since the
       // application requests it in onCreate, that whole chain is built at startup.
-      return new CLSLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (DeviceIdProvider) applicationCImpl.deviceIdProvider.get(), (DeviceInfo) applicationCImpl.deviceInfo.get(), (NetworkInfo) applicationCImpl.networkInfo.get(), (AuthManager) applicationCImpl.authManager.get(), (UserPreferences) applicationCImpl.userPreferences.get());
+      return new CLSLogger(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (DeviceIdProvider) applicationCImpl.deviceIdProviderProvider.get(), (DeviceInfo) applicationCImpl.httpClientProvider.get(), (NetworkInfo) applicationCImpl.networkConfigProvider.get(), (AuthManager) applicationCImpl.authManagerProvider.get(), (UserPreferences) applicationCImpl.userPreferencesProvider.get());
 
       case 1: // com.ixtevel.android.util.DeviceIdProvider 
       // DeviceIdProvider reads SecureStorage, so asking for it may build case 2 first.
-      return new DeviceIdProvider((SecureStorage) applicationCImpl.secureStorage.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
+      return new DeviceIdProvider((SecureStorage) applicationCImpl.dataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
 
       case 2: // com.ixtevel.android.storage.SecureStorage 
       return new SecureStorage(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
@@ -84,13 +84,13 @@ public final class SwitchingProvider implements Provider2 {
       case 5: // com.ixtevel.android.auth.AuthManager 
       // AuthManager pulls in SecureStorage, UserPreferences and AvatarCacheManager (cases 2, 6 and
       // 7).
-      return new AuthManager((SecureStorage) applicationCImpl.secureStorage.get(), (UserPreferences) applicationCImpl.userPreferences.get(), (AvatarCacheManager) applicationCImpl.avatarCacheManager.get());
+      return new AuthManager((SecureStorage) applicationCImpl.dataStoreProvider.get(), (UserPreferences) applicationCImpl.userPreferencesProvider.get(), (AvatarCacheManager) applicationCImpl.healthSyncClientProvider.get());
 
       // Every value returned by AppModule passes checkNotNull before it is handed out. Cases built
       // with new need no such check, because a constructor never yields null.
       case 6: { // data.UserPreferences 
         UserPreferences userPreferences = appModule.providePreferencesManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
-        BuilderChecks.checkNotNull(userPreferences);
+        Preconditions.checkNotNull(userPreferences);
         return userPreferences;
       }
 
@@ -99,11 +99,11 @@ public final class SwitchingProvider implements Provider2 {
 
       case 8: // com.ixtevel.android.auth.AuthService 
       // AuthService shares the Gson built in case 9 with ProfileSyncService and AvatarService.
-      return new AuthService((DeviceIdProvider) applicationCImpl.deviceIdProvider.get(), (Gson) applicationCImpl.gson.get(), (SecureStorage) applicationCImpl.secureStorage.get());
+      return new AuthService((DeviceIdProvider) applicationCImpl.deviceIdProviderProvider.get(), (Gson) applicationCImpl.gsonProvider.get(), (SecureStorage) applicationCImpl.dataStoreProvider.get());
 
       case 9: { // com.google.gson.Gson 
         Gson gson = appModule.provideGson();
-        BuilderChecks.checkNotNull(gson);
+        Preconditions.checkNotNull(gson);
         return gson;
       }
 
@@ -117,19 +117,19 @@ public final class SwitchingProvider implements Provider2 {
       return new WeiboLoginManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
 
       case 13: // com.ixtevel.android.sync.ProfileSyncService 
-      return new ProfileSyncService((AuthManager) applicationCImpl.authManager.get(), (UserPreferences) applicationCImpl.userPreferences.get(), (Gson) applicationCImpl.gson.get());
+      return new ProfileSyncService((AuthManager) applicationCImpl.authManagerProvider.get(), (UserPreferences) applicationCImpl.userPreferencesProvider.get(), (Gson) applicationCImpl.gsonProvider.get());
 
       case 14: // com.ixtevel.android.theme.ThemeManager 
       // ThemeManager needs ProfileSyncService, which itself needs AuthManager, so the first theme
       // request also builds the auth chain.
-      return new ThemeManager((UserPreferences) applicationCImpl.userPreferences.get(), (ProfileSyncService) applicationCImpl.profileSyncService.get());
+      return new ThemeManager((UserPreferences) applicationCImpl.userPreferencesProvider.get(), (ProfileSyncService) applicationCImpl.profileSyncServiceProvider.get());
 
       case 15: // com.ixtevel.android.legal.MivaTroManager 
       return new MivaTroManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
 
       case 16: // com.ixtevel.android.profile.AvatarService 
       // AuthManager is reached along two paths here: directly, and through ProfileSyncService.
-      return new AvatarService(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (AuthManager) applicationCImpl.authManager.get(), (Gson) applicationCImpl.gson.get(), (ProfileSyncService) applicationCImpl.profileSyncService.get());
+      return new AvatarService(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (AuthManager) applicationCImpl.authManagerProvider.get(), (Gson) applicationCImpl.gsonProvider.get(), (ProfileSyncService) applicationCImpl.profileSyncServiceProvider.get());
 
       case 17: // com.ixtevel.android.bluetooth.HeartRateBluetoothManager 
       return new HeartRateBluetoothManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
@@ -137,33 +137,33 @@ public final class SwitchingProvider implements Provider2 {
       case 18: // com.ixtevel.android.workout.WorkoutSessionRecorder 
       // WorkoutSessionRecorder depends on VoiceAnnouncer (case 19), which in turn needs
       // UserPreferences.
-      return new WorkoutSessionRecorder((VoiceAnnouncer) applicationCImpl.voiceAnnouncer.get());
+      return new WorkoutSessionRecorder((VoiceAnnouncer) applicationCImpl.timerServiceProvider.get());
 
       case 19: // com.ixtevel.android.workout.VoiceAnnouncer 
-      return new VoiceAnnouncer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (UserPreferences) applicationCImpl.userPreferences.get());
+      return new VoiceAnnouncer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (UserPreferences) applicationCImpl.userPreferencesProvider.get());
 
       case 20: { // app.data.WorkoutSessionRepository 
         // The repository needs the DAO (case 21), which needs the database (case 22), so the first
         // repository request may create the database as well.
-        WorkoutSessionRepository repository = appModule.provideWorkoutHistoryRepository((WorkoutSessionDao) applicationCImpl.workoutSessionDao.get());
-        BuilderChecks.checkNotNull(repository);
+        WorkoutSessionRepository repository = appModule.provideWorkoutHistoryRepository((WorkoutSessionDao) applicationCImpl.localeManagerProvider.get());
+        Preconditions.checkNotNull(repository);
         return repository;
       }
 
       case 21: { // app.data.WorkoutSessionDao 
-        WorkoutSessionDao dao = appModule.provideWorkoutSessionDao((AppDatabase) applicationCImpl.appDatabase.get());
-        BuilderChecks.checkNotNull(dao);
+        WorkoutSessionDao dao = appModule.provideWorkoutSessionDao((AppDatabase) applicationCImpl.notificationServiceProvider.get());
+        Preconditions.checkNotNull(dao);
         return dao;
       }
 
       case 22: { // com.ixtevel.android.storage.AppDatabase 
         AppDatabase database = appModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
-        BuilderChecks.checkNotNull(database);
+        Preconditions.checkNotNull(database);
         return database;
       }
 
       case 23: // com.ixtevel.android.notification.RestReminderManager 
-      return new RestReminderManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (UserPreferences) applicationCImpl.userPreferences.get());
+      return new RestReminderManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (UserPreferences) applicationCImpl.userPreferencesProvider.get());
 
       case 24: // com.ixtevel.android.sensor.StepCounterManager 
       return new StepCounterManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
@@ -173,7 +173,7 @@ public final class SwitchingProvider implements Provider2 {
 
       case 26: // com.ixtevel.android.food.FoodRecognizeService 
       // FoodRecognizeService takes AuthManager in addition to the context.
-      return new FoodRecognizeService(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (AuthManager) applicationCImpl.authManager.get());
+      return new FoodRecognizeService(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (AuthManager) applicationCImpl.authManagerProvider.get());
 
       case 27: // com.ixtevel.android.food.FoodLogRepository 
       return new FoodLogRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule));
@@ -186,7 +186,7 @@ public final class SwitchingProvider implements Provider2 {
 
       case 30: // com.ixtevel.android.share.ShareManager 
       // ShareManager depends on the login manager from case 12.
-      return new ShareManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (WeiboLoginManager) applicationCImpl.weiboLoginManager.get());
+      return new ShareManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationCImpl.applicationContextModule), (WeiboLoginManager) applicationCImpl.weiboLoginManagerProvider.get());
 
       // An id outside 0 to 30 is a wiring error, and the offending id is carried in the
       // AssertionError message.

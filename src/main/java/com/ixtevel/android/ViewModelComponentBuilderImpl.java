@@ -2,8 +2,6 @@ package com.ixtevel.android;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import checks.BuilderChecks;
-
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -31,8 +29,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
   public ViewModelComponent build() {
     // Both values are checked before construction, but only the SavedStateHandle is passed on to
     // the component.
-    BuilderChecks.requireBuilderValue(SavedStateHandle.class, savedStateHandle);
-    BuilderChecks.requireBuilderValue(ViewModelLifecycle.class, viewModelLifecycle);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
 
     return new ViewModelComponentImpl(component, viewModelComponentHolder, savedStateHandle);
   }

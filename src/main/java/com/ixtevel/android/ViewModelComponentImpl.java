@@ -2,12 +2,10 @@ package com.ixtevel.android;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import collect.EmptyMaps;
-import collect.ReadOnlyMap;
-import guards.CollectionChecks;
-import inject.ViewModelMapFactory;
-import maps.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -104,49 +102,44 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   @Override
   public Map getHiltViewModelAssistedMap() {
     // No ViewModel here takes assisted arguments, so this map is always empty.
-    return EmptyMaps.EMPTY;
+    return Collections.emptyMap();
   }
 
   @Override
   public Map getHiltViewModelMap() {
-    // 25 is the number of put calls below. Adding or removing a ViewModel means changing both this
-    // check and the array length.
-    CollectionChecks.checkNonNegative(25, "expectedSize");
-    MapBuilder builder = new MapBuilder(2);
-    // Array length and the checked size must both equal the number of entries.
-    builder.entries = new Map.Entry[25];
-    builder.size = 0;
+    // 25 is the number of put calls below.
+    MapBuilder builder = MapBuilder.newMapBuilder(25);
     // Each string is the fully qualified name of the class its paired provider builds. Nothing
     // here compares the two, so renames and package moves must be mirrored by hand.
-    builder.put(accountSettingsViewModelProvider, "com.ixtevel.android.ui.settings.AccountSettingsViewModel");
-    builder.put(activityManageViewModelProvider, "com.ixtevel.android.ui.settings.ActivityManageViewModel");
-    builder.put(activityManagementViewModelProvider, "com.ixtevel.android.ui.settings.ActivityManagementViewModel");
-    builder.put(activitySelectionViewModelProvider, "com.ixtevel.android.ui.workout.ActivitySelectionViewModel");
-    builder.put(bluetoothDevicesViewModelProvider, "com.ixtevel.android.ui.settings.BluetoothDevicesViewModel");
-    builder.put(changePhoneViewModelProvider, "com.ixtevel.android.ui.settings.ChangePhoneViewModel");
-    builder.put(coreWorkoutViewModelProvider, "com.ixtevel.android.ui.workout.CoreWorkoutViewModel");
-    builder.put(dashboardViewModelProvider, "com.ixtevel.android.ui.dashboard.DashboardViewModel");
-    builder.put(deleteAccountViewModelProvider, "com.ixtevel.android.ui.settings.DeleteAccountViewModel");
-    builder.put(exerciseDetailViewModelProvider, "com.ixtevel.android.ui.knowledge.ExerciseDetailViewModel");
-    builder.put(feedbackViewModelProvider, "com.ixtevel.android.ui.settings.FeedbackViewModel");
+    builder.put("com.ixtevel.android.ui.settings.AccountSettingsViewModel", accountSettingsViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.ActivityManageViewModel", activityManageViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.ActivityManagementViewModel", activityManagementViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.ActivitySelectionViewModel", activitySelectionViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.BluetoothDevicesViewModel", bluetoothDevicesViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.ChangePhoneViewModel", changePhoneViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.CoreWorkoutViewModel", coreWorkoutViewModelProvider);
+    builder.put("com.ixtevel.android.ui.dashboard.DashboardViewModel", dashboardViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.DeleteAccountViewModel", deleteAccountViewModelProvider);
+    builder.put("com.ixtevel.android.ui.knowledge.ExerciseDetailViewModel", exerciseDetailViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.FeedbackViewModel", feedbackViewModelProvider);
     // The food ViewModels sit under the food package rather than ui, and the name string must
     // follow that.
-    builder.put(foodCaptureViewModelProvider, "com.ixtevel.android.food.FoodCaptureViewModel");
-    builder.put(foodLogListViewModelProvider, "com.ixtevel.android.food.FoodLogListViewModel");
-    builder.put(genericWorkoutViewModelProvider, "com.ixtevel.android.ui.workout.GenericWorkoutViewModel");
-    builder.put(historyViewModelProvider, "com.ixtevel.android.ui.history.HistoryViewModel");
-    builder.put(indoorRunViewModelProvider, "com.ixtevel.android.ui.workout.IndoorRunViewModel");
-    builder.put(loginViewModelProvider, "com.ixtevel.android.ui.auth.LoginViewModel");
-    builder.put(muscleDetailViewModelProvider, "com.ixtevel.android.ui.knowledge.MuscleDetailViewModel");
-    builder.put(outdoorRunViewModelProvider, "com.ixtevel.android.ui.workout.OutdoorRunViewModel");
-    builder.put(restReminderViewModelProvider, "com.ixtevel.android.ui.settings.RestReminderViewModel");
-    builder.put(settingsViewModelProvider, "com.ixtevel.android.ui.settings.SettingsViewModel");
-    builder.put(shareManagerViewModelProvider, "com.ixtevel.android.ui.navigation.ShareManagerViewModel");
-    builder.put(themePickerViewModelProvider, "com.ixtevel.android.ui.settings.ThemePickerViewModel");
-    builder.put(workoutDetailViewModelProvider, "com.ixtevel.android.ui.history.WorkoutDetailViewModel");
-    builder.put(workoutScreenViewModelProvider, "com.ixtevel.android.ui.workout.WorkoutScreenViewModel");
-    ReadOnlyMap map = builder.build();
+    builder.put("com.ixtevel.android.food.FoodCaptureViewModel", foodCaptureViewModelProvider);
+    builder.put("com.ixtevel.android.food.FoodLogListViewModel", foodLogListViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.GenericWorkoutViewModel", genericWorkoutViewModelProvider);
+    builder.put("com.ixtevel.android.ui.history.HistoryViewModel", historyViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.IndoorRunViewModel", indoorRunViewModelProvider);
+    builder.put("com.ixtevel.android.ui.auth.LoginViewModel", loginViewModelProvider);
+    builder.put("com.ixtevel.android.ui.knowledge.MuscleDetailViewModel", muscleDetailViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.OutdoorRunViewModel", outdoorRunViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.RestReminderViewModel", restReminderViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.ixtevel.android.ui.navigation.ShareManagerViewModel", shareManagerViewModelProvider);
+    builder.put("com.ixtevel.android.ui.settings.ThemePickerViewModel", themePickerViewModelProvider);
+    builder.put("com.ixtevel.android.ui.history.WorkoutDetailViewModel", workoutDetailViewModelProvider);
+    builder.put("com.ixtevel.android.ui.workout.WorkoutScreenViewModel", workoutScreenViewModelProvider);
+    Map map = builder.build();
     // The read-only map is returned wrapped, not directly.
-    return new ViewModelMapFactory(map);
+    return LazyClassKeyMap.of(map);
   }
 }

@@ -49,9 +49,9 @@ import com.ixtevel.android.workout.WorkoutSessionRecorder;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import data.UserPreferences;
-import data.WorkoutDataStore;
-import inject.Provider2;
+import app.data.UserPreferences;
+import app.data.WorkoutSessionRepository;
+import dagger.internal.Provider;
 
 /**
  * Every dependency comes from an untyped Provider2 and is cast, hence the raw-type and unchecked
@@ -61,7 +61,7 @@ import inject.Provider2;
     "unchecked",
             "rawtypes"
 })
-public final class ViewModelSwitchingProvider implements Provider2 {
+public final class ViewModelSwitchingProvider implements Provider {
   public final AppSingletonComponent component;
 
   public final ViewModelComponentImpl viewModelComponent;
@@ -104,12 +104,12 @@ public final class ViewModelSwitchingProvider implements Provider2 {
       return new ChangePhoneViewModel((AuthService) component.authServiceProvider.get());
 
       case 6:
-      return new CoreWorkoutViewModel((WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutDataStore) component.workoutDataStoreProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (RestReminderManager) component.restReminderManagerProvider.get());
+      return new CoreWorkoutViewModel((WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (RestReminderManager) component.restReminderManagerProvider.get());
 
       case 7:
       // Context comes straight from the application context module rather than a provider, so it
       // is the application Context.
-      return new DashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (StepCounterManager) component.stepCounterManagerProvider.get(), (WorkoutDataStore) component.workoutDataStoreProvider.get(), (Gson) component.gsonProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get());
+      return new DashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (StepCounterManager) component.stepCounterManagerProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get(), (Gson) component.gsonProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get());
 
       case 8:
       return new DeleteAccountViewModel((UserPreferences) component.userPreferencesProvider.get());
@@ -127,14 +127,14 @@ public final class ViewModelSwitchingProvider implements Provider2 {
       return new FoodLogListViewModel((FoodLogRepository) component.foodLogRepositoryProvider.get());
 
       case 13:
-      return new GenericWorkoutViewModel((WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutDataStore) component.workoutDataStoreProvider.get());
+      return new GenericWorkoutViewModel((WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get());
 
       case 14:
-      return new HistoryViewModel((WorkoutDataStore) component.workoutDataStoreProvider.get());
+      return new HistoryViewModel((WorkoutSessionRepository) component.workoutDataStoreProvider.get());
 
       case 15:
       // Also receives the application Context rather than an activity's.
-      return new IndoorRunViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (WorkoutDataStore) component.workoutDataStoreProvider.get());
+      return new IndoorRunViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (WorkoutSessionRepository) component.workoutDataStoreProvider.get());
 
       case 16:
       return new LoginViewModel((AuthService) component.authServiceProvider.get(), (AuthManager) component.authManagerProvider.get(), (WeChatLoginManager) component.weChatLoginManagerProvider.get(), (QQLoginManager) component.qqLoginManagerProvider.get(), (WeiboLoginManager) component.weiboLoginManagerProvider.get(), (ProfileSyncService) component.profileSyncServiceProvider.get());
@@ -143,7 +143,7 @@ public final class ViewModelSwitchingProvider implements Provider2 {
       return new MuscleDetailViewModel((MuscleKnowledgeManager) component.muscleKnowledgeManagerProvider.get());
 
       case 18:
-      return new OutdoorRunViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (AMapLocationManager) component.aMapLocationManagerProvider.get(), (WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutDataStore) component.workoutDataStoreProvider.get());
+      return new OutdoorRunViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (AMapLocationManager) component.aMapLocationManagerProvider.get(), (WorkoutSessionRecorder) component.workoutSessionRecorderProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get());
 
       case 19:
       return new RestReminderViewModel((UserPreferences) component.userPreferencesProvider.get(), (ProfileSyncService) component.profileSyncServiceProvider.get());
@@ -160,7 +160,7 @@ public final class ViewModelSwitchingProvider implements Provider2 {
       case 23:
       // The only ViewModel here that takes the SavedStateHandle. It reads the handle from the
       // per-ViewModel component, not from the singleton.
-      return new WorkoutDetailViewModel((WorkoutDataStore) component.workoutDataStoreProvider.get(), viewModelComponent.savedStateHandle);
+      return new WorkoutDetailViewModel((WorkoutSessionRepository) component.workoutDataStoreProvider.get(), viewModelComponent.savedStateHandle);
 
       case 24:
       return new WorkoutScreenViewModel((UserPreferences) component.userPreferencesProvider.get(), (ThemeManager) component.themeManagerProvider.get());

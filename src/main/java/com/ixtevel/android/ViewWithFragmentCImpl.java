@@ -23,6 +23,6 @@ public final class ViewWithFragmentCImpl extends FragmentComponentBase {
 
   @Override
   public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new androidx.core.view.k_2();
+    return new viewsupport.EmojiInitParams(6);
   }
 }

@@ -43,7 +43,7 @@ public abstract class Hilt_HeartRateBluetoothService extends Service implements 
       injected = true;
       HeartRateServiceEntryPoint entryPoint = (HeartRateServiceEntryPoint) generatedComponent();
       // Field injection of the bluetooth manager from the service component.
-      ((HeartRateBluetoothService) UnsafeCasts.unsafeCast(this)).bluetoothManager = (HeartRateBluetoothManager) ((ServiceCImpl) entryPoint).singletonCImpl.heartRateBluetoothManagerProvider
+      ((HeartRateBluetoothService) UnsafeCasts.unsafeCast(this)).bluetoothManager = (HeartRateBluetoothManager) ((ServiceCImpl) entryPoint).applicationCImpl.heartRateBluetoothManagerProvider
           .get();
     }
     // Runs after injection, so a subclass that calls super.onCreate() first can then use

@@ -1,0 +1,16 @@
+package com.ixtevel.android.ui.navigation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Adds ShareManagerViewModel's key to the activity-retained ViewModel key set.
+ */
+@InstallIn(ActivityRetainedComponent.class)
+public final class ShareManagerViewModel_HiltModules$KeyModule {
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
+}
