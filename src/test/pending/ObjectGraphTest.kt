@@ -1,5 +1,6 @@
 package com.ixtevel.android
 
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +33,9 @@ class ObjectGraphTest {
         assertEquals(31, singletons.map { it.javaClass }.toSet().size)
         assertSame(app.clsLogger, component.clsLoggerProvider.get())
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The detail view model reads its session id from the arguments: here the intent's extras.
+        val intent = Intent(app, MainActivity::class.java).putExtra("sessionId", "s1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertSame(component.qqLoginManagerProvider.get(), activity.qqLoginManager)
         assertSame(component.weiboLoginManagerProvider.get(), activity.weiboLoginManager)
         assertSame(component.profileSyncServiceProvider.get(), activity.profileSyncService)
@@ -41,7 +44,7 @@ class ObjectGraphTest {
         assertSame(component.authManagerProvider.get(), activity.authManager)
 
         val activityComponent = activity.generatedComponent() as ActivityCImpl
-        val viewModelComponent = ViewModelComponentImpl(component, activityComponent.activityRetainedCImpl, SavedStateHandle())
+        val viewModelComponent = ViewModelComponentImpl(component, activityComponent.activityRetainedCImpl, SavedStateHandle(mapOf("sessionId" to "s1")))
         val classes = (0..24).map { ViewModelSwitchingProvider(component, viewModelComponent, it).get()!!.javaClass }
         assertEquals(25, classes.toSet().size)
         val viewModels = ViewModelProvider(activity)

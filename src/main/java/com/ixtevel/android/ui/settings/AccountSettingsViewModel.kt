@@ -45,7 +45,7 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // The current state is read before getBoundProviders suspends, and the copy is written
             // back after it returns.
-            _uiState.value = _uiState.value.copy(boundProviders = authService.getBoundProviders())
+            _uiState.value = _uiState.value.copy(identities = authService.getBoundProviders())
         }
     }
 
