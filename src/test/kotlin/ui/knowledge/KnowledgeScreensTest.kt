@@ -23,7 +23,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.withComposeActivity
+import ui.registeringComponentActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -31,7 +31,7 @@ class KnowledgeScreensTest {
     val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = withComposeActivity(rule)
+    val chain: RuleChain = registeringComponentActivity(rule)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private var opened = ""
