@@ -5,8 +5,8 @@ import com.ixtevel.android.model.AppSettings;
 import com.ixtevel.android.model.WorkoutActivity;
 import com.ixtevel.android.ui.workout.WorkoutScreenViewModel;
 
-import app.settings.flow.Collector;
-import app.settings.flow.StateHolder;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,19 +15,19 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ActivityConfigCollector implements Collector {
+public final class ActivityConfigCollector implements FlowCollector {
     public final WorkoutScreenViewModel viewModel;
 
     public ActivityConfigCollector(WorkoutScreenViewModel workoutScreenViewModel) {
         this.viewModel = workoutScreenViewModel;
     }
 
-    @Override // app.settings.flow.Collector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object settings, Continuation continuation) {
         Map<String, String> extras = ((AppSettings) settings).getExtras();
         // Null extras and a missing "activity_configs" key are handled the same way.
         String json = extras != null ? extras.get("activity_configs") : null;
-        // Fall back to the defaults when nothing is stored or the stored JSON can't be parsed.
+        // Without synced configs in the extras, the stored configs apply; unparsable JSON falls back to the defaults.
         Iterable configs;
         if (json != null) {
             ActivityConfig.Companion companion = ActivityConfig.Companion;
@@ -38,9 +38,10 @@ public final class ActivityConfigCollector implements Collector {
                 configs = companion.defaultConfigs();
             }
         } else {
-            configs = ActivityConfig.Companion.defaultConfigs();
+            // The configs the activity management screen saves (the defaults until it does).
+            configs = ((AppSettings) settings).getActivityConfigs();
         }
-        StateHolder stateHolder = this.viewModel.workoutsState;
+        MutableStateFlow stateHolder = this.viewModel.workoutsState;
         ArrayList enabled = new ArrayList();
         for (Object obj : configs) {
             // Disabled configs are dropped before id lookup. Relative order is kept.
@@ -59,7 +60,7 @@ public final class ActivityConfigCollector implements Collector {
             }
         }
         // An empty list is published when nothing is enabled or no id resolves.
-        stateHolder.set(null, activities);
+        stateHolder.setValue(activities);
         return Unit.INSTANCE;
     }
 }

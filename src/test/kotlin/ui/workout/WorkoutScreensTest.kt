@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +17,16 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
+import com.google.gson.Gson
+import com.ixtevel.android.auth.AuthManager
+import com.ixtevel.android.model.ActivityConfig
 import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.storage.AndroidKeyStoreStandIn
+import com.ixtevel.android.storage.SecureStorage
+import com.ixtevel.android.sync.ProfileSyncService
+import com.ixtevel.android.theme.ThemeManager
+import com.ixtevel.android.ui.workout.WorkoutScreenViewModel
+import com.ixtevel.android.utils.AvatarCacheManager
 import com.ixtevel.android.storage.AppDatabase
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
 import com.ixtevel.android.notification.RestReminderManager
@@ -34,7 +44,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.knowledge.withComponentActivity
+import ui.registeringComponentActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
@@ -42,13 +52,33 @@ class WorkoutScreensTest {
     val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = withComponentActivity(rule)
+    val chain: RuleChain = registeringComponentActivity(rule)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val repository by lazy { WorkoutSessionRepository(AppDatabase.create(context).workoutSessionDao()) }
     private val recorder by lazy { WorkoutSessionRecorder(VoiceAnnouncer(context, UserPreferences(context))) }
 
     private fun savedSessions() = runBlocking { UserPreferences(context).workoutSessionsFlow.first() }
+
+    @Test
+    fun workoutTabListsTheEnabledActivitiesAndOpensTheTappedOne() {
+        AndroidKeyStoreStandIn.install()
+        val prefs = UserPreferences(context)
+        val sync = ProfileSyncService(AuthManager(SecureStorage(context), prefs, AvatarCacheManager(context)), prefs, Gson())
+        runBlocking { prefs.saveActivityConfigs(listOf(ActivityConfig("yoga", true), ActivityConfig("hiking", false), ActivityConfig("strengthTraining", true))) }
+        var route = ""
+        try {
+            rule.setContent { WorkoutScreen({ route = it }, WorkoutScreenViewModel(prefs, ThemeManager(prefs, sync))) }
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("瑜伽").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("徒步").assertDoesNotExist()
+            rule.onNodeWithText("力量锻炼").performClick()
+            assertEquals("workout/strength_training", route)
+            rule.onNodeWithText("瑜伽").performClick()
+            assertEquals("workout/yoga", route)
+        } finally {
+            runBlocking { prefs.clear() }
+        }
+    }
 
     @Test
     fun yogaStartedPausedResumedAndStoppedIsSaved() {
