@@ -1,9 +1,13 @@
 package ui.workout
 
+import com.ixtevel.android.model.UserGender
+import com.ixtevel.android.model.WorkoutActivity
+
 /**
- * No defaults, so both fields must be given at each construction.
+ * No defaults for the list and the flag, so both must be given at each construction.
  */
 data class ActivitySelectionUiState(
-    val enabledActivities: List<HealthSampleRepository.WorkoutActivityType>,
+    val enabledActivities: List<WorkoutActivity>,
     val isLoading: Boolean,
+    val userGender: UserGender? = null,
 )

@@ -13,17 +13,23 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ActivitySelectionViewModel @Inject constructor(
-    private val preferencesManager: UserPreferences
+    val preferencesManager: UserPreferences
 ) : ViewModel() {
 
     /**
-     * Starts with an empty list and true; only userGender changes afterwards, through the profile
-     * collector below.
+     * Starts with an empty list and true; the settings collector below fills the list, the profile
+     * collector userGender.
      */
     private val _uiState = MutableStateFlow(ActivitySelectionUiState(emptyList(), true))
     val uiState: StateFlow<ActivitySelectionUiState> = _uiState.asStateFlow()
 
     init {
+        // The enabled activities come from the stored settings; loading ends with the first value.
+        viewModelScope.launch {
+            preferencesManager.preferencesFlow.collect { settings ->
+                _uiState.value = _uiState.value.copy(enabledActivities = settings.enabledActivities, isLoading = false)
+            }
+        }
         viewModelScope.launch {
             // A null profile sets userGender to null rather than keeping the old value.
             preferencesManager.userProfile.collect { profile ->
