@@ -13,10 +13,10 @@ class ExerciseItemContent(
     private val selectedId: String,
     private val context: Context,
     private val onSelect: (ExerciseDefinition) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from items(exercises.size) over this same list, so it stays in bounds.
         val ex = exercises[index]
         // remember reuses one click lambda until context, the exercise or onSelect changes.

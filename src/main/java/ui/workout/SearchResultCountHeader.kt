@@ -15,10 +15,10 @@ import com.ixtevel.android.model.ExerciseDefinition
  */
 class SearchResultCountHeader(
     private val results: List<ExerciseDefinition>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // This header is shown only when results is non-empty, so the count is at least 1. For
         // example, 12 results gives "搜索结果 (12)".
         val headerText = "搜索结果 (${results.size})"

@@ -2,6 +2,7 @@ package ui.workout
 
 import androidx.compose.runtime.MutableState
 import com.ixtevel.android.model.SetLogEntry
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 
 private class SetLogSubmitHandler(
     private val viewModel: CoreWorkoutViewModel,

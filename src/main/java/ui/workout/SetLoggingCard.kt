@@ -253,7 +253,7 @@ private fun InputControlsSection(
 }
 
 @Composable
-private fun RepsStepper(
+internal fun RepsStepper(
     reps: Int,
     onRepsChange: (Int) -> Unit,
 ) {
@@ -333,7 +333,7 @@ private fun TimedDisplay(seconds: Int) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun WeightPickerBottomSheet(
+internal fun WeightPickerBottomSheet(
     weight: Double,
     onConfirm: (Double) -> Unit,
     onDismiss: () -> Unit,

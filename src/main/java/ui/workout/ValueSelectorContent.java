@@ -27,7 +27,7 @@ public final class ValueSelectorContent implements Function2 {
         Composer LazyVerticalGrid = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SetLoggingCardKt.repsStepper(this.selectedValue, this.onValueSelected, LazyVerticalGrid, updateChangedFlags);
+        SetLoggingCardKt.RepsStepper(this.selectedValue, this.onValueSelected, LazyVerticalGrid, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class WorkoutControlUpdater implements Function2 {
 
     private void invoke(Composer $composer, int $changed) {
         // OR-ing 1 into the stored flags forces the redraw.
-        SetLoggingCardKt.weightPickerBottomSheet(this.$value, this.$onValueChange, this.$onDone, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SetLoggingCardKt.WeightPickerBottomSheet(this.$value, this.$onValueChange, this.$onDone, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }
