@@ -38,13 +38,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.registeringComponentActivity
+import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
@@ -52,13 +53,18 @@ class WorkoutScreensTest {
     val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = registeringComponentActivity(rule)
+    val chain: RuleChain = withComposeActivity(rule)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val repository by lazy { WorkoutSessionRepository(AppDatabase.create(context).workoutSessionDao()) }
     private val recorder by lazy { WorkoutSessionRecorder(VoiceAnnouncer(context, UserPreferences(context))) }
 
     private fun savedSessions() = runBlocking { UserPreferences(context).workoutSessionsFlow.first() }
+    private val started = System.currentTimeMillis()
+
+    /** The database instance outlives the test's application: delete the sessions this test saved. */
+    @After
+    fun deleteSaved() = runBlocking { savedSessions().filter { it.createdAt >= started }.forEach { repository.deleteSessionById(it.id) } }
 
     @Test
     fun workoutTabListsTheEnabledActivitiesAndOpensTheTappedOne() {
