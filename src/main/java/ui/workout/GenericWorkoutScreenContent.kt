@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import icons.getActivityIcon
+import app.ui.compose.getActivityIcon
 
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
@@ -62,7 +62,7 @@ class GenericWorkoutScreenContent(
             Column(horizontalAlignment = Alignment.CenterHorizontally) { Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier.size(80.dp).clip(CircleShape).background(Brush.linearGradient(listOf(activity.chartColor, activity.chartColor.copy(alpha = 0.7f)))))
-                { Icon(imageVector = activity.getActivityIcon(), contentDescription = null, modifier = Modifier.size(48.dp), tint = Color.White) }
+                { Icon(imageVector = getActivityIcon(activity), contentDescription = null, modifier = Modifier.size(48.dp), tint = Color.White) }
 
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(text = activity.description, color = Color.Gray, fontSize = 14.sp, modifier = Modifier.padding(horizontal = 32.dp),)
@@ -88,8 +88,8 @@ class GenericWorkoutScreenContent(
                 Text(text = "运动时长", color = Color.Gray, fontSize = 14.sp, )
                 Spacer(modifier = Modifier.height(32.dp))
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
-                    DataCard(title = "消耗热量", value = elapsedState.value.calories.toString(), unit = "千卡", color = Color(0xFFFF6B6B))
-                    DataCard(title = "心率", value = "--", unit = "BPM", color = Color(0xFFFF4757))
+                    DataCard(label = "消耗热量", value = elapsedState.value.calories.toString(), unit = "千卡", amount = 0xFFFF6B6B)
+                    DataCard(label = "心率", value = "--", unit = "BPM", amount = 0xFFFF4757)
                 }
             }
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {

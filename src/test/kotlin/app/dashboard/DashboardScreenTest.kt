@@ -82,6 +82,8 @@ class DashboardScreenTest {
         scrollTo(older.formattedDuration)
         rule.onAllNodesWithText(recent.activityName)[0].performClick()
         assertEquals(recent.id, opened)
+        // The database and DataStore instances are shared by every test
+        runBlocking { repository.deleteSessionById(recent.id); repository.deleteSessionById(older.id); context.dataStore.edit { it.clear() } }
     }
 
     @Test
