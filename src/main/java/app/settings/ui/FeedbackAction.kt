@@ -10,9 +10,11 @@ import app.logging.LogLevel
 import com.ixtevel.android.ui.settings.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import settings.SentStatus
+import settings.SubmittingStatus
 
 // 提交反馈: 校验正文后写入反馈日志 (正文/微信/QQ), 并更新提交状态。
-private class FeedbackAction(
+class FeedbackAction(
     private val owner: FeedbackViewModel,
     private val context: Context,
     private val contentState: MutableState<TextFieldValue>,
@@ -36,7 +38,7 @@ private class FeedbackAction(
                 qq?.trim()?.takeIf { it.isNotEmpty() }?.let { put("qq_id", it.take(32)) }
             }
             // Logged with flush requested before the form is marked sent.
-            owner.logger.writeLog("user_feedback", LogLevel.INFO, extra, flush = true)
+            owner.logger.writeLog("user_feedback", LogLevel.INFO, extra, forceUpload = true)
             owner.formState.value = SentStatus
         } else {
             Toast.makeText(context, "请输入反馈内容", Toast.LENGTH_SHORT).show()

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * text mark it.
  */
 @Composable
-private fun ColumnScope.FeedbackBodyField(bodyState: MutableState<TextFieldValue>) {
+fun ColumnScope.FeedbackBodyField(bodyState: MutableState<TextFieldValue>) {
     OutlinedTextField(
         value = bodyState.value,
         onValueChange = { bodyState.value = it },

@@ -5,17 +5,16 @@ import com.ixtevel.android.logging.CLSLogger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import settings.FeedbackFormState
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val logger: CLSLogger
+    val logger: CLSLogger
 ) : ViewModel() {
     /**
-     * Begins from FeedbackFormState.initial, and screens read it through the read-only formState.
+     * Begins from FeedbackFormState.initial, and screens read it through formState, which FeedbackAction also sets.
      */
     private val _formState = MutableStateFlow(FeedbackFormState.initial)
-    val formState: StateFlow<FeedbackFormState> = _formState
+    val formState: MutableStateFlow<FeedbackFormState> = _formState
 
 }

@@ -1,0 +1,102 @@
+package app.settings.ui
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.data.UserPreferences
+import com.google.gson.Gson
+import com.ixtevel.android.auth.AuthManager
+import com.ixtevel.android.auth.AuthService
+import com.ixtevel.android.auth.SMSPurpose
+import com.ixtevel.android.logging.CLSLogger
+import com.ixtevel.android.logging.DeviceInfo
+import com.ixtevel.android.logging.NetworkInfo
+import com.ixtevel.android.storage.AndroidKeyStoreStandIn
+import com.ixtevel.android.storage.SecureStorage
+import com.ixtevel.android.ui.settings.FeedbackViewModel
+import com.ixtevel.android.util.DeviceIdProvider
+import com.ixtevel.android.utils.AvatarCacheManager
+import com.tencentcloudapi.cls.android.ClsDataAPI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import testing.withComposeActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FeedbackScreenTest {
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val chain: RuleChain = withComposeActivity(rule)
+
+    private val server = AppServer().start()
+    init { AndroidKeyStoreStandIn.install() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun feedbackSendsItsFieldsAndGoesBack() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val storage = SecureStorage(context)
+        val preferences = UserPreferences(context)
+        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
+        val deviceIds = DeviceIdProvider(storage, context)
+        val auth = AuthService(deviceIds, Gson(), storage)
+        runBlocking {
+            val code = auth.sendCode("13600005678", SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
+            val pending = auth.verifyCode("13600005678", code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
+            val user = auth.completeRegister(pending).getOrThrow()
+            authManager.login(user.token!!, user.userId!!)
+        }
+        val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
+        var back = false
+        rule.setContent { feedback.show({ back = true }, FeedbackViewModel(logger)) }
+        rule.onNodeWithText("提交").performClick()
+        assertTrue(ClsDataAPI.sharedInstance(context).queued.isEmpty())
+
+        rule.onNodeWithText("请描述您遇到的问题或建议...").performTextInput("计时器不准")
+        rule.onNodeWithText("微信号（可选）").performTextInput(" wx_id ")
+        rule.onNodeWithText("QQ号（可选）").performTextInput("12345")
+        rule.onNodeWithText("提交").performClick()
+        val queued = ClsDataAPI.sharedInstance(context).queued
+        val deadline = System.currentTimeMillis() + 10_000
+        while (queued.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val item = queued.single().second.contents
+        assertEquals("user_feedback", item["message"])
+        assertEquals("计时器不准", item["content"])
+        assertEquals("settings_feedback", item["page"])
+        assertEquals("wx_id", item["wechat_id"])
+        assertEquals("12345", item["qq_id"])
+        rule.waitForIdle()
+        assertTrue(back)
+    }
+
+    @Test
+    fun webPageLoadsTheUrlItIsGiven() {
+        rule.setContent { feedback.showWebPage("https://example.com/terms", "用户协议", {}) }
+        rule.onNodeWithText("用户协议").assertExists()
+        val web = findWebView(rule.activity.window.decorView)!!
+        assertEquals("https://example.com/terms", shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun findWebView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
+}
