@@ -60,6 +60,7 @@ import coil.compose.AsyncImage
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.ui.settings.SettingsViewModel
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
     onNavigate: (String) -> Unit,
@@ -92,7 +93,7 @@ fun SettingsScreen(
 
             item {
                 ProfileSettingsCard(
-                    gender = settings?.gender ?: UserGender.UNKNOWN,
+                    gender = settings?.gender ?: UserGender.OTHER,
                     onGenderChange = { vm.setGender(it) },
                     height = settings?.heightCm ?: 170.0,
                     onHeightChange = { vm.setHeight(it) },
@@ -217,7 +218,7 @@ private fun ProfileSettingsCard(
                     val genders = UserGender.values()
                     onGenderChange(genders[(genders.indexOf(gender) + 1) % genders.size])
                 },
-                trailing = { Text(gender.displayName(), color = Color.Gray) }
+                trailing = { Text(gender.displayName, color = Color.Gray) }
             )
             Spacer(Modifier.height(12.dp))
             SettingsRow(

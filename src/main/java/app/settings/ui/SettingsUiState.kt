@@ -23,7 +23,13 @@ data class SettingsUiState(
     val voiceBroadcast: Boolean,
     /** 日志上传开关 */
     val logUploadEnabled: Boolean,
+    val targetWeightKg: Int? = null,
+    val targetStepsPerDay: Int? = null,
 ) {
+    val loggedIn: Boolean get() = isLoggedIn
+    val loginTitle: String? get() = phoneLast4?.let { "手机尾号 $it" }
+    val voiceBroadcastEnabled: Boolean get() = voiceBroadcast
+
     /**
      * Age is recomputed from the current clock on every read and is null without a birthDate. A
      * year gap of 24 with the birthday not yet reached gives 23. A 29 February birthday counts as

@@ -13,13 +13,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.data.UserPreferences
-import settings.SettingsUiState
+import app.settings.ui.ProfileMetricSaver
+import app.settings.ui.SettingsUiState
+import app.data.dataStore
+import androidx.datastore.preferences.core.edit
+import java.util.Date
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val preferencesManager: UserPreferences,
+    val preferencesManager: UserPreferences,
     private val authManager: AuthManager,
-    private val profileSyncService: ProfileSyncService,
+    val profileSyncService: ProfileSyncService,
     themeManager: ThemeManager
 ) : ViewModel() {
     /**
@@ -33,8 +37,34 @@ class SettingsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _settings.value = preferencesManager.getSettings()
+            refresh()
         }
+    }
+
+    /** Reads the stored settings and the login into the screen's state. */
+    private suspend fun refresh() {
+        val s = preferencesManager.getSettings()
+        _settings.value = SettingsUiState(
+            s.gender, s.heightCm, s.weightKg, s.birthDate?.let(::Date), false, authManager.isLoggedIn.value,
+            authManager.getPhoneLast4(), s.nickname, s.avatarURL, s.voiceBroadcast, true
+        )
+    }
+
+    fun setHeight(cm: Double) { viewModelScope.launch { ProfileMetricSaver(0, this@SettingsViewModel, cm)(); refresh() } }
+
+    fun setWeight(kg: Double) { viewModelScope.launch { ProfileMetricSaver(1, this@SettingsViewModel, kg)(); refresh() } }
+
+    fun setGender(gender: UserGender) = edit { it[UserPreferences.gender] = gender.name }
+
+    fun setBirthDate(date: Date?) = edit { if (date == null) it.remove(UserPreferences.birthDate) else it[UserPreferences.birthDate] = date.time }
+
+    fun setVoiceBroadcastEnabled(enabled: Boolean) {
+        edit { it[UserPreferences.voiceBroadcast] = enabled }
+        viewModelScope.launch { profileSyncService.updatePreferences(mapOf("voice_broadcast_enabled" to enabled)) }
+    }
+
+    private fun edit(change: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
+        viewModelScope.launch { preferencesManager.context.dataStore.edit { change(it) }; refresh() }
     }
 
 }

@@ -1,0 +1,73 @@
+package app.settings.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.data.UserPreferences
+import com.google.gson.Gson
+import com.ixtevel.android.auth.AuthManager
+import com.ixtevel.android.auth.AuthService
+import com.ixtevel.android.storage.AndroidKeyStoreStandIn
+import com.ixtevel.android.storage.SecureStorage
+import com.ixtevel.android.sync.ProfileSyncService
+import com.ixtevel.android.theme.ThemeManager
+import com.ixtevel.android.ui.settings.SettingsViewModel
+import com.ixtevel.android.util.DeviceIdProvider
+import com.ixtevel.android.utils.AvatarCacheManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import testing.withComposeActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsScreenTest {
+    val rule = createComposeRule()
+
+    @get:Rule
+    val chain: RuleChain = withComposeActivity(rule)
+
+    private val server = AppServer().start()
+    init { AndroidKeyStoreStandIn.install() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun heightSetInSettingsIsStoredAndOnTheServer() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val storage = SecureStorage(context)
+        val preferences = UserPreferences(context)
+        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
+        val user = runBlocking { AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
+        authManager.login(user.token!!, user.userId!!)
+        val sync = ProfileSyncService(authManager, preferences, Gson())
+        val vm = SettingsViewModel(preferences, authManager, sync, ThemeManager(preferences, sync))
+        var route = ""
+        rule.setContent { SettingsScreen({ route = it }, vm) }
+
+        rule.onNodeWithText("170 cm").performClick()
+        rule.onNodeWithText("171").performClick()
+        rule.onNodeWithText("确定").performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.users[user.userId]!!.profile["height_cm"] == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(171, server.users[user.userId]!!.profile["height_cm"].asInt)
+        assertEquals(171.0, runBlocking { preferences.preferencesFlow.first().heightCm }, 0.0)
+        rule.onNodeWithText("171 cm").assertExists()
+
+        rule.onNodeWithText("未设置昵称").performClick()
+        assertEquals("settings/account", route)
+    }
+}
