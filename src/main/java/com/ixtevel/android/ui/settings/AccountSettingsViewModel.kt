@@ -10,6 +10,7 @@ import com.ixtevel.android.auth.WeiboLoginManager
 import com.ixtevel.android.profile.AvatarService
 import com.ixtevel.android.sync.ProfileSyncService
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.settings.ui.AccountNicknameUpdater
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,10 +21,10 @@ import app.settings.ui.AccountSettingsUiState
 
 @HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
-    private val authService: AuthService,
+    val authService: AuthService,
     private val authManager: AuthManager,
-    private val preferencesManager: UserPreferences,
-    private val profileSyncService: ProfileSyncService,
+    val preferencesManager: UserPreferences,
+    val profileSyncService: ProfileSyncService,
     private val avatarService: AvatarService,
     private val qqLoginManager: QQLoginManager,
     private val weChatLoginManager: WeChatLoginManager,
@@ -34,7 +35,7 @@ class AccountSettingsViewModel @Inject constructor(
      * Starts from fixed defaults with an empty provider list. loadProfile replaces only
      * boundProviders and copies every other field.
      */
-    private val _uiState = MutableStateFlow(AccountSettingsUiState(false, "", null, null, emptyList(), null))
+    val _uiState = MutableStateFlow(AccountSettingsUiState(false, "", null, null, emptyList(), null))
     val uiState: StateFlow<AccountSettingsUiState> = _uiState.asStateFlow()
 
     init {
@@ -58,5 +59,10 @@ class AccountSettingsViewModel @Inject constructor(
             authService.unbindIdentity(provider)
             loadProfile()
         }
+    }
+
+    /** Shows [nickname] at once; AccountNicknameUpdater sends it and reverts on failure. */
+    fun updateNickname(nickname: String) {
+        viewModelScope.launch { AccountNicknameUpdater(this@AccountSettingsViewModel, nickname).update() }
     }
 }
