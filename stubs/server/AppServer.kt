@@ -51,6 +51,7 @@ class AppServer {
     private val objects = mutableMapOf<String, ByteArray>()
     private val foodUploads = mutableMapOf<String, Upload>()
     private val feedback = mutableListOf<JsonObject>()
+    val deleted = mutableListOf<JsonObject>() // bodies of account deletions
     private var nextRecognition: String? = null
 
     fun start(): AppServer {
@@ -114,6 +115,7 @@ class AppServer {
         val user = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }?.let { users[it] }
             ?: return Answer(401, error("UNAUTHORIZED", "登录已失效"))
         return when {
+            method == "DELETE" && path == "v1/users/me" -> { deleted.add(body); users.remove(user.id); Answer(200, JsonObject()) }
             path == "v1/users/me" -> Answer(200, JsonObject().apply {
                 addProperty("public_id", user.id)
                 add("profile", user.profile)

@@ -3,6 +3,14 @@ package app.settings.ui
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
+import com.ixtevel.android.network.ApiConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Runs one delete-account action picked by step: 0 sets checkResult, 1 the captcha, 2 sends the
@@ -43,7 +51,7 @@ class DeleteAccountActionJob(
                         isSendingCode = true
                     )
                     viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy()
-                    DeleteAccountViewModel.onCodeSent(viewModel)
+                    viewModel.startCountdown()
                 } catch (e: Exception) {
                     val message = e.message
                     // A failure whose message contains CAPTCHA_REQUIRED starts step 1 in
@@ -73,6 +81,15 @@ class DeleteAccountActionJob(
                         isLoading = true,
                         errorMessage = null
                     )
+                    val state = viewModel.mutableUiState.value
+                    val body = Gson().toJson(mapOf("confirm_text" to state.confirmText.trim(), "phone" to state.phone.ifBlank { null }, "code" to state.code.ifBlank { null }))
+                    val request = Request.Builder().url("${ApiConfig.baseUrl}/${ApiConfig.Endpoints.USERS_ME}")
+                        .delete(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                        .addHeader("Authorization", "Bearer ${viewModel.authManager.getToken()}").build()
+                    withContext(Dispatchers.IO) {
+                        OkHttpClient().newCall(request).execute().use { if (!it.isSuccessful) throw Exception("注销失败: ${it.code}") }
+                    }
+                    viewModel.authManager.logout()
                     viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
                         isSuccess = true
                     )

@@ -13,12 +13,14 @@ import settings.DeleteAccountUiState
 
 @HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
-    preferencesManager: UserPreferences
+    preferencesManager: UserPreferences,
+    val authManager: com.ixtevel.android.auth.AuthManager
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(
         DeleteAccountUiState(true, null, "", "", "", false, 0, false, null, false, false, false, null, null)
     )
     val uiState: StateFlow<DeleteAccountUiState> = _uiState
+    val mutableUiState get() = _uiState
 
     /**
      * Clears isLoading, which is true in the initial state.
@@ -42,4 +44,16 @@ class DeleteAccountViewModel @Inject constructor(
         }
     }
 
+    fun onConfirmTextChanged(text: String) {
+        _uiState.value = _uiState.value.copy(confirmText = text)
+    }
+
+    /** Without a phone, only the typed word "注销" lets the deletion go (step 3 of DeleteAccountActionJob). */
+    fun validateAndDelete() {
+        if (_uiState.value.confirmText.trim() != "注销") {
+            _uiState.value = _uiState.value.copy(errorMessage = "请输入“注销”以确认")
+            return
+        }
+        viewModelScope.launch { app.settings.ui.DeleteAccountActionJob(3, this@DeleteAccountViewModel).run() }
+    }
 }
