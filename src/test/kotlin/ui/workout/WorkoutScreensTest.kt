@@ -44,7 +44,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ui.registeringComponentActivity
+import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
@@ -52,7 +52,7 @@ class WorkoutScreensTest {
     val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = registeringComponentActivity(rule)
+    val chain: RuleChain = withComposeActivity(rule)
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val repository by lazy { WorkoutSessionRepository(AppDatabase.create(context).workoutSessionDao()) }
