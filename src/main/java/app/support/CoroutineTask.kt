@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.notification.RestReminderManager
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
+import com.ixtevel.android.ui.workout.IndoorRunViewModel
 import kotlinx.coroutines.flow.update
 import ui.workout.copy
 import kotlinx.coroutines.delay
@@ -16,7 +17,8 @@ import kotlin.coroutines.Continuation
 /**
  * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
  * status, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
- * time and calories (the activity's MET, the body weight, the time outside pauses). The other variants callers
+ * time and calories (the activity's MET, the body weight, the time outside pauses), 25 ticks an
+ * indoor run's time and pace. The other variants callers
  * launch belong to their screens.
  */
 class CoroutineTask(
@@ -55,6 +57,15 @@ class CoroutineTask(
                     val seconds = ((System.currentTimeMillis() - vm.lastTickMillis) / 1000).toInt()
                     val calories = (activity.metForWork * vm.bodyWeightKg * seconds / 3600.0).toInt()
                     vm.uiState.update { it.copy(elapsedSeconds = seconds, calories = calories) }
+                }
+            }
+            25 -> {
+                // An indoor run's clock: time outside pauses, and the pace over the steps' distance.
+                val vm = target as IndoorRunViewModel
+                while (true) {
+                    val seconds = ((System.currentTimeMillis() - vm.sessionStartMillis - vm.lastTickMillis) / 1000).toInt()
+                    vm._uiState.update { it.copy(durationSeconds = seconds, paceSecondsPerKm = if (it.distanceKm > 0) seconds / it.distanceKm else 0.0) }
+                    delay(1000L)
                 }
             }
         }

@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,15 +22,15 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
-import app.food.ActionLambda
 
 class IndoorRunScreenContent(
     val viewModel: IndoorRunViewModel,
     val context: Context,
     val onBack: (() -> Unit),
     val uiState: State<IndoorRunUiState>
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override operator fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues, composer: Composer = currentComposer, changed: Int = 0) {
         var dirty: Int = changed
         // If bits 1 and 2 are both clear, the caller gave no status for innerPadding. Ask the
         // composer and record 4 if it changed or 2 if it is unchanged.
@@ -58,26 +60,26 @@ class IndoorRunScreenContent(
                     val h: Int = totalSeconds / 3600
                     val m: Int = totalSeconds % 3600 / 60
                     val s2: Int = totalSeconds % 60
-                    IndoorRunScreenKt.TimerCard(
+                    TimerCard(
                         if (h > 0) String.format("%02d:%02d:%02d", h, m, s2) else String.format("%02d:%02d", m, s2),
-                        uiState.value.formatPace(),
+                        uiState.value.formatPace,
                         uiState.value.currentCadence
                     )
-                    IndoorRunScreenKt.StatsGrid(
+                    StatsGrid(
                         uiState.value.distanceKm,
-                        uiState.value.formatPace(),
+                        uiState.value.formatPace,
                         uiState.value.averageCadence,
                         uiState.value.steps,
                         uiState.value.caloriesKcal
                     )
                     Spacer(modifier = Modifier.weight(1.0f))
-                    IndoorRunScreenKt.IndoorControlButtons(
+                    IndoorControlButtons(
                         uiState.value.isRecording,
                         uiState.value.isPaused,
                         IndoorRunActions(viewModel, 0),
                         IndoorRunActions(viewModel, 1),
                         IndoorRunActions(viewModel, 2),
-                        ActionLambda(viewModel, context, onBack, 8)
+                        { viewModel.stopRun(context); onBack() }
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                 }

@@ -29,30 +29,30 @@ class IndoorRunViewModel @Inject constructor(
     private val repository: WorkoutSessionRepository
 ) : ViewModel(), SensorEventListener {
 
-    private val _uiState = MutableStateFlow(IndoorRunUiState())
+    @JvmField val _uiState = MutableStateFlow(IndoorRunUiState())
     val uiState: StateFlow<IndoorRunUiState> = _uiState.asStateFlow()
 
-    private var recordingJob: Job? = null
-    private var sessionStartMillis = 0L
-    private var lastTickMillis = 0L
-    private var elapsedMillis = 0L
+    @JvmField var recordingJob: Job? = null
+    @JvmField var sessionStartMillis = 0L
+    @JvmField var lastTickMillis = 0L
+    @JvmField var elapsedMillis = 0L
 
-    private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    @JvmField val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     /**
      * getDefaultSensor returns null on devices without a step counter.
      */
-    private val stepSensor = sensorManager
+    @JvmField val stepSensor = sensorManager
         .getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
 
     /**
      * Null until the first reading while recording; that reading becomes the zero point for
      * session steps.
      */
-    private var baselineStepCount: Int? = null
+    @JvmField var baselineStepCount: Int? = null
     /**
      * Holds only the last minute of step events, for current cadence.
      */
-    private val stepTimestamps = mutableListOf<Long>()
+    @JvmField val stepTimestamps = mutableListOf<Long>()
 
     /**
      * Metres per step: 1000 steps × 0.7 = 700 m, or 0.7 km.
@@ -73,19 +73,19 @@ class IndoorRunViewModel @Inject constructor(
 
             val runningExtra = RunningExtra(
                 distanceMeters = totalDistanceKm * 1000,
-                averagePaceSecPerKm = if (totalDistanceKm > 0) state.durationSeconds / totalDistanceKm else null,
-                averageCadenceSpm = state.averageCadence.takeIf { it > 0 },
-                gpsRoute = emptyList()
+                avgPaceSecondsPerKm = if (totalDistanceKm > 0) state.durationSeconds / totalDistanceKm else null,
+                avgCadence = state.averageCadence.takeIf { it > 0 },
+                route = emptyList()
             )
             val session = WorkoutSession(
                 id = UUID.randomUUID().toString(),
-                activityId = WorkoutActivity.RUNNING_INDOOR,
-                displayName = WorkoutActivity.RUNNING_INDOOR.displayName,
-                startedAtMillis = sessionStartMillis,
-                endedAtMillis = endedAt,
-                durationSeconds = state.durationSeconds,
+                activity = WorkoutActivity.RUNNING_INDOOR,
+                activityName = WorkoutActivity.RUNNING_INDOOR.displayName,
+                startedAt = sessionStartMillis,
+                endedAt = endedAt,
+                totalWorkSeconds = state.durationSeconds.toDouble(),
                 0.0,
-                caloriesKcal = state.caloriesKcal,
+                activeCaloriesKcal = state.caloriesKcal,
                 null,
                 null,
                 state.steps,
