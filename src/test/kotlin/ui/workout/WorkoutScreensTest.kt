@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -59,6 +60,11 @@ class WorkoutScreensTest {
     private val recorder by lazy { WorkoutSessionRecorder(VoiceAnnouncer(context, UserPreferences(context))) }
 
     private fun savedSessions() = runBlocking { UserPreferences(context).workoutSessionsFlow.first() }
+    private val started = System.currentTimeMillis()
+
+    /** The database instance outlives the test's application: delete the sessions this test saved. */
+    @After
+    fun deleteSaved() = runBlocking { savedSessions().filter { it.createdAt >= started }.forEach { repository.deleteSessionById(it.id) } }
 
     @Test
     fun workoutTabListsTheEnabledActivitiesAndOpensTheTappedOne() {
