@@ -17,4 +17,7 @@ data class OutdoorRunUiState(
     val paceSecondsPerKm: Double? = null,
     val caloriesKcal: Double = 0.0,
     val routePoints: List<GpsRoutePoint> = emptyList(),
+    val isTracking: Boolean = false,
+    val isIndoor: Boolean = false,
+    val currentSpeedKmh: Double = 0.0,
 )
