@@ -68,6 +68,7 @@ class FeedbackScreenTest {
         }
         val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
         var back = false
+        ClsDataAPI.sharedInstance(context).queued.clear() // the stand-in is process-wide
         rule.setContent { feedback.show({ back = true }, FeedbackViewModel(logger)) }
         rule.onNodeWithText("提交").performClick()
         assertTrue(ClsDataAPI.sharedInstance(context).queued.isEmpty())

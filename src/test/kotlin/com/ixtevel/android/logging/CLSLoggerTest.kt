@@ -43,7 +43,9 @@ class CLSLoggerTest {
     private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
     private val deviceIds = DeviceIdProvider(storage, context)
     private val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
-    private val cls = ClsDataAPI.sharedInstance(context)
+    // the stand-in is process-wide: start from a fresh, uninitialised one
+    private val cls = ClsDataAPI::class.java.getDeclaredField("shared")
+        .apply { isAccessible = true; set(null, null) }.let { ClsDataAPI.sharedInstance(context) }
 
     @After
     fun stop() = server.stop()
