@@ -8,9 +8,9 @@ class CaptchaLoadAction(
     private val viewModel: ChangePhoneViewModel
 ) {
     suspend fun run() {
-        // isCaptchaRequested is set before the fetch and stays true on success; both failure paths
+        // showCaptcha is set before the fetch and stays true on success; both failure paths
         // clear it along with captchaLoading.
-        viewModel.mutableUiState.update { it.copy(captchaLoading = true, isCaptchaRequested = true) }
+        viewModel.mutableUiState.update { it.copy(captchaLoading = true, showCaptcha = true) }
 
         try {
             val result = viewModel.authService.getCaptchaChallenge()
@@ -19,7 +19,7 @@ class CaptchaLoadAction(
                     // Missing response fields become empty strings or 0, so a challenge is always
                     // built even from a partial response.
                     it.copy(
-                        captcha = CaptchaChallenge(
+                        captchaChallenge = CaptchaChallenge(
                             challengeId = response.challengeId ?: "",
                             backgroundBase64 = response.background ?: "",
                             sliderBase64 = response.slider ?: "",
@@ -33,7 +33,7 @@ class CaptchaLoadAction(
                     it.copy(
                         errorMessage = error.message,
                         captchaLoading = false,
-                        isCaptchaRequested = false
+                        showCaptcha = false
                     )
                 }
             }
@@ -42,7 +42,7 @@ class CaptchaLoadAction(
                 it.copy(
                     errorMessage = e.message,
                     captchaLoading = false,
-                    isCaptchaRequested = false
+                    showCaptcha = false
                 )
             }
         }

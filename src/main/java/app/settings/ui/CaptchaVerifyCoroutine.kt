@@ -14,13 +14,13 @@ class CaptchaVerifyCoroutine(
     val scale: Float,
 ) {
     suspend fun run() {
-        viewModel.mutableUiState.update { it.copy(captchaVerifying = true) }
+        viewModel.mutableUiState.update { it.copy(captchaLoading = true) }
         try {
             // Only x and the timestamp come from each point; y is always sent as 0f.
             val result = viewModel.authService.verifyCaptcha(
                 captcha.challengeId,
                 scale,
-                points.map { mapOf("x" to it.x, "y" to 0f, "t" to it.timestamp) }
+                points.map { mapOf("x" to it.x, "y" to 0f, "t" to it.t) }
             )
             // isSuccess and exceptionOrNull are exclusive, so exactly one of the two branches
             // below runs.
@@ -28,8 +28,8 @@ class CaptchaVerifyCoroutine(
                 val verified = result.getOrThrow()
                 viewModel.mutableUiState.update {
                     it.copy(
-                        captchaDialogVisible = false,
-                        captchaVerifying = false,
+                        showCaptcha = false,
+                        captchaLoading = false,
                         captchaChallenge = null,
                         captchaToken = verified.captchaToken
                     )
@@ -39,7 +39,7 @@ class CaptchaVerifyCoroutine(
                     // Launched in viewModelScope so sending the code is not tied to this call's
                     // lifetime.
                     viewModel.viewModelScope.launch {
-                        SendUnbindCodeAction(viewModel).run()
+                        viewModel.sendUnbindCode()
                     }
                 } else {
                     viewModel.viewModelScope.launch {

@@ -33,10 +33,10 @@ class ChangePhoneSubmitAction(
                 )
             }
             result.onSuccess {
-                // 成功时关闭确认弹窗
+                // 成功时标记完成
                 viewModel._uiState.update {
                     it.copy(
-                        showConfirmDialog = false
+                        isSuccess = true
                     )
                 }
             }.onFailure { error ->

@@ -22,7 +22,7 @@ internal class SendCodeCoroutine(
     }
 
     suspend fun run() {
-        update { copy(error = null, isSending = true) }
+        update { copy(errorMessage = null, isSendingNew = true) }
         try {
             // Read after the reset, so the current phone and captcha token are sent.
             val s = state.value
@@ -34,22 +34,22 @@ internal class SendCodeCoroutine(
             if (result.isSuccess) {
                 // The token is cleared after success; the next send passes null.
                 update { copy(captchaToken = null) }
-                viewModel.requestCode()
+                viewModel.startNewPhoneCountdown()
             } else {
                 val msg = result.exceptionOrNull()?.message
                 // Either marker sends the flow to the captcha step instead of showing an error.
                 if (msg?.contains("CAPTCHA_REQUIRED") == true || msg?.contains("滑块验证") == true) {
-                    update { copy(captchaTarget = "new") }
+                    update { copy(captchaPurpose = "new") }
                     viewModel.changePhone()
                 } else {
-                    update { copy(error = msg) }
+                    update { copy(errorMessage = msg) }
                 }
             }
         } catch (e: Exception) {
-            update { copy(error = e.message ?: "发送失败") }
+            update { copy(errorMessage = e.message ?: "发送失败") }
         } finally {
             // Runs on every path, including exceptions, so the sending flag is always cleared.
-            update { copy(isSending = false) }
+            update { copy(isSendingNew = false) }
         }
     }
 }

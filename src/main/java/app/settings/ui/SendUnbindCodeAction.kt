@@ -10,31 +10,31 @@ import kotlinx.coroutines.launch
  */
 fun ChangePhoneViewModel.sendUnbindCode() {
     viewModelScope.launch {
-        updateState { it.copy(isSendingOld = true, error = null) }
+        updateState { it.copy(isSendingOld = true, errorMessage = null) }
         try {
             authService.sendCode(
-                phone = uiState.value.newPhone,
+                phone = uiState.value.oldPhone,
                 scene = "unbind",
-                captchaToken = uiState.value.oldCode
+                captchaToken = uiState.value.captchaToken
             )
                 .onSuccess {
-                    updateState { it.copy(oldCode = null) }
-                    confirmCode()
+                    updateState { it.copy(captchaToken = null) }
+                    startOldPhoneCountdown()
                 }
                 .onFailure { error ->
                     if (error.message?.contains("CAPTCHA_REQUIRED") == true ||
                         error.message?.contains("滑块验证") == true) {
                         // Captcha required: remember that it is for the old phone
-                        updateState { it.copy(captchaTarget = "old") }
+                        updateState { it.copy(captchaPurpose = "old") }
                         changePhone()
                     } else {
-                        updateState { it.copy(error = error.message) }
+                        updateState { it.copy(errorMessage = error.message) }
                     }
                 }
         } catch (e: Exception) {
             // Falls back to a fixed text when the exception has no message, so an error is always
             // shown.
-            updateState { it.copy(error = e.message ?: "发送失败") }
+            updateState { it.copy(errorMessage = e.message ?: "发送失败") }
         } finally {
             // Runs after success, failure or a thrown exception, so the sending flag never stays
             // set.
