@@ -174,10 +174,9 @@ fun exerciseTipBlockView(tip: ContentBlock.Tip) {
     }
 }
 
+/** The exercise screens' name for [markdownText]. */
 @Composable
-fun exerciseMarkdownText(markdown: String) {
-    Text(markdown, style = MaterialTheme.typography.bodyMedium)
-}
+fun exerciseMarkdownText(markdown: String) = markdownText(markdown)
 
 /** The exercise's name over its English name. */
 class ExerciseHeaderContent(private val exercise: ExerciseDetail) {
