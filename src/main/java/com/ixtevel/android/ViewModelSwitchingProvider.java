@@ -112,7 +112,7 @@ public final class ViewModelSwitchingProvider implements Provider {
       return new DashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (StepCounterManager) component.stepCounterManagerProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get(), (Gson) component.gsonProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get());
 
       case 8:
-      return new DeleteAccountViewModel((UserPreferences) component.userPreferencesProvider.get());
+      return new DeleteAccountViewModel((UserPreferences) component.userPreferencesProvider.get(), (AuthManager) component.authManagerProvider.get());
 
       case 9:
       return new ExerciseDetailViewModel((ExerciseKnowledgeManager) component.exerciseKnowledgeManagerProvider.get());

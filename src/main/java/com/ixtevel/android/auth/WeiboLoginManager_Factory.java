@@ -2,7 +2,7 @@ package com.ixtevel.android.auth;
 
 import android.content.Context;
 
-import e4.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() returns a fresh WeiboLoginManager bound to whatever Context the provider currently
  * supplies.
  */
-public final class WeiboLoginManager_Factory implements c_2 {
+public final class WeiboLoginManager_Factory implements Factory<WeiboLoginManager> {
   private final Provider<Context> contextProvider;
 
   public WeiboLoginManager_Factory(Provider<Context> contextProvider) {
