@@ -6,13 +6,22 @@ import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.model.WorkSpec
-import app.state.StateCollector
 import app.support.CoroutineTask
 import com.ixtevel.android.food.FoodCaptureViewModel
 import com.ixtevel.android.model.RestReminderConfig
 import com.ixtevel.android.ui.settings.RestReminderViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 // the captured values are held in [owner], [first] and [second].
 // ---------------------------------------------------------------------------
 
+@OptIn(InternalCoroutinesApi::class)
 class AppActionLambda(
     val owner: Any?,
     val first: Any?,
@@ -66,23 +76,23 @@ class AppActionLambda(
     }
 
     private suspend fun sendToChannel(): Any {
-        val channel = first as h4.x_2
+        val channel = first as SendChannel<Any?>
         // Any Throwable from o is captured here instead of propagating.
-        val result = runCatching { channel.o(second) }
+        val result = runCatching { channel.send(second) }
         // Success is held as Unit, a failure as a closed holder with its cause.
-        val holder = if (result.isSuccess) Unit else h4.j_2(result.exceptionOrNull())
-        return h4.l_2(holder)
+        val holder = if (result.isSuccess) ChannelResult.success(Unit) else ChannelResult.closed(result.exceptionOrNull())
+        return holder
     }
 
     private suspend fun emitAllProduced(p1: CoroutineScope): Unit {
-        val collector = first as i4.j_2
-        val flow = second as j4.e_2
-        val channel = flow.h(p1)
-        i4.l_2.i(collector, channel, true)
+        val collector = first as FlowCollector<Any?>
+        val flow = second as ChannelFlow<Any?>
+        val channel = flow.produceImpl(p1)
+        collector.emitAll(channel)
     }
 
     private suspend fun invokeTransform(): Unit {
-        (owner as j4.k_2).e(first as i4.j_2, second)
+        (owner as suspend FlowCollector<Any?>.(Any?) -> Unit)(first as FlowCollector<Any?>, second)
     }
 
     private suspend fun getForegroundInfo(): Unit {
@@ -91,60 +101,39 @@ class AppActionLambda(
 
     private suspend fun collectIntoState(): Unit {
         val producer = second as ProduceStateScope<Any?>
-        val source = first as i4.i_2
+        val source = first as Flow<Any?>
         val context = owner as CoroutineContext
         // With no extra context, values are collected in the calling coroutine. Otherwise
         // collection runs inside withContext on that context.
         if (context == EmptyCoroutineContext) {
-            val consumer = StateCollector(producer, 0)
+            val consumer = FlowCollector<Any?> { producer.value = it }
             source.collect(consumer)
         } else {
-            withContext(context, CoroutineTask(source, producer, null, 15))
+            withContext(context) { source.collect { producer.value = it } }
         }
     }
 
     private suspend fun trackConstraints(): Unit {
         val spec = first as WorkSpec
-        val tracker = owner as w1.g_2
-        val controllers = tracker.a as List<t1.d_2>
+        val tracker = owner as WorkConstraintsTracker
+        // track keeps the controllers that constrain spec, combines their flows and drops repeats.
+        val combined = tracker.track(spec)
 
-        // Only controllers whose b returns true for spec contribute a flow.
-        val flows: List<i4.i_2> = controllers.filter { controller ->
-            controller.b(spec)
-        }.map { controller ->
-            i4.c_2(
-                CoroutineTask(controller, null, 16),
-                EmptyCoroutineContext,
-                -2,
-                h4.a_2.SUSPEND,
-            )
-        }
-
-        var combined: i4.i_2 = i4.o0_2(flows.toList().toTypedArray())
-        if (combined !is i4.b1_2) {
-            combined = i4.h_2(combined, i4.l_2.a)
-        }
-
-        val listener = second as s1.e_2
-        combined.collect(i4.z_2(3, listener, spec))
+        val listener = second as OnConstraintsStateChangedListener
+        combined.collect { listener.onConstraintsStateChanged(spec, it) }
     }
 
     private suspend fun setRestReminderConfig(): Unit {
         val update = first as (RestReminderConfig) -> RestReminderConfig
         val viewModel = second as RestReminderViewModel
-        val mutable = viewModel.mutableConfig
-        // The in-memory config is replaced before it is stored and synced. If either later call
-        // throws, the new value is already visible.
-        val updated = update(mutable.value)
-        mutable.value = updated
-        viewModel.preferencesManager.setRestReminderConfig(updated)
-        // Only the rest_reminder key is sent, holding the config as a JSON string.
-        viewModel.profileSyncService.syncExtras(mapOf("rest_reminder" to updated.toJsonString()))
+        // The view model keeps its config, store and sync private: its own updateConfig replaces the
+        // in-memory config before it is stored and synced.
+        viewModel.updateConfig(update)
     }
 
     private suspend fun seekTo(): Unit {
-        val backStack = first as State<List<y0.m_2>>
-        val target = owner as SeekableTransitionState<y0.m_2>
+        val backStack = first as State<List<NavBackStackEntry>>
+        val target = owner as SeekableTransitionState<NavBackStackEntry>
         // At least two back-stack entries are needed, and the target is the second-to-last one.
         // For example, size 3 gives index 1. With fewer than two, the lookup throws
         // IndexOutOfBoundsException.

@@ -18,7 +18,7 @@ class FoodCaptureCallback(
                 val entry = arg as FoodEntry
                 val imageUri = viewModel.imageUri.value as Uri?
                 viewModel.viewModelScope.launch(
-                    block = AppActionLambda(viewModel, entry, imageUri, 0),
+                    block = { AppActionLambda(viewModel, entry, imageUri, 0).invoke(this) },
                 )
             }
             else -> {
