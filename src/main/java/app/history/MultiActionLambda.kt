@@ -4,20 +4,21 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.coroutine.ViewModelCoroutine
+import app.support.CoroutineTask as ViewModelCoroutine
 import app.food.LambdaDispatcher
-import app.json.JsonCodec
-import app.json.JsonName
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.JsonNames as JsonName
 import metadata.FileKind
 import metadata.MemberDescriptor
 import app.navigation.DashboardRoute
 import app.navigation.NavItem
 import app.navigation.NavRouteHandler
-import app.navigation.RouteNavigator
-import app.route.bridge.ConflictException
+import androidx.navigation.NavController as RouteNavigator
+import kotlinx.serialization.SerializationException as ConflictException
 import app.serial.inspectDescriptor
 import app.settings.ui.BindWeChatCoroutine
 import ui.workout.GenericWorkoutUiState
+import ui.workout.copy
 import app.workout.WorkoutCoroutine
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -47,7 +48,7 @@ class MultiActionLambda(
             0 -> {
                 val viewModel = target as WorkoutDetailViewModel
                 (payload as MutableState<Boolean>).value = false
-                viewModel.viewModelScope.launch(block = WorkoutDetailTask(viewModel, null, 0))
+                viewModel.viewModelScope.launch(block = LoadSessionCoroutine(viewModel, 0))
                 Unit
             }
             1 -> {
@@ -137,20 +138,20 @@ class MultiActionLambda(
                 // inspectDescriptor runs before any names are collected. An element's own name is
                 // never added; only names from a JsonName annotation are.
                 inspectDescriptor(memberDescriptor, queueValidator)
-                for (i in 0 until memberDescriptor.memberCount) {
+                for (i in 0 until memberDescriptor.size()) {
                     // singleOrNull yields null for zero or for several JsonName annotations, so
                     // both kinds of element are skipped.
-                    val ann = memberDescriptor.getMember(i).filterIsInstance<JsonName>().singleOrNull()
+                    val ann = memberDescriptor.getList(i).filterIsInstance<JsonName>().singleOrNull()
                     val alternativeNames = ann?.names ?: continue
                     for (name in alternativeNames) {
-                        val memberType = if (memberDescriptor.kind == FileKind.ENUM) "enum value" else "property"
+                        val memberType = if (memberDescriptor.kind == FileKind.INSTANCE) "enum value" else "property"
                         // A name claimed twice throws, whether the clash is between elements or
                         // within one element's list. Example: element 0 lists "a" and "b", element
                         // 2 lists "b", so the throw happens at element 2 and names element 0.
                         if (name in mutableHashMap) {
                             throw ConflictException(
-                                "The suggested name '$name' for $memberType ${memberDescriptor.getMemberName(i)} is already one of the names for $memberType " +
-                                        "${memberDescriptor.getMemberName(mutableHashMap.getValue(name))} in $memberDescriptor",
+                                "The suggested name '$name' for $memberType ${memberDescriptor.getString(i)} is already one of the names for $memberType " +
+                                        "${memberDescriptor.getString(mutableHashMap.getValue(name))} in $memberDescriptor",
                             )
                         }
                         mutableHashMap[name] = i

@@ -6,8 +6,10 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import com.ixtevel.android.share.ShareManager;
 
-import app.coroutines.CoroutineScopeHolder;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,12 +20,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CaptureAndShareAction implements Function0 {
     public final ShareManager $shareManager;
-    public final CoroutineScopeHolder $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final GraphicsLayer $graphicsLayer;
     public final Context $context;
     public final int $fontSlots;
 
-    public CaptureAndShareAction(CoroutineScopeHolder coroutineScope, ShareManager shareManager, Context context, GraphicsLayer graphicsLayer, int i) {
+    public CaptureAndShareAction(CoroutineScope coroutineScope, ShareManager shareManager, Context context, GraphicsLayer graphicsLayer, int i) {
         this.$fontSlots = i;
         this.$coroutineScope = coroutineScope;
         this.$shareManager = shareManager;
@@ -37,10 +39,10 @@ public final class CaptureAndShareAction implements Function0 {
         // launches mode 1.
         switch (this.$fontSlots) {
             case 0:
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new WeChatShareAction(this.$shareManager, this.$context, this.$graphicsLayer, null, 0), 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeChatShareAction(this.$shareManager, this.$context, this.$graphicsLayer, 0));
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new WeChatShareAction(this.$shareManager, this.$context, this.$graphicsLayer, null, 1), 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeChatShareAction(this.$shareManager, this.$context, this.$graphicsLayer, 1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,8 +7,10 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import com.ixtevel.android.share.ShareManager;
 
-import app.coroutines.CoroutineScopeHolder;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,12 +22,12 @@ import kotlin.jvm.functions.Function0;
 public final class CaptureAndShareActivityAction implements Function0 {
     public final Activity $activity;
     public final ShareManager $shareManager;
-    public final CoroutineScopeHolder $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final GraphicsLayer $graphicsLayer;
     public final Context $context;
     public final int $fontSlots;
 
-    public CaptureAndShareActivityAction(CoroutineScopeHolder coroutineScope, ShareManager shareManager, Activity activity, Context context, GraphicsLayer graphicsLayer, int i) {
+    public CaptureAndShareActivityAction(CoroutineScope coroutineScope, ShareManager shareManager, Activity activity, Context context, GraphicsLayer graphicsLayer, int i) {
         this.$fontSlots = i;
         this.$coroutineScope = coroutineScope;
         this.$shareManager = shareManager;
@@ -40,13 +42,13 @@ public final class CaptureAndShareActivityAction implements Function0 {
         // mode needs a new case ahead of default.
         switch (this.$fontSlots) {
             case 0:
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, null, 0), 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, 0));
                 return Unit.INSTANCE;
             case 1:
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, null, 1), 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, 1));
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(this.$coroutineScope, null, null, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, null, 2), 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QqWeiboShareAction(this.$shareManager, this.$activity, this.$context, this.$graphicsLayer, 2));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,6 @@ package app.share.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import kotlin.jvm.functions.Function1
 
 /**
  * index must lie within items. A selectedIndex outside that range highlights no thumbnail.

@@ -1,8 +1,6 @@
 package app.share.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.settings.ui.ShareButtonLambda
 
 internal class LazyRowItemsContent(

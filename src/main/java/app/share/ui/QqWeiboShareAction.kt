@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.ixtevel.android.share.ShareManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * QQ/微博分享动作处理器
@@ -17,7 +18,9 @@ internal class QqWeiboShareAction(
     private val context: Context,
     private val layer: GraphicsLayer,
     private val variant: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = share()
+
     suspend fun share() {
         // If this bitmap is null, no branch below shares, saves or shows a message.
         val bitmap = WorkoutSharePreviewUi.layerToBitmap(layer)

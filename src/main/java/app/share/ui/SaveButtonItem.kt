@@ -2,7 +2,6 @@ package app.share.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import kotlin.jvm.functions.Function0
 
 /**
  * The save button passes an emoji and no SVG icon. It is the only button whose enabled state the

@@ -16,8 +16,8 @@ import ui.workout.RecentExercises
  * This suspend block runs on a CoroutineScope. Kind 0 shows the saved-to-album toast, and any
  * other kind calls RecentExercises.loadRecent with the context.
  */
-class SaveToastLambda(
-    private val context: Context,
+internal class SaveToastLambda(
+    private val appContext: Context,
     continuation: Continuation<Any?>?,
     private val kind: Int,
 ) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -26,8 +26,8 @@ class SaveToastLambda(
      * starts with its own state.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (this.kind) {
-        0 -> SaveToastLambda(this.context, completion as Continuation<Any?>, 0)
-        else -> SaveToastLambda(this.context, completion as Continuation<Any?>, 1)
+        0 -> SaveToastLambda(this.appContext, completion as Continuation<Any?>, 0)
+        else -> SaveToastLambda(this.appContext, completion as Continuation<Any?>, 1)
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
@@ -40,11 +40,11 @@ class SaveToastLambda(
             0 -> {
                 // A failed resume result is rethrown before any toast or load runs.
                 result.throwOnFailure()
-                Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, "已保存到相册", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 result.throwOnFailure()
-                RecentExercises.loadRecent(context)
+                RecentExercises.loadRecent(appContext)
             }
         }
         return Unit

@@ -15,8 +15,8 @@ import kotlin.throwOnFailure
  * This suspend block shows a short toast for error. Kind 0 labels it as a save failure, and any
  * other kind as a share failure.
  */
-class ShareFailureToast(
-    private val context: Context,
+internal class ShareFailureToast(
+    private val appContext: Context,
     private val error: Exception,
     continuation: Continuation<Any?>?,
     private val kind: Int
@@ -26,8 +26,8 @@ class ShareFailureToast(
      * between invocations.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (this.kind) {
-        0 -> ShareFailureToast(this.context, this.error, completion as Continuation<Any?>, 0)
-        else -> ShareFailureToast(this.context, this.error, completion as Continuation<Any?>, 1)
+        0 -> ShareFailureToast(this.appContext, this.error, completion as Continuation<Any?>, 0)
+        else -> ShareFailureToast(this.appContext, this.error, completion as Continuation<Any?>, 1)
     }
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as ShareFailureToast).invokeSuspend(Result.success(Unit))
@@ -40,11 +40,11 @@ class ShareFailureToast(
                 result.throwOnFailure()
                 // If error.message is null, string templating puts the text "null" after the
                 // prefix.
-                Toast.makeText(this.context, "保存失败: ${this.error.message}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this.appContext, "保存失败: ${this.error.message}", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 result.throwOnFailure()
-                Toast.makeText(this.context, "分享失败: ${this.error.message}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this.appContext, "分享失败: ${this.error.message}", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -36,7 +36,7 @@ public final class TopAppBarLambda implements Function2 {
             }
             // Uses the shared topBarLambda as the title. The navigation lambda is remembered under
             // its key, so it keeps one instance across recompositions.
-            AppBarKt.TopAppBar_GHTll3U((Function2) WorkoutSharePreviewLambdas.topBarLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(892407586, true, new ComposableScreenLambda(27, this.$onBackClick), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, composer, 390, 186);
+            WorkoutSharePreviewUi.transparentTopBar((Function2) WorkoutSharePreviewLambdas.topBarLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(892407586, true, new ComposableScreenLambda(27, this.$onBackClick), composer, 54), composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

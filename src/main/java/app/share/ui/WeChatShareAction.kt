@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.ixtevel.android.share.ShareManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 微信分享动作处理器
@@ -14,7 +15,9 @@ internal class WeChatShareAction(
     private val context: Context,
     private val layer: GraphicsLayer,
     private val variant: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = share()
+
     suspend fun share() {
         val bitmap = WorkoutSharePreviewUi.layerToBitmap(layer)
         // With no share manager the image is saved instead. A null bitmap ends the call with no

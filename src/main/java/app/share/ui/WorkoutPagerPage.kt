@@ -64,10 +64,10 @@ internal fun WorkoutPagerPage(
                 ),
             contentAlignment = Alignment.TopStart
         ) {
-            workoutShareCard(
+            WorkoutShareCard(
                 session = session,
                 theme = pages[page],
-                null
+                Modifier
             )
         }
     }

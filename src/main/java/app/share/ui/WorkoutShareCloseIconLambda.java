@@ -5,7 +5,9 @@ import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+import app.settings.ui.ActivityManagementContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +32,7 @@ public final class WorkoutShareCloseIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1501185985, changed, -1, "example.trainapp.android.ui.share.ComposableSingletons$WorkoutSharePreviewScreenKt.lambda-2.<anonymous> (WorkoutSharePreviewScreen.kt:93)");
             }
             // The string argument is the content description read by accessibility services.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "\u5173\u95ed", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "\u5173\u95ed", ColorKt.Color(-1), true, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

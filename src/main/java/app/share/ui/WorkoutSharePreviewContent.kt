@@ -30,11 +30,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.GraphicsLayer as GroupShareItem
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.food.ScreenActionLambda
-import app.settings.ui.FeedbackAction
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.share.ShareManager
 import kotlinx.coroutines.CoroutineScope
@@ -101,12 +101,11 @@ fun WorkoutSharePreviewContent(
                     pageSpacing = 16.dp
                 ) { page ->
                     WorkoutPagerPage(
-                        page = page,
-                        pagerState = pagerState,
-                        shareItems = shareItems,
+                        pageState = pagerState,
+                        layers = shareItems as ArrayList<GroupShareItem>,
                         session = session,
-                        pages = pages,
-                    )
+                        pages = pages as List<ShareCardTheme>,
+                    )(this, page)
                 }
             }
 
@@ -118,7 +117,7 @@ fun WorkoutSharePreviewContent(
                 pages = pages,
                 currentPage = pagerState.currentPage,
                 onTheme = remember(scope, pagerState) { ScreenActionLambda(13, scope, pagerState) },
-                onFeedback = remember(scope, graphicsLayer, context) { FeedbackAction(scope, isPreviewReady, graphicsLayer, context, showOverlay) },
+                onFeedback = remember(scope, graphicsLayer, context) { SaveCardAction(scope, isPreviewReady, graphicsLayer, context, showOverlay) },
                 onShare = remember(scope, graphicsLayer, shareManager, context) { CaptureAndShareAction(scope, shareManager, context, graphicsLayer, 0) },
                 onSharePng = remember(scope, graphicsLayer, shareManager, context) { CaptureAndShareAction(scope, shareManager, context, graphicsLayer, 1) },
                 onShareMoments = remember(scope, graphicsLayer, shareManager, activity, context) { CaptureAndShareActivityAction(scope, shareManager, activity, context, graphicsLayer, 0) },

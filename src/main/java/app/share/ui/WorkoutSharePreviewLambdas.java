@@ -16,5 +16,8 @@ public abstract class WorkoutSharePreviewLambdas {
             -1501185985, false, WorkoutShareCloseIconLambda.INSTANCE);
 
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(
-            145704074, false, SavedToAlbumContent.INSTANCE);
+            145704074, false, SavedToAlbumContent.INSTANCE.getInstance());
+
+    /** The close icon, under the name the top bar's navigation slot reads. */
+    public static final ComposableLambda iconButtonContent = closeIconLambda;
 }

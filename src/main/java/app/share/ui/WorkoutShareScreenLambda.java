@@ -38,11 +38,11 @@ public final class WorkoutShareScreenLambda implements Function2 {
             case 0:
                 // Setting bit 0 forces the restarted call to recompose rather than skip.
                 int i = this.$changed | 1;
-                WorkoutShareCardKt.workoutShareCard(this.$session, this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i));
+                WorkoutShareCardKt.workoutShareCard(this.$session, this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i), 0);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                WorkoutShareCardKt.dataContentSection(this.$session, this.$state, this.$modifier, composer, iUpdateChangedFlags);
+                WorkoutShareCardKt.dataContentSection(this.$session, this.$state, this.$modifier, composer, iUpdateChangedFlags, 0);
                 return Unit.INSTANCE;
         }
     }
