@@ -58,12 +58,12 @@ internal class OutdoorRunUpdater(
                 val points =
                     (value as List<Location>).map {
                         GpsRoutePoint(
-                            latitude = it.latitude,
-                            longitude = it.longitude,
-                            altitudeMeters = it.altitude,
-                            timestampSeconds = it.time / 1000.0,
-                            horizontalAccuracyMeters = it.accuracy,
-                            speedMetersPerSecond = 0.0,
+                            lat = it.latitude,
+                            lon = it.longitude,
+                            ele = it.altitude,
+                            time = it.time / 1000.0,
+                            hAcc = it.accuracy.toDouble(),
+                            vAcc = 0.0,
                         )
                     }
                 while (true) {

@@ -3,12 +3,18 @@ package ui.workout
 import com.ixtevel.android.ui.workout.OutdoorRunViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 /** 户外跑：按 branch 收集对应状态流，或每秒刷新计时数据 */
 internal class WorkoutStateCollector(
     private val branch: Int,
     private val viewModel: OutdoorRunViewModel
-) {
+) : suspend (Any?) -> Unit {
+    /** The launch form callers use: view model, continuation (unused), branch. */
+    constructor(viewModel: OutdoorRunViewModel, continuation: Continuation<*>?, branch: Int) : this(branch, viewModel)
+
+    override suspend fun invoke(scope: Any?) = run()
+
     /**
      * For branches 0 to 2 this suspends while collecting the flow. For any other branch it loops
      * forever, so it only ends when the coroutine is cancelled.
@@ -16,15 +22,15 @@ internal class WorkoutStateCollector(
     suspend fun run() {
         when (branch) {
             0 -> viewModel.locationManager.locationUpdates.collect(
-                OutdoorRunUpdater(viewModel, 0)
+                OutdoorRunUpdater(0, viewModel)
             )
 
             1 -> viewModel.locationManager.locationStatus.collect(
-                OutdoorRunUpdater(viewModel, 1)
+                OutdoorRunUpdater(1, viewModel)
             )
 
             2 -> viewModel.locationManager.locationErrors.collect(
-                OutdoorRunUpdater(viewModel, 2)
+                OutdoorRunUpdater(2, viewModel)
             )
 
             // 每秒刷新用时、配速和消耗

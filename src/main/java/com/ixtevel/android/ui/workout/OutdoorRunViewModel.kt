@@ -2,6 +2,12 @@ package com.ixtevel.android.ui.workout
 
 import android.content.Context
 import android.content.Intent
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.history.MultiActionLambda
+import ui.workout.PauseResumeAction
+import ui.workout.WorkoutStateCollector
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,25 +30,62 @@ import javax.inject.Inject
 
 @HiltViewModel
 class OutdoorRunViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val locationManager: AMapLocationManager,
-    private val sessionRecorder: WorkoutSessionRecorder,
+    @ApplicationContext @JvmField val context: Context,
+    @JvmField val locationManager: AMapLocationManager,
+    @JvmField val sessionRecorder: WorkoutSessionRecorder,
     private val repository: WorkoutSessionRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(OutdoorRunUiState())
-    val uiState: StateFlow<OutdoorRunUiState> = _uiState.asStateFlow()
+    @JvmField val uiState: MutableStateFlow<OutdoorRunUiState> = _uiState
 
-    private var recordingJob: Job? = null
-    private var sessionStartMillis = 0L
-    private var lastTickMillis = 0L
-    private var elapsedMillis = 0L
+    @JvmField var recordingJob: Job? = null
+    @JvmField var sessionStartMillis = 0L
+    @JvmField var lastTickMillis = 0L
+    @JvmField var elapsedMillis = 0L
 
     // Activity type of the current run
-    private var activity = WorkoutActivity.RUNNING_OUTDOOR
+    @JvmField var activity = WorkoutActivity.RUNNING_OUTDOOR
 
-    private val bodyWeightKg = 70.0
-    private val gravityMps2 = 9.8
+    val bodyWeightKg = 70.0
+    val gravityMps2 = 9.8
+
+    fun setActivity(activity: WorkoutActivity) {
+        this.activity = activity
+        _uiState.update { it.copy(isIndoor = !activity.isOutdoorDefault) }
+    }
+
+    /** True while fine location is not granted; the state keeps the answer for the GPS indicator. */
+    fun needsLocationPermission(): Boolean {
+        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        _uiState.update { it.copy(hasLocationPermission = granted) }
+        return !granted
+    }
+
+    fun onLocationPermissionGranted() {
+        needsLocationPermission()
+    }
+
+    /** The start's body is the last branch of MultiActionLambda; it does nothing without fine location. */
+    fun startRecording(context: Context) {
+        MultiActionLambda(16, this, context).invoke()
+        if (locationManager.tracking) _uiState.update { it.copy(isRecording = true, isTracking = true) }
+    }
+
+    fun pauseRecording() { PauseResumeAction(this, 0).invoke() }
+
+    fun resumeRecording() { PauseResumeAction(this, 1).invoke() }
+
+    /** Hands the run as it stood to [onSummary] after stopRun has saved it. */
+    fun finishRecording(onSummary: (OutdoorRunUiState) -> Unit) {
+        val summary = _uiState.value
+        stopRun(context)
+        onSummary(summary)
+    }
+
+    fun resetToIdle() {
+        _uiState.update { OutdoorRunUiState(isIndoor = it.isIndoor) }
+    }
 
     fun stopRun(context: Context) {
         recordingJob?.cancel()
@@ -61,9 +104,9 @@ class OutdoorRunViewModel @Inject constructor(
 
         val runningExtra = RunningExtra(
             distanceMeters = totalDistance,
-            averagePaceSecPerKm = if (totalDistance > 10.0 && duration > 0) duration / distanceKm else null,
-            averageCadenceSpm = null,
-            gpsRoute = locationManager.getRoutePoints()
+            avgPaceSecondsPerKm = if (totalDistance > 10.0 && duration > 0) duration / distanceKm else null,
+            avgCadence = null,
+            route = locationManager.getRoutePoints()
         )
         // A null session means nothing is saved, though the cleanup below still runs.
         val session = sessionRecorder.endSession(runningExtra, _uiState.value.caloriesKcal)
@@ -114,11 +157,9 @@ class OutdoorRunViewModel @Inject constructor(
             }
         }
 
-        // Observe calories from recorder
-        viewModelScope.launch {
-            sessionRecorder.caloriesKcal.collect { calories ->
-                _uiState.update { it.copy(caloriesKcal = calories) }
-            }
+        // Location, distance (with pace and calories) and route from the location manager
+        for (branch in 0..2) {
+            viewModelScope.launch { WorkoutStateCollector(branch, this@OutdoorRunViewModel).run() }
         }
 
         // Observe speed updates (km/h from AMapLocationManager)
