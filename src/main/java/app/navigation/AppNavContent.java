@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.feedback.FeedbackScreen;
+import feedback.FeedbackScreen;
 
 import app.history.HistoryScreenKt;
 import app.history.WorkoutDetailScreenKt;
@@ -20,8 +20,8 @@ import app.settings.ui.SettingsScreenKt;
 
 import vector.shapes.ComposeUtils;
 
-import y0.i0;
-import y0.m_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 import ui.knowledge.ExerciseDetailScreenKt;
 import ui.knowledge.ExerciseListScreenKt;
@@ -40,12 +40,12 @@ public final class AppNavContent implements Function4 {
      * Both fields are final, so an instance always renders the same destination with the same
      * controller.
      */
-    public AppNavContent(i0 navController, int i) {
+    public AppNavContent(NavController navController, int i) {
         this.index = i;
         this.navController = navController;
     }
 
-    public final i0 navController;
+    public final NavController navController;
 
     /**
      * The four arguments arrive as scope, entry, composer and changed flags. The casts throw
@@ -56,7 +56,7 @@ public final class AppNavContent implements Function4 {
         switch (this.index) {
             case 0: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 backStackEntry = (m_2) obj2;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 // Tracing is paired. It starts only when checkParamsTracing returns true and ends
@@ -67,14 +67,14 @@ public final class AppNavContent implements Function4 {
                 }
                 // c() may return null. A missing bundle and a missing "url" key both leave url as
                 // the empty string, so FeedbackScreen never receives null.
-                BaseBundle arguments = backStackEntry.c();
+                BaseBundle arguments = backStackEntry.getArguments();
                 String url = arguments != null ? arguments.getString("url") : null;
                 if (url == null) {
                     url = "";
                 }
                 // This reads c() again instead of reusing the earlier value. A missing "title"
                 // gets the same empty-string fallback.
-                arguments = backStackEntry.c();
+                arguments = backStackEntry.getArguments();
                 String title = arguments != null ? arguments.getString("title") : null;
                 if (title == null) {
                     title = "";
@@ -95,7 +95,7 @@ public final class AppNavContent implements Function4 {
                 }
                 Function0 routeAction = (Function0) it;
                 composer.endReplaceGroup();
-                FeedbackScreen.Content(url, title, routeAction, composer, 0);
+                FeedbackScreen.showWebPage(url, title, routeAction, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -103,7 +103,7 @@ public final class AppNavContent implements Function4 {
             }
             case 1: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 entry = (m_2) obj2;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", entry, "it")) {
@@ -128,7 +128,7 @@ public final class AppNavContent implements Function4 {
                 }
                 Function1 routeHandler = (Function1) it;
                 composer.endReplaceGroup();
-                MuscleKnowledgeScreens.MuscleKnowledgeScreen(routeAction, routeHandler, composer, 0);
+                MuscleKnowledgeScreens.muscleKnowledgeListScreen(routeAction, routeHandler, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -136,13 +136,13 @@ public final class AppNavContent implements Function4 {
             }
             case 2: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 backStackEntry = (m_2) obj2;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", backStackEntry, "backStackEntry")) {
                     ComposerKt.traceEventStart(-1515840980, changed, -1, "com.ixtevel.android.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:615)");
                 }
-                BaseBundle arguments = backStackEntry.c();
+                BaseBundle arguments = backStackEntry.getArguments();
                 // An absent bundle or key yields an empty muscleId rather than null, and the
                 // detail screen is still composed with "".
                 String muscleId = arguments != null ? arguments.getString("muscleId") : null;
@@ -173,7 +173,7 @@ public final class AppNavContent implements Function4 {
             }
             case 3: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 entry = (m_2) obj2;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", entry, "it")) {
@@ -203,7 +203,7 @@ public final class AppNavContent implements Function4 {
             }
             case 4: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 entry = (m_2) obj2;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", entry, "it")) {
@@ -219,7 +219,7 @@ public final class AppNavContent implements Function4 {
                 }
                 Function1 routeHandler = (Function1) it;
                 composer.endReplaceGroup();
-                HistoryScreenKt.HistoryScreen(routeHandler, null, composer, 0);
+                HistoryScreenKt.HistoryScreen(routeHandler, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -227,13 +227,13 @@ public final class AppNavContent implements Function4 {
             }
             case 5: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 backStackEntry = (m_2) obj2;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", backStackEntry, "backStackEntry")) {
                     ComposerKt.traceEventStart(-974625227, changed, -1, "com.ixtevel.android.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:642)");
                 }
-                BaseBundle arguments = backStackEntry.c();
+                BaseBundle arguments = backStackEntry.getArguments();
                 // exerciseId gets the same empty-string fallback, so the screen is composed even
                 // when no id was supplied.
                 String exerciseId = arguments != null ? arguments.getString("exerciseId") : null;
@@ -274,7 +274,7 @@ public final class AppNavContent implements Function4 {
             }
             case 6: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 entry = (m_2) obj2;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", entry, "it")) {
@@ -296,7 +296,7 @@ public final class AppNavContent implements Function4 {
                 }
                 Function1 routeHandler = (Function1) it;
                 composer.endReplaceGroup();
-                WorkoutDetailScreenKt.WorkoutDetailScreen(routeAction, routeHandler, null, composer, 0);
+                WorkoutDetailScreenKt.WorkoutDetailScreen(routeAction, routeHandler, null, composer, 0, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -305,7 +305,7 @@ public final class AppNavContent implements Function4 {
             // Any index outside 0 to 6, including negative values, renders SettingsScreen.
             default: {
                 AnimatedContentScope scope = (AnimatedContentScope) obj;
-                m_2 entry = (m_2) obj2;
+                NavBackStackEntry entry = (NavBackStackEntry) obj2;
                 Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 if (ComposeUtils.checkParamsTracing(scope, "$this$composable", entry, "it")) {
@@ -320,7 +320,7 @@ public final class AppNavContent implements Function4 {
                 }
                 Function1 routeHandler = (Function1) it;
                 composer.endReplaceGroup();
-                SettingsScreenKt.SettingsScreen(routeHandler, null, composer, 0);
+                SettingsScreenKt.SettingsScreen(routeHandler, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

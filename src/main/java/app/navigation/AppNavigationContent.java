@@ -30,20 +30,21 @@ import app.settings.ui.AccountSettingsScreenKt;
 import app.settings.ui.ActivityManageScreen;
 import app.settings.ui.ActivityManagementScreenKt;
 import app.settings.ui.BluetoothDevicesScreens;
-import app.settings.ui.RestReminderComposables;
+import app.settings.ui.RestReminderComposablesKt;
 import app.settings.ui.ThemePickerScreenKt;
 import app.settings.ui.UsageGuideScreenKt;
 
 import app.enummap.HexFormatter;
 
+import ui.workout.ActivitySelectionScreenKt;
 import ui.workout.CoreWorkoutScreenKt;
 import ui.workout.GenericWorkoutScreenKt;
 import ui.workout.IndoorRunScreenKt;
 import ui.workout.OutdoorRunScreenKt;
 import ui.workout.WorkoutScreenKt;
 
-import y0.NavBackStackEntry;
-import y0.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 // Content of the navigation graph's composable destinations; the index selects the destination.
 public final class AppNavigationContent implements Function4 {
@@ -89,7 +90,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 0);
+                    rememberedValue = new SettingsRouteAction(this.navController, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -115,7 +116,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 1);
+                    rememberedValue = new SettingsRouteAction(this.navController, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -141,7 +142,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 2);
+                    rememberedValue = new SettingsRouteAction(this.navController, 2);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -164,7 +165,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 3);
+                    rememberedValue = new SettingsRouteAction(this.navController, 3);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -174,7 +175,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672369367, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ScreenNavigationActions(this.navController, 4);
+                    rememberedValue2 = new SettingsRouteAction(this.navController, 4);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 callback2 = (Function0) rememberedValue2;
@@ -208,14 +209,14 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 5);
+                    rememberedValue = new SettingsRouteAction(this.navController, 5);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672351070, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ScreenNavigationActions(this.navController, 6);
+                    rememberedValue2 = new SettingsRouteAction(this.navController, 6);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 callback2 = (Function0) rememberedValue2;
@@ -239,7 +240,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 7);
+                    rememberedValue = new SettingsRouteAction(this.navController, 7);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -262,14 +263,14 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 8);
+                    rememberedValue = new SettingsRouteAction(this.navController, 8);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672333336, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ScreenNavigationActions(this.navController, 9);
+                    rememberedValue2 = new SettingsRouteAction(this.navController, 9);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 callback2 = (Function0) rememberedValue2;
@@ -293,12 +294,12 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 10);
+                    rememberedValue = new SettingsRouteAction(this.navController, 10);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 composer.endReplaceGroup();
-                RestReminderComposables.RestReminderSettingsScreen(callback, null, composer, 0);
+                RestReminderComposablesKt.RestReminderSettingsScreen(callback, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -316,12 +317,12 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 11);
+                    rememberedValue = new SettingsRouteAction(this.navController, 11);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 composer.endReplaceGroup();
-                ActivityManagementScreenKt.ActivityManagementScreen(callback, null, composer, 0);
+                ActivityManagementScreenKt.ActivityManagementScreen(callback, null, composer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -339,7 +340,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 12);
+                    rememberedValue = new SettingsRouteAction(this.navController, 12);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -365,7 +366,7 @@ public final class AppNavigationContent implements Function4 {
                     // The action index jumps from 12 to 16 here because 13 to 15 belong to the
                     // dashboard at index 18. Across this class, each ScreenNavigationActions index
                     // from 0 to 29 appears exactly once.
-                    rememberedValue = new ScreenNavigationActions(this.navController, 16);
+                    rememberedValue = new SettingsRouteAction(this.navController, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -408,7 +409,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 17);
+                    rememberedValue = new SettingsRouteAction(this.navController, 17);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -433,19 +434,19 @@ public final class AppNavigationContent implements Function4 {
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     // NavigationArgumentActions is cast to Function1 and its callback takes one
                     // argument, unlike the zero-argument ScreenNavigationActions read next.
-                    rememberedValue = new NavigationArgumentActions(this.navController, 3);
+                    rememberedValue = new NavRouteHandler(this.navController, 3);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function1 callback = (Function1) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672262647, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ScreenNavigationActions(this.navController, 18);
+                    rememberedValue2 = new SettingsRouteAction(this.navController, 18);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 callback2 = (Function0) rememberedValue2;
                 composer.endReplaceGroup();
-                HexFormatter.formatInput(callback, callback2, null, composer, 0);
+                ActivitySelectionScreenKt.ActivitySelectionScreen(callback, callback2, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -463,7 +464,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 19);
+                    rememberedValue = new SettingsRouteAction(this.navController, 19);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -489,7 +490,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 20);
+                    rememberedValue = new SettingsRouteAction(this.navController, 20);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -516,7 +517,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 21);
+                    rememberedValue = new SettingsRouteAction(this.navController, 21);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -540,7 +541,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 22);
+                    rememberedValue = new SettingsRouteAction(this.navController, 22);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -564,7 +565,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 23);
+                    rememberedValue = new SettingsRouteAction(this.navController, 23);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -590,28 +591,28 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new NavigationArgumentActions(this.navController, 1);
+                    rememberedValue = new NavRouteHandler(this.navController, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function1 callback = (Function1) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672498880, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ScreenNavigationActions(this.navController, 13);
+                    rememberedValue2 = new SettingsRouteAction(this.navController, 13);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 callback2 = (Function0) rememberedValue2;
                 boolean changed3 = ComposeUtils.changedWithKey(composer, -1672494420, this.navController);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                    rememberedValue3 = new ScreenNavigationActions(this.navController, 14);
+                    rememberedValue3 = new SettingsRouteAction(this.navController, 14);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function0 callback3 = (Function0) rememberedValue3;
                 boolean changed4 = ComposeUtils.changedWithKey(composer, -1672489586, this.navController);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                    rememberedValue4 = new ScreenNavigationActions(this.navController, 15);
+                    rememberedValue4 = new SettingsRouteAction(this.navController, 15);
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 Function0 callback4 = (Function0) rememberedValue4;
@@ -635,7 +636,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 24);
+                    rememberedValue = new SettingsRouteAction(this.navController, 24);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -658,7 +659,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 25);
+                    rememberedValue = new SettingsRouteAction(this.navController, 25);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -684,7 +685,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 26);
+                    rememberedValue = new SettingsRouteAction(this.navController, 26);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -707,7 +708,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 27);
+                    rememberedValue = new SettingsRouteAction(this.navController, 27);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -730,28 +731,28 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 28);
+                    rememberedValue = new SettingsRouteAction(this.navController, 28);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672187615, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new NavigationArgumentActions(this.navController, 5);
+                    rememberedValue2 = new NavRouteHandler(this.navController, 5);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function1 callback2 = (Function1) rememberedValue2;
                 boolean changed3 = ComposeUtils.changedWithKey(composer, -1672179377, this.navController);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                    rememberedValue3 = new NavigationArgumentActions(this.navController, 6);
+                    rememberedValue3 = new NavRouteHandler(this.navController, 6);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function1 callback3 = (Function1) rememberedValue3;
                 composer.endReplaceGroup();
                 // Index 24 shows the same coreWorkoutScreen. The two destinations differ only in
                 // their action instances: 28, 5 and 6 here, and 29, 7 and 8 there.
-                CoreWorkoutScreenKt.coreWorkoutScreen(callback, callback2, callback3, null, composer, 0);
+                CoreWorkoutScreenKt.CoreWorkoutScreen(callback, callback2, callback3, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -769,26 +770,26 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ScreenNavigationActions(this.navController, 29);
+                    rememberedValue = new SettingsRouteAction(this.navController, 29);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
                 boolean changed2 = ComposeUtils.changedWithKey(composer, -1672167721, this.navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new NavigationArgumentActions(this.navController, 7);
+                    rememberedValue2 = new NavRouteHandler(this.navController, 7);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function1 callback2 = (Function1) rememberedValue2;
                 boolean changed3 = ComposeUtils.changedWithKey(composer, -1672160785, this.navController);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                    rememberedValue3 = new NavigationArgumentActions(this.navController, 8);
+                    rememberedValue3 = new NavRouteHandler(this.navController, 8);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function1 callback3 = (Function1) rememberedValue3;
                 composer.endReplaceGroup();
-                CoreWorkoutScreenKt.coreWorkoutScreen(callback, callback2, callback3, null, composer, 0);
+                CoreWorkoutScreenKt.CoreWorkoutScreen(callback, callback2, callback3, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -808,7 +809,7 @@ public final class AppNavigationContent implements Function4 {
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     // RouteNavigationActions uses 0 and 1 at indices 25 and 26, 2 in
                     // composeActivityRoute and 3 in the default branch.
-                    rememberedValue = new RouteNavigationActions(this.navController, 0);
+                    rememberedValue = new AuthRouteAction(this.navController, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -831,7 +832,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new RouteNavigationActions(this.navController, 1);
+                    rememberedValue = new AuthRouteAction(this.navController, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -862,7 +863,7 @@ public final class AppNavigationContent implements Function4 {
                 boolean changedInstance = composer.changedInstance(this.navController);
                 Object rememberedValue = composer.rememberedValue();
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new RouteNavigationActions(this.navController, 3);
+                    rememberedValue = new AuthRouteAction(this.navController, 3);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function0 callback = (Function0) rememberedValue;
@@ -901,7 +902,7 @@ public final class AppNavigationContent implements Function4 {
         boolean changedInstance = composer.changedInstance(this.navController);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new NavigationArgumentActions(this.navController, 4);
+            rememberedValue = new NavRouteHandler(this.navController, 4);
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 callback = (Function1) rememberedValue;
@@ -936,7 +937,7 @@ public final class AppNavigationContent implements Function4 {
         boolean changedInstance = composer.changedInstance(this.navController);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new RouteNavigationActions(this.navController, 2);
+            rememberedValue = new AuthRouteAction(this.navController, 2);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 callback = (Function0) rememberedValue;

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function4;
 
 import vector.shapes.ComposeUtils;
 
-import y0.i0;
-import y0.m_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 public final class AuthRouteContent implements Function4 {
-    public final i0 navController;
+    public final NavController navController;
     public final AuthManager authManager;
 
-    public AuthRouteContent(i0 navController, AuthManager authManager) {
+    public AuthRouteContent(NavController navController, AuthManager authManager) {
         this.navController = navController;
         this.authManager = authManager;
     }
@@ -29,31 +29,31 @@ public final class AuthRouteContent implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
-        m_2 backStackEntry = (m_2) obj2;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
         if (ComposeUtils.shouldTraceComposable(animatedContentScope, "$this$composable", backStackEntry, "")) {
             ComposerKt.traceEventStart(-839483505, intValue, -1, "com.ixtevel.android.ui.navigation.AppNavigation.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AppNavigation.kt:573)");
         }
         composer.startReplaceGroup(-1672109335);
-        i0 navController = this.navController;
+        NavController navController = this.navController;
         boolean changedInstance = composer.changedInstance(navController);
         Object rememberedValue = composer.rememberedValue();
-        if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new AuthRouteAction(navController, 4);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
         boolean j = ComposeUtils.changedInNextGroup(composer, -1672107241, navController);
         Object rememberedValue2 = composer.rememberedValue();
-        if (j || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (j || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new AuthRouteAction(navController, 5);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
         boolean j2 = ComposeUtils.changedInNextGroup(composer, -1672104423, navController);
         Object rememberedValue3 = composer.rememberedValue();
-        if (j2 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+        if (j2 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new AuthRouteAction(navController, 6);
             composer.updateRememberedValue(rememberedValue3);
         }

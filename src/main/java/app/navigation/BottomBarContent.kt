@@ -3,7 +3,11 @@ package app.navigation
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -17,8 +21,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import nav.NavController
-import nav.NavHierarchy
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 @Composable
 fun BottomBarContent(
@@ -37,11 +42,11 @@ fun BottomBarContent(
     // hidden while no back stack entry has been collected yet.
     val shouldShow = items.any { item ->
         state?.destination?.let { dest ->
-            NavHierarchy.hierarchy(dest)?.any { it.route == item.route }
+            dest.hierarchy.any { it.route == item.route }
         } ?: false
     }
     if (shouldShow) {
-        val isSettings = route == SettingsRoute.SETTINGS.route
+        val isSettings = route == SettingsRoute.INSTANCE.route
         // Only the settings route follows visibleState. Every other route always targets a visible
         // bar.
         val targetVisible = if (isSettings) visibleState.value else true
@@ -91,5 +96,23 @@ fun BottomBarContent(
                 BottomBarItems(items, state?.destination, navController)
             }
         }
+    }
+}
+
+/** Run on each destination change: the bar shows again on the new destination. */
+fun BottomBarEffect(route: String?, visibleState: MutableState<Boolean>) {
+    visibleState.value = true
+}
+
+/** One bar item per tab; a tap switches tabs with the root-clearing options (NavRouteHandler 0). */
+@Composable
+fun RowScope.BottomBarItems(items: List<NavItem>, destination: NavDestination?, navController: NavController) {
+    items.forEach { item ->
+        NavigationBarItem(
+            selected = destination?.hierarchy?.any { it.route == item.route } == true,
+            onClick = { navController.navigate(item.route, NavRouteHandler(navController, 0)) },
+            icon = { Icon(item.icon, contentDescription = item.label) },
+            label = { Text(item.label) }
+        )
     }
 }

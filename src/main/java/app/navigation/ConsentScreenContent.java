@@ -19,15 +19,15 @@ import mivatro.MivaTroKt;
 
 import vector.shapes.ComposeUtils;
 
-import y0.i0;
-import y0.m_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 public final class ConsentScreenContent implements Function4 {
     public final MivaTroManager mivaTroManager;
-    public final i0 navController;
+    public final NavController navController;
     public final Context context;
 
-    public ConsentScreenContent(MivaTroManager mivaTroManager, i0 navController, Context context) {
+    public ConsentScreenContent(MivaTroManager mivaTroManager, NavController navController, Context context) {
         this.mivaTroManager = mivaTroManager;
         this.navController = navController;
         this.context = context;
@@ -36,7 +36,7 @@ public final class ConsentScreenContent implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
-        m_2 backStackEntry = (m_2) obj2;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
         if (ComposeUtils.shouldTraceComposable(animatedContentScope, "$this$composable", backStackEntry, "")) {
@@ -45,10 +45,10 @@ public final class ConsentScreenContent implements Function4 {
         composer.startReplaceGroup(-1672538220);
         MivaTroManager mivaTroManager = this.mivaTroManager;
         boolean changedInstance = composer.changedInstance(mivaTroManager);
-        i0 navController = this.navController;
+        NavController navController = this.navController;
         boolean z = changedInstance | composer.changedInstance(navController);
         Object rememberedValue = composer.rememberedValue();
-        if (z || rememberedValue == Composer.Companion_2.getEmpty()) {
+        if (z || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new MultiActionLambda(5, mivaTroManager, navController);
             composer.updateRememberedValue(rememberedValue);
         }
@@ -58,7 +58,7 @@ public final class ConsentScreenContent implements Function4 {
         Context context = this.context;
         boolean changedInstance2 = composer.changedInstance(context);
         Object rememberedValue2 = composer.rememberedValue();
-        if (changedInstance2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new t0_2(context, 7);
             composer.updateRememberedValue(rememberedValue2);
         }

@@ -1,9 +1,8 @@
 package app.navigation
 
-import nav.NavController
-import nav.NavigationHelper
-import nav.NavOptionsBuilder
-import nav.NavParents
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * The id selects a branch and decides what type the argument must have. A mismatched argument
@@ -23,7 +22,7 @@ class NavRouteHandler(
 
                 cmd.apply {
                     popUpTo (
-                        NavParents.resolveActiveRoot(navController.graph).id
+                        navController.graph.findStartDestination().id
                     ) {
                         inclusive = true
                     }
@@ -39,7 +38,7 @@ class NavRouteHandler(
                 if (cmd == AccountSettingsState.startTab.route) {
                     navController.navigate(cmd, NavRouteHandler(navController, 2))
                 }
-                else NavigationHelper.navigate(navController, cmd)
+                else navController.navigate(cmd)
             }
 
             2 -> {
@@ -47,7 +46,7 @@ class NavRouteHandler(
 
                 cmd.apply {
                     popUpTo (
-                        NavParents.resolveActiveRoot(navController.graph).id
+                        navController.graph.findStartDestination().id
                     ) {
                         inclusive = true
                     }
@@ -57,67 +56,67 @@ class NavRouteHandler(
             }
             3 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, cmd)
+                navController.navigate(cmd)
             }
             4 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, cmd)
+                navController.navigate(cmd)
             }
             5 -> {
                 val cmd = it as String
                 // The current screen is popped first, so the detail screen replaces it instead of
                 // stacking on top.
                 navController.popBackStack()
-                NavigationHelper.navigate(navController, "history/detail/$cmd")
+                navController.navigate("history/detail/$cmd")
             }
             6 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/exercise_detail/$cmd")
+                navController.navigate("knowledge/exercise_detail/$cmd")
             }
             7 -> {
                 val cmd = it as String
                 navController.popBackStack()
-                NavigationHelper.navigate(navController, "history/detail/$cmd")
+                navController.navigate("history/detail/$cmd")
             }
             8 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/exercise_detail/$cmd")
+                navController.navigate("knowledge/exercise_detail/$cmd")
             }
             9 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "history/detail/$cmd")
+                navController.navigate("history/detail/$cmd")
             }
             10 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/muscle_detail/$cmd")
+                navController.navigate("knowledge/muscle_detail/$cmd")
             }
 
             11 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/exercise_detail/$cmd")
+                navController.navigate("knowledge/exercise_detail/$cmd")
             }
 
             12 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/exercise_detail/$cmd")
+                navController.navigate("knowledge/exercise_detail/$cmd")
             }
             13 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/exercise_detail/$cmd")
+                navController.navigate("knowledge/exercise_detail/$cmd")
             }
             14 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "knowledge/muscle_detail/$cmd")
+                navController.navigate("knowledge/muscle_detail/$cmd")
             }
             15 -> {
                 val cmd = it as String
-                NavigationHelper.navigate(navController, "history/share_preview/$cmd")
+                navController.navigate("history/share_preview/$cmd")
             }
 
             else -> {
                 // Unlisted ids treat the argument as a complete route.
                 val cmd = it as String
-                NavigationHelper.navigate(navController, cmd)
+                navController.navigate(cmd)
             }
         }
     }

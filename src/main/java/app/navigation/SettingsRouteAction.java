@@ -2,17 +2,17 @@ package app.navigation;
 
 import app.food.LambdaDispatcher;
 
-import y0.NavigationHelper;
-import y0.i0;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsRouteAction implements Function0 {
     public final int action;
-    public final i0 navController;
+    public final NavController navController;
 
-    public SettingsRouteAction(i0 navController, int action) {
+    public SettingsRouteAction(NavController navController, int action) {
         this.action = action;
         this.navController = navController;
     }
@@ -21,96 +21,96 @@ public final class SettingsRouteAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                NavigationHelper.navigate(this.navController, "settings/delete_account", null, 6);
+                this.navController.navigate("settings/delete_account");
                 return Unit.INSTANCE;
             case 7:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                i0 navController = this.navController;
+                NavController navController = this.navController;
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(21);
-                navController.k("auth/login", lambdaDispatcher);
+                navController.navigate("auth/login", (Function1) lambdaDispatcher);
                 return Unit.INSTANCE;
             case 10:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 13:
-                NavigationHelper.navigate(this.navController, "food/list", null, 6);
+                this.navController.navigate("food/list");
                 return Unit.INSTANCE;
             case 14:
-                NavigationHelper.navigate(this.navController, "knowledge/muscle_list", null, 6);
+                this.navController.navigate("knowledge/muscle_list");
                 return Unit.INSTANCE;
             case 15:
-                NavigationHelper.navigate(this.navController, "knowledge/exercise_list", null, 6);
+                this.navController.navigate("knowledge/exercise_list");
                 return Unit.INSTANCE;
             case 16:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 18:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 19:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 21:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 23:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 24:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 26:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 27:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 28:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.navController.n();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -19,7 +21,7 @@ import app.navigation.HistoryRoute
 import app.navigation.HistorySharePreviewContent
 import app.navigation.SettingsRoute
 import app.navigation.WorkoutRoute
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.legal.MivaTroManager
 import com.ixtevel.android.ui.auth.LoginViewModel
@@ -90,21 +92,21 @@ class NavGraphRoutes(
                 // 28 the workout tab and 29 food capture. Each number is used once within
                 // AppNavigationContent, and separately once within AppNavContent.
                 builder.composable(
-                    DashboardRoute.DASHBOARD.route,
+                    DashboardRoute.INSTANCE.route,
                     content = AppNavigationContent(
                         navController,
                         18
                     )
                 )
                 builder.composable(
-                    WorkoutRoute.WORKOUT.route,
+                    WorkoutRoute.INSTANCE.route,
                     content = AppNavigationContent(
                         navController,
                         28
                     )
                 )
                 builder.composable(
-                    HistoryRoute.HISTORY.route,
+                    HistoryRoute.INSTANCE.route,
                     content = AppNavContent(navController, 4)
                 )
                 // The {sessionId} placeholder and the navArgument name must be spelled the same,
@@ -131,7 +133,7 @@ class NavGraphRoutes(
                     content = HistorySharePreviewContent(navController)
                 )
                 builder.composable(
-                    SettingsRoute.SETTINGS.route,
+                    SettingsRoute.INSTANCE.route,
                     content = AppNavContent(
                         navController,
                         7
@@ -319,3 +321,11 @@ class NavGraphRoutes(
         }
     }
 }
+
+// The destination contents are compiled composable lambdas (Function4 of scope, entry, composer
+// and changed flags): each route hands its entry to one of them.
+private fun NavGraphBuilder.composable(
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    content: Function4<Any?, Any?, Any?, Any?, Any?>,
+) = composable(route, arguments) { entry -> content.invoke(this, entry, currentComposer, 0) }
