@@ -1,0 +1,53 @@
+// Waits here, outside the test build, until the object graph (IxteVelApp, MainActivity) and the navigation
+// graph (app/navigation, NavGraphRoutes, legal/LegalConsentScreen) are in the build; then it moves to
+// src/test/kotlin/legal, once MainActivity calls LegalConsentScreen's root in setContent.
+package legal
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.ixtevel.android.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppNavigationTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun agreeingOpensTheDashboardAndTheBottomBarSwitchesTabs() {
+        waitFor("同意")
+        rule.onNodeWithText("锻炼").assertDoesNotExist()
+        rule.onNodeWithText("同意").performClick()
+        waitFor("0 steps")
+        assertEquals(2, rule.activity.mivaTroManager.acceptedVersion)
+
+        rule.onNodeWithText("锻炼").performClick()
+        waitFor("全部运动")
+        rule.onNodeWithText("全部运动").performClick()
+        waitFor("选择运动")
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("全部运动")
+        rule.onNodeWithText("记录").performClick()
+        waitFor("日历模式")
+        rule.onNodeWithText("设置").performClick()
+        waitFor("语音播报")
+        rule.onNodeWithText("看板").performClick()
+        waitFor("0 steps")
+    }
+
+    @Test
+    fun decliningLeavesTheApp() {
+        waitFor("不同意")
+        rule.onNodeWithText("不同意").performClick()
+        assertTrue(rule.activity.isFinishing)
+    }
+}
