@@ -59,6 +59,8 @@ class UserPreferences(val context: Context) {
      */
     val activityConfigsFlow = PreferenceValueFlow(context.dataStore.data, 0)
     val extrasFlow = PreferenceValueFlow(context.dataStore.data, 1)
+    /** The log upload switch (on until set), the settings state's last field. */
+    val primaryFlow: Flow<Boolean> = context.dataStore.data.map { it[logUploadEnabled] ?: true }
 
     /**
      * 保存活动配置列表

@@ -12,6 +12,8 @@ import app.data.SessionQueryCallable
 import app.data.WorkoutSessionDaoImpl
 import app.settings.ui.ActivityConfigCollector
 import app.settings.ui.SettingsProfileLambda
+import app.settings.ui.SettingsUiState
+import com.ixtevel.android.model.AppSettings
 import app.workout.playback.VoiceManifest
 import com.ixtevel.android.food.FoodLogListViewModel
 import com.ixtevel.android.ui.auth.LoginViewModel
@@ -27,8 +29,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
-import ui.workout.ExerciseKeyFunction
-import ui.workout.WorkoutSettingsCollector
+import ui.workout.ActivityConfigCollector as WorkoutSettingsCollector
+import androidx.room.CoroutinesRoom
+import androidx.work.impl.utils.futures.SettableFuture
 
 /**
  * caseId picks the branch, and captured must be of the type that branch casts to. Any id outside 0
@@ -94,7 +97,7 @@ class CoroutineTaskBlock(
             }
             4 -> {
                 val worker = captured as CoroutineWorker
-                val flow = worker.future
+                val flow = SettableFuture.create<androidx.work.ListenableWorker.Result>()
                 try {
                     val result = worker.doWork()
                     flow.set(result)
@@ -108,20 +111,14 @@ class CoroutineTaskBlock(
                 val sql = "SELECT * FROM workout_sessions ORDER BY startedAt DESC"
                 // The query has no bind placeholders, so zero arguments are acquired.
                 val roomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 0)
-                val flow = i4.o0_2(
-                    androidx.lifecycle.j0_2(
+                val flow = CoroutinesRoom.createFlow(
                         sessionDao.database,
+                        false,
                         arrayOf("workout_sessions"),
-                        SessionQueryCallable(sessionDao, roomSQLiteQuery, 1),
-                        null,
-                        2
-                    )
+                        SessionQueryCallable(sessionDao, roomSQLiteQuery, 1)
                 )
                 flow.collect(
-                    i4.i0(
-                        i4.c0_2(viewModel, 1),
-                        3
-                    )
+                        ViewModelStateCollector(viewModel, 1)
                 )
             }
             6 -> {
@@ -131,7 +128,7 @@ class CoroutineTaskBlock(
             7 -> {
                 val viewModel = captured as ActivityManagementViewModel
                 viewModel.preferencesManager.preferencesFlow.collect(
-                    i4.c0_2(viewModel, 3)
+                    ViewModelStateCollector(viewModel, 3)
                 )
             }
             8 -> {
@@ -143,20 +140,20 @@ class CoroutineTaskBlock(
             9 -> {
                 val viewModel = captured as SettingsViewModel
                 val settingsFlow = viewModel.preferencesManager.preferencesFlow
-                val loginFlow = viewModel.authManager.isLoggedIn()
+                val loginFlow = viewModel.authManager.isLoggedIn
                 val profileFlow = viewModel.preferencesManager.primaryFlow
                 
-                val collector = i4.c0_2(viewModel, 4)
+                val collector = ViewModelStateCollector(viewModel, 4)
                 val transform = SettingsProfileLambda(viewModel, null)
                 
                 // combine emits only after all three flows have emitted at least once, then again
                 // on each change of any of them.
-                combine(settingsFlow, loginFlow, profileFlow, transform).collect(collector)
+                combine(settingsFlow, loginFlow, profileFlow, transform as suspend (AppSettings, Boolean, Boolean) -> SettingsUiState).collect(collector)
             }
             10 -> {
                 val viewModel = captured as ActivitySelectionViewModel
                 viewModel.preferencesManager.preferencesFlow.collect(
-                    i4.c0_2(viewModel, 5)
+                    ViewModelStateCollector(viewModel, 5)
                 )
             }
             11 -> {
@@ -173,7 +170,7 @@ class CoroutineTaskBlock(
                     // use closes the reader, and with it the asset stream, even if reading throws.
                     val jsonString = inputStream.bufferedReader().use { it.readText() }
 
-                    val json = Json(builderAction = ExerciseKeyFunction(1))
+                    val json = Json { ignoreUnknownKeys = true }
                     val manifest = json.decodeFromString(VoiceManifest.serializer(), jsonString)
 
                     val profiles = manifest.profiles

@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function4
 
 /**
- * Builds the settings screen state from three inputs: stored settings, a debug flag and the
- * effective voice flag. The fourth argument is the continuation.
+ * Builds the settings screen state from three inputs: stored settings, the login flag and the
+ * log upload flag. The fourth argument is the continuation.
  */
-class SettingsProfileLambda(val viewModel: SettingsViewModel, completion: Continuation<Any?>?) :
+internal class SettingsProfileLambda(val viewModel: SettingsViewModel, completion: Continuation<Any?>?) :
     SuspendLambda(4, completion),
     Function4<Any?, Any?, Any?, Any?, Any?> {
 
@@ -36,21 +36,21 @@ class SettingsProfileLambda(val viewModel: SettingsViewModel, completion: Contin
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // voiceBroadcast is the stored preference, while voiceBroadcastEffective comes from the
-        // separate flag, so the two can differ. isSaving is always false here. A null birthDate
+        // voiceBroadcast is the stored preference; logUploadEnabled comes from the separate flag.
+        // isLoading is always false here. A null birthDate
         // stays null; any other value becomes a Date in epoch milliseconds.
         return SettingsUiState(
             gender = settings.gender,
             heightCm = settings.heightCm,
             weightKg = settings.weightKg,
             birthDate = settings.birthDate?.let { Date(it) },
-            isSaving = false,
-            enableDebugMode = enableDebugMode,
-            phoneLast4 = viewModel.authManager.phoneLast4,
+            isLoading = false,
+            isLoggedIn = enableDebugMode,
+            phoneLast4 = viewModel.authManager.getPhoneLast4(),
             nickname = settings.nickname,
-            avatarURL = settings.avatarURL,
+            avatarUrl = settings.avatarURL,
             voiceBroadcast = settings.voiceBroadcast,
-            voiceBroadcastEffective = voiceBroadcast
+            logUploadEnabled = voiceBroadcast
         )
     }
 }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.data.UserPreferences
+import app.food.CoroutineTaskBlock
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CompletableDeferred
@@ -48,7 +49,7 @@ class VoiceAnnouncer @Inject constructor(
      */
     init {
         scope.launch {
-            consumeQueue()
+            CoroutineTaskBlock(12, this@VoiceAnnouncer).run()
         }
     }
 

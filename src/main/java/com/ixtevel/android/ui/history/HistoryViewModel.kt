@@ -5,12 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.model.WorkoutSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.data.WorkoutSessionRepository as WorkoutHistoryRepository
-import app.data.WorkoutSessionDaoImpl
-import app.data.SessionQueryCallable
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import app.food.CoroutineTaskBlock
 import com.ixtevel.android.model.BodyPart
-import com.ixtevel.android.storage.WorkoutSessionEntity
 import app.history.HistoryDateMapper
 import app.history.MonthShiftAction
 import app.history.HistoryUiState
@@ -74,17 +70,6 @@ class HistoryViewModel @Inject constructor(
     fun getMusclesForDate(date: Date): List<BodyPart> = HistoryDateMapper(this, 2).invoke(date) as List<BodyPart>
 
     init {
-        // The observed Room list of app/food/CoroutineTaskBlock case 5 (that merged class waits on
-        // other screens' view models): every change reaches the state and ends the loading.
-        viewModelScope.launch {
-            val dao = repository.dao as WorkoutSessionDaoImpl
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM workout_sessions ORDER BY startedAt DESC", 0)
-            CoroutinesRoom.createFlow(dao.database, false, arrayOf("workout_sessions"), SessionQueryCallable(dao, query, 1))
-                .collect { rows ->
-                    @Suppress("UNCHECKED_CAST")
-                    val sessions = (rows as List<WorkoutSessionEntity>).map(WorkoutSessionEntity::toWorkoutSession)
-                    historyStateFlow.value = historyStateFlow.value.copy(allSessions = sessions, isLoading = false)
-                }
-        }
+        viewModelScope.launch { CoroutineTaskBlock(5, this@HistoryViewModel).run() }
     }
 }

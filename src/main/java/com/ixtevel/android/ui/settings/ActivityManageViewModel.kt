@@ -15,7 +15,7 @@ import com.ixtevel.android.model.WorkoutActivity
 
 @HiltViewModel
 class ActivityManageViewModel @Inject constructor(
-    private val preferencesManager: UserPreferences
+    val preferencesManager: UserPreferences
 ) : ViewModel() {
     /**
      * Starts with an empty list and the flag true. init replaces both at once with the saved

@@ -15,11 +15,12 @@ import app.settings.ui.RestReminderUpdater
 
 @HiltViewModel
 class RestReminderViewModel @Inject constructor(
-    private val preferencesManager: UserPreferences,
+    val preferencesManager: UserPreferences,
     private val profileSyncService: ProfileSyncService
 ) : ViewModel() {
     private val _config = MutableStateFlow(RestReminderConfig.DEFAULT)
     val config: StateFlow<RestReminderConfig> = _config.asStateFlow()
+    val mutableConfig get() = _config
 
     init {
         viewModelScope.launch {

@@ -22,7 +22,7 @@ import java.util.Date
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     val preferencesManager: UserPreferences,
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     val profileSyncService: ProfileSyncService,
     themeManager: ThemeManager
 ) : ViewModel() {
@@ -30,7 +30,7 @@ class SettingsViewModel @Inject constructor(
      * These defaults, such as 170.0 and 65.0, show only until init replaces the whole state with
      * the result of getSettings.
      */
-    private val _settings = MutableStateFlow(
+    val _settings = MutableStateFlow(
         SettingsUiState(UserGender.MALE, 170.0, 65.0, null, true, false, null, null, null, true, true)
     )
     val settings: StateFlow<SettingsUiState> = _settings.asStateFlow()

@@ -20,7 +20,7 @@ class ActivitySelectionViewModel @Inject constructor(
      * Starts with an empty list and true; the settings collector below fills the list, the profile
      * collector userGender.
      */
-    private val _uiState = MutableStateFlow(ActivitySelectionUiState(emptyList(), true))
+    val _uiState = MutableStateFlow(ActivitySelectionUiState(emptyList(), true))
     val uiState: StateFlow<ActivitySelectionUiState> = _uiState.asStateFlow()
 
     init {
