@@ -3,6 +3,7 @@ package app.history;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material3.IconKt;
+import app.settings.ui.ActivityManagementContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -27,7 +28,7 @@ public final class DeleteIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1999091691, iIntValue, -1, "com.ixtevel.android.ui.history.ComposableSingletons$WorkoutDetailScreenKt.lambda-3.<anonymous> (WorkoutDetailScreen.kt:60)");
             }
             // The content description is null, so this icon has no accessibility label of its own.
-            IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.Filled.INSTANCE), (String) null, null, ColorKt.Color(4293212469L), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "", ColorKt.Color(4293212469L), true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

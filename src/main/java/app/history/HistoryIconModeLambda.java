@@ -3,6 +3,8 @@ package app.history;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
 import androidx.compose.material3.IconKt;
+import androidx.compose.ui.graphics.ColorKt;
+import app.settings.ui.ActivityManagementContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
@@ -27,7 +29,7 @@ public final class HistoryIconModeLambda implements Function2 {
                 // Key 1153986578 must match the key registered for historyLambda6.
                 ComposerKt.traceEventStart(1153986578, iIntValue, -1, "com.ixtevel.android.ui.history.ComposableSingletons$HistoryScreenKt.lambda-6.<anonymous> (HistoryScreen.kt:213)");
             }
-            IconKt.Icon_ww6aTOc(MenuKt.getMenu(Icons.Filled.INSTANCE), "切换日历模式", null, Color.Companion.getGray_0d7_KjU(), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(MenuKt.getMenu(Icons.Filled.INSTANCE), "切换日历模式", ColorKt.Color(4287137928L), true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,6 +3,7 @@ package app.history;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChevronRightKt;
 import androidx.compose.material3.IconKt;
+import app.settings.ui.ActivityManagementContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -27,7 +28,7 @@ public final class NextMonthLambda implements Function2 {
                 // Key 848435757 must match the key used for historyLambda8.
                 ComposerKt.traceEventStart(848435757, iIntValue, -1, "com.ixtevel.android.ui.history.ComposableSingletons$HistoryScreenKt.lambda-8.<anonymous> (HistoryScreen.kt:241)");
             }
-            IconKt.Icon_ww6aTOc(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), "下月", null, ColorKt.Color(4280391411L), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), "下月", ColorKt.Color(4280391411L), true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,6 +3,7 @@ package app.history;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChevronLeftKt;
 import androidx.compose.material3.IconKt;
+import app.settings.ui.ActivityManagementContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -27,7 +28,7 @@ public final class PreviousMonthLambda implements Function2 {
                 // Key 1089002678 must match the key used for historyLambda7.
                 ComposerKt.traceEventStart(1089002678, iIntValue, -1, "com.ixtevel.android.ui.history.ComposableSingletons$HistoryScreenKt.lambda-7.<anonymous> (HistoryScreen.kt:227)");
             }
-            IconKt.Icon_ww6aTOc(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), "上月", null, ColorKt.Color(4280391411L), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(ChevronLeftKt.getChevronLeft(Icons.Filled.INSTANCE), "上月", ColorKt.Color(4280391411L), true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

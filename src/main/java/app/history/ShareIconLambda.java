@@ -3,6 +3,7 @@ package app.history;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ShareKt;
 import androidx.compose.material3.IconKt;
+import app.settings.ui.ActivityManagementContentKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
@@ -26,7 +27,7 @@ public final class ShareIconLambda implements Function2 {
                 // Key -1635534958 must match detailLambda8.
                 ComposerKt.traceEventStart(-1635534958, iIntValue, -1, "com.ixtevel.android.ui.history.ComposableSingletons$WorkoutDetailScreenKt.lambda-8.<anonymous> (WorkoutDetailScreen.kt:100)");
             }
-            IconKt.Icon_ww6aTOc(ShareKt.getShare(Icons.Filled.INSTANCE), "分享", null, ColorKt.Color(4284907242L), composer, 3120, 4);
+            ActivityManagementContentKt.tintedIcon(ShareKt.getShare(Icons.Filled.INSTANCE), "分享", ColorKt.Color(4284907242L), true, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
