@@ -7,7 +7,6 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 
-import com.ixtevel.android.auth.ServiceFactory
 import com.ixtevel.android.model.ExerciseDefinition
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.model.WorkoutSession
@@ -16,6 +15,21 @@ import kotlin.coroutines.CoroutineContext
 
 import app.dashboard.DashboardWidget
 import app.settings.ui.ActivityConfigUi
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Lambda bodies dispatched via a switch on `kind`.
@@ -31,25 +45,25 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
       (fadeIn() + slideInVertically()) togetherWith (fadeOut() + slideOutVertically())
     }
     1 -> {
-      val it = p1 as t4.h_2
-      it.b = true
-      it.d = true
+      val it = p1 as JsonBuilder
+      it.explicitNulls = true
+      it.isLenient = true
       Unit
     }
     2 -> {
-      val it = p1 as t4.h_2
-      it.b = true
-      it.c = true
+      val it = p1 as JsonBuilder
+      it.explicitNulls = true
+      it.ignoreUnknownKeys = true
       Unit
     }
     3 -> {
       // A safe cast: an element of any other type yields null instead of throwing.
       val elem = p1 as CoroutineContext.Element
-      elem as? f4.w_2
+      elem as? CoroutineDispatcher
     }
     4 -> {
       val elem = p1 as CoroutineContext.Element
-      elem as? f4.c1_2
+      elem as? ExecutorCoroutineDispatcher
     }
     5 -> {
       val v = p1
@@ -57,101 +71,94 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     }
     6 -> {
       val it = p1 as DashboardWidget
-      it.id
+      it.type
     }
     7 -> {
       val it = p1 as WorkoutSession
       it.id
     }
     8 -> {
-      val it = p1 as q4.a_2
+      val it = p1 as ClassSerialDescriptorBuilder
       Unit
     }
     9 -> {
-      val it = p1 as y0.t0_2
-      it.b = true
+      val it = p1 as PopUpToBuilder
+      it.saveState = true
       Unit
     }
     10 -> {
       // Kinds 10 through 18 have identical bodies.
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     11 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     12 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     13 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     14 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     15 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     16 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     17 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     18 -> {
-      val it = p1 as y0.i_2
-      it.a()
+      val it = p1 as NavArgumentBuilder
+      it.type = NavType.StringType
       Unit
     }
     19 -> {
       // Pops up to the legal consent route before navigating.
-      val it = p1 as y0.m0_2
-      // Kind 20 is applied to a fresh instance, then its a and b are copied into f and g,
-      // overwriting the false written to f above.
+      val it = p1 as NavOptionsBuilder
+      // Kind 20 makes the pop inclusive.
       val builder = LambdaDispatcher(20)
       require("legal/consent".isNotBlank()) { "Cannot pop up to an empty route" }
-      it.e = "legal/consent"
-      it.d = -1
-      it.f = false
-      val builderInstance = y0.t0_2()
-      builder.invoke(builderInstance)
-      it.f = builderInstance.a
-      it.g = builderInstance.b
+      it.popUpTo("legal/consent", builder as PopUpToBuilder.() -> Unit)
       Unit
     }
     20 -> {
-      val it = p1 as y0.t0_2
-      it.a = true
+      val it = p1 as PopUpToBuilder
+      it.inclusive = true
       Unit
     }
     21 -> {
-      val it = p1 as y0.m0_2
-      it.a(0, LambdaDispatcher(22))
+      val it = p1 as NavOptionsBuilder
+      it.popUpTo(0, LambdaDispatcher(22) as PopUpToBuilder.() -> Unit)
       Unit
     }
     22 -> {
-      val it = p1 as y0.t0_2
-      it.a = true
+      val it = p1 as PopUpToBuilder
+      it.inclusive = true
       Unit
     }
     23 -> {
-      val it = p1 as y0.t0_2
-      it.b = true
+      val it = p1 as PopUpToBuilder
+      it.saveState = true
       Unit
     }
     24 -> {
@@ -160,27 +167,22 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
       "disabled_" + it.id
     }
     25 -> {
-      val it = p1 as q4.a_2
-      // Five names are registered on the same receiver, each with its own ServiceFactory kind from
-      // 9 to 13.
-      q4.a_2.a(it, "JsonPrimitive", t4.p(ServiceFactory(9)))
-      val e2 = ServiceFactory(10)
-      q4.a_2.a(it, "JsonNull", t4.p(e2))
-      val e3 = ServiceFactory(11)
-      q4.a_2.a(it, "JsonLiteral", t4.p(e3))
-      val e4 = ServiceFactory(12)
-      q4.a_2.a(it, "JsonObject", t4.p(e4))
-      val e5 = ServiceFactory(13)
-      q4.a_2.a(it, "JsonArray", t4.p(e5))
+      val it = p1 as ClassSerialDescriptorBuilder
+      // Five names are registered on the same receiver, each with the descriptor of its serializer.
+      it.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+      it.element("JsonNull", JsonNull.serializer().descriptor)
+      it.element("JsonLiteral", PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING))
+      it.element("JsonObject", JsonObject.serializer().descriptor)
+      it.element("JsonArray", JsonArray.serializer().descriptor)
       Unit
     }
     26 -> {
-      val t = p1 as kotlin.collections.Map.Entry<String, t4.m_2>
+      val t = p1 as kotlin.collections.Map.Entry<String, JsonElement>
       val k = t.key as String
-      val v = t.value as t4.m_2
+      val v = t.value as JsonElement
       val sb3 = java.lang.StringBuilder()
       // The result is the written key, a colon, then the value's string form.
-      u4.z_2.a(sb3, k)
+      sb3.append(JsonPrimitive(k).toString())
       sb3.append(':').append(v)
       sb3.toString()
     }

@@ -93,7 +93,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                     // One row per list element, then a footer that is appended even when the list
                     // is empty.
                     items(list.size, null, IndexedListMapper(list, 2, PlaceholderLambda.ONE), composableLambdaInstance(-632812321, true, LazyItemLambda(list, 1, onClick)) as (@Composable LazyItemScope.(Int) -> Unit))
-                    item(content = ComposableLambdas.footerLambda)
+                    item(content = ComposableLambdas.footerLambda as (@Composable LazyItemScope.() -> Unit))
                 }
                 Unit
             }
@@ -110,7 +110,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                         val blocks = section.blocks
                         items(blocks.size, null, IndexedListMapper(blocks, 3, PlaceholderLambda.TWO), composableLambdaInstance(-632812321, true, ComposeItemLambda(blocks, detail, onClick, 0)) as (@Composable LazyItemScope.(Int) -> Unit))
                     }
-                    item(content = ComposableLambdaHolder.bodyLambda)
+                    item(content = ComposableLambdaHolder.bodyLambda as (@Composable LazyItemScope.() -> Unit))
                 }
                 Unit
             }
@@ -126,7 +126,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                         if (list.isNotEmpty()) {
                             item(content = composableLambdaInstance(-313232677, true, ListItemContent(category, 3)) as (@Composable LazyItemScope.() -> Unit))
                             items(list.size, null, IndexedListMapper(list, 4, PlaceholderLambda.THREE), composableLambdaInstance(-632812321, true, LazyItemLambda(list, 2, onClick)) as (@Composable LazyItemScope.(Int) -> Unit))
-                            item(content = ScreenLambdas.bottomLambda)
+                            item(content = ScreenLambdas.bottomLambda as (@Composable LazyItemScope.() -> Unit))
                         }
                     }
                 }
@@ -207,7 +207,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                 // Only enabledActivities are shown; other activities in the state produce no cell.
                 val activities = (receiver as State<ActivitySelectionUiState>).value.enabledActivities
                 val onClick = state as Function1<Any?, Unit>
-                (p1 as LazyGridScope).items(activities.size, ItemKeyFactory(6, LambdaDispatcher(27), activities), null, IndexedListMapper(activities, 7, IndexedNoopLambda.ZERO), composableLambdaInstance(699646206, true, LazyItemLambda(activities, 3, onClick)) as (@Composable LazyGridItemScope.(Int) -> Unit))
+                (p1 as LazyGridScope).items(activities.size, ItemKeyFactory(6, LambdaDispatcher(27), activities), null, IndexedListMapper(activities, 7, IndexedNoopLambda.ZERO as (Any?) -> Any?), composableLambdaInstance(699646206, true, LazyItemLambda(activities, 3, onClick)) as (@Composable LazyGridItemScope.(Int) -> Unit))
                 Unit
             }
         }

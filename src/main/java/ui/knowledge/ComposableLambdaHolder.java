@@ -10,7 +10,7 @@ public abstract class ComposableLambdaHolder {
     /**
      * Created once with fixed, distinct keys and marked untracked.
      */
-    public static final ComposableLambda headerLambda = ComposableLambdaKt.composableLambdaInstance(-620264341, false, DashboardConfig.INSTANCE);
+    public static final ComposableLambda iconButtonContent = ComposableLambdaKt.composableLambdaInstance(-620264341, false, KnowledgeBackIcon.INSTANCE);
 
-    public static final ComposableLambda bodyLambda = ComposableLambdaKt.composableLambdaInstance(1186956728, false, MuscleDetailSpacer.INSTANCE);
+    public static final ComposableLambda bodyLambda = ComposableLambdaKt.composableLambdaInstance(1186956728, false, ExerciseListSpacerItem.INSTANCE);
 }

@@ -14,11 +14,10 @@ import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.MuscleDetail
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.settings.ThemePickerViewModel
-import kotlin.jvm.functions.Function1
 import navhost.NavHostEntryContent
-import settings.deviceListItem
-import settings.themeCard
-import theme.ThemeOption
+import app.settings.ui.DeviceListItem as deviceListItem
+import app.settings.ui.ThemeCard as themeCard
+import app.settings.theme.ThemeOption
 
 /*
  * Item content shared by several lists and the nav host; caseId picks the item
@@ -29,7 +28,10 @@ class ComposeItemLambda(
     val second: Any?,
     val third: Any?,
     val caseId: Int,
-) {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /** As a composable lambda's block: item scope and item, then the composer and flags. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = composeWith(p3) { invoke(p1, p2) }
+
     /**
      * caseId 0 to 2 render one list row whose index arrives in item; any other value renders the
      * nav host entry passed in item. Each case casts first, second, third and itemScope, so values
@@ -60,7 +62,7 @@ class ComposeItemLambda(
                                     List<BleDevice>
                             )[(item as Number).toInt()]
                                 .address),
-                    onConnectToggle =
+                    onClick =
                         remember(second, (first as List<BleDevice>)[(item as Number).toInt()]) {
                             ViewModelAction(
                                 5,

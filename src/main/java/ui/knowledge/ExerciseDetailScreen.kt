@@ -179,7 +179,9 @@ fun exerciseTipBlockView(tip: ContentBlock.Tip) {
 fun exerciseMarkdownText(markdown: String) = markdownText(markdown)
 
 /** The exercise's name over its English name. */
-class ExerciseHeaderContent(private val exercise: ExerciseDetail) {
+class ExerciseHeaderContent(private val exercise: ExerciseDetail) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
     @Composable
     operator fun invoke() {
         Column {
@@ -194,7 +196,9 @@ class ExerciseHeaderContent(private val exercise: ExerciseDetail) {
 }
 
 /** The exercise's summary (kind 1, the only one the detail list asks for). */
-class ExerciseSlotContent(private val exercise: ExerciseDetail, private val kind: Int) {
+class ExerciseSlotContent(private val exercise: ExerciseDetail, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
     @Composable
     operator fun invoke() {
         if (kind == 1 && exercise.summary.isNotEmpty()) {
@@ -204,7 +208,9 @@ class ExerciseSlotContent(private val exercise: ExerciseDetail, private val kind
 }
 
 /** Category, equipment, difficulty and tags, each line only when it has a value. */
-class ExerciseInfoContent(private val exercise: ExerciseDetail) {
+class ExerciseInfoContent(private val exercise: ExerciseDetail) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
     @Composable
     operator fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -227,7 +233,9 @@ class ExerciseInfoContent(private val exercise: ExerciseDetail) {
 }
 
 /** The target muscles card, whose chips hand the muscle's id to onMuscleClick. */
-class ExerciseActionsContent(private val exercise: ExerciseDetail, private val onMuscleClick: (String) -> Unit) {
+class ExerciseActionsContent(private val exercise: ExerciseDetail, private val onMuscleClick: (String) -> Unit) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
     @Composable
     operator fun invoke() {
         targetMusclesCard(exercise.targetMuscles, onMuscleClick)

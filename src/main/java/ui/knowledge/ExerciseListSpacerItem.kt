@@ -10,7 +10,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 32dp blank item, used as vertical padding inside a lazy list.
  */
-object ExerciseListSpacerItem {
+object ExerciseListSpacerItem : Function3<Any?, Any?, Any?, Any?> {
+    /** As the content of a lazy list item, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        composeWith(composer) { (scope as LazyItemScope).Content() }
+
     @Composable
     fun LazyItemScope.Content() {
         Spacer(modifier = Modifier.height(32.dp))

@@ -15,7 +15,10 @@ import com.ixtevel.android.model.ContentSection
  */
 class ExerciseTitleItem(
     val exercise: ContentSection,
-) {
+) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke(scope as LazyItemScope) }
+
     /**
      * Only top padding is applied. The 8dp separates this title from the item above it.
      */

@@ -19,7 +19,8 @@ internal class LazyItemLambda(
     private val onClick: Function1<Any?, Unit>
 ) : kotlin.Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        when (kind) {
+        // p3 is the composer that draws the item.
+        composeWith(p3) { when (kind) {
             0 -> {
                 // p2 must be a Number within the blocks bounds, or the lookup throws.
                 val block = blocks[(p2 as Number).toInt()] as ContentBlock
@@ -43,9 +44,9 @@ internal class LazyItemLambda(
             else -> {
                 val activity = blocks[(p2 as Number).toInt()] as WorkoutActivity
                 val onItemClick = remember(activity, onClick) { ActivityRouteAction(activity, onClick, 0) }
-                ActivityCard(activity, onItemClick, null)
+                ActivityCard(activity, onItemClick as () -> Unit, null)
             }
-        }
+        } }
         return Unit
     }
 }

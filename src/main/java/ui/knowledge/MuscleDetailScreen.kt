@@ -158,7 +158,9 @@ fun markdownText(markdown: String) {
 }
 
 /** A section's bold title. */
-class SectionLambda(private val section: ContentSection) {
+class SectionLambda(private val section: ContentSection) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
     @Composable
     operator fun invoke() {
         Text(section.title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
@@ -166,7 +168,10 @@ class SectionLambda(private val section: ContentSection) {
 }
 
 /** The top bar title: the loaded exercise's (kind 0) or muscle's name, else the screen's name. */
-class TopAppBarTitle(private val uiState: State<*>, private val kind: Int) {
+class TopAppBarTitle(private val uiState: State<*>, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    /** As a top bar's title slot, called with the composer and flags. */
+    override fun invoke(composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke() }
+
     @Composable
     operator fun invoke() {
         val title = when (kind) {

@@ -1,7 +1,7 @@
 package ui.knowledge
 
 // Every variant yields no value.
-internal class PlaceholderLambda(
+class PlaceholderLambda(
     private val variant: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -8,7 +8,7 @@ public abstract class PreviewLambdas {
     /**
      * Each singleton wraps its content object under a fixed key; false marks it untracked.
      */
-    public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(1494050659, false, CalendarMode.INSTANCE);
+    public static final ComposableLambda iconButtonContent = ComposableLambdaKt.composableLambdaInstance(1494050659, false, KnowledgeBackIcon.INSTANCE);
 
-    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(-881869389, false, PreviewSecondaryLambda.INSTANCE);
+    public static final ComposableLambda footer = ComposableLambdaKt.composableLambdaInstance(-881869389, false, ExerciseListSpacerItem.INSTANCE);
 }

@@ -25,7 +25,8 @@ internal class ScreenItemLambda(
     private val secondary: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        when (kind) {
+        // p2 is the composer that draws the item.
+        composeWith(p2) { when (kind) {
             0 -> {
                 val detail = primary as ExerciseDetail
                 relatedExercisesCard(detail.relatedExercises, secondary as Function1<Any?, Unit>)
@@ -41,8 +42,7 @@ internal class ScreenItemLambda(
                 }
                 Button(
                     onClick = onClick,
-                    content = rememberComposableLambda(1394309128, true, ScanButtonContent(uiState))
-                        as @Composable RowScope.() -> Unit
+                    content = { ScanButtonContent(uiState as State<Boolean>) }
                 )
             }
             else -> {
@@ -52,9 +52,9 @@ internal class ScreenItemLambda(
                 // Keyed only on viewModel, so each field's callback (indices 0 to 3) keeps the
                 // same instance across recompositions.
                 val onGenderChange = remember(viewModel) { SettingsActionCallback(viewModel, 0) }
-                val weight = uiState.value.weight
+                val weight = uiState.value.weightKg
                 val onWeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 1) }
-                val height = uiState.value.height
+                val height = uiState.value.heightCm
                 val onHeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 2) }
                 val birthDate = uiState.value.birthDate
                 val onBirthDateChange = remember(viewModel) { SettingsActionCallback(viewModel, 3) }
@@ -65,10 +65,10 @@ internal class ScreenItemLambda(
                 ProfileSettingsCard(
                     gender,
                     onGenderChange,
-                    weight,
-                    onWeightChange,
                     height,
                     onHeightChange,
+                    weight,
+                    onWeightChange,
                     birthDate,
                     onBirthDateChange,
                     age,
@@ -76,7 +76,7 @@ internal class ScreenItemLambda(
                     ageForHeartRate?.let { 220 - it }
                 )
             }
-        }
+        } }
         // Every branch draws UI only, so the result is always Unit.
         return Unit
     }

@@ -59,7 +59,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Title is built from scrollState with kind 0, and the navigation icon calls
                     // onBack. The bar uses the theme's surface color.
-                    AppBarKt.TopAppBar_GHTll3U((Function2)ComposableLambdaKt.rememberComposableLambda(-1638630238, true, new TopAppBarTitle(scrollState, 0), composer, 54), null, (Function2)ComposableLambdaKt.rememberComposableLambda(-451652896, true, new ComposableScreenLambda(7, onBack), composer, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
+                    KnowledgeLambdaContentKt.topAppBar((Function2)ComposableLambdaKt.rememberComposableLambda(-1638630238, true, new TopAppBarTitle(scrollState, 0), composer, 54), (Function2)ComposableLambdaKt.rememberComposableLambda(-451652896, true, new ComposableScreenLambda(7, onBack), composer, 54), null, true, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -77,7 +77,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Same layout as the exercise detail bar, but with title kind 1 and a
                     // different navigation lambda kind.
-                    AppBarKt.TopAppBar_GHTll3U((Function2)ComposableLambdaKt.rememberComposableLambda(1439102890, true, new TopAppBarTitle(scrollState, 1), composer, 54), null, (Function2)ComposableLambdaKt.rememberComposableLambda(566692328, true, new ComposableScreenLambda(10, onBack), composer, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
+                    KnowledgeLambdaContentKt.topAppBar((Function2)ComposableLambdaKt.rememberComposableLambda(1439102890, true, new TopAppBarTitle(scrollState, 1), composer, 54), (Function2)ComposableLambdaKt.rememberComposableLambda(566692328, true, new ComposableScreenLambda(10, onBack), composer, 54), null, true, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -95,7 +95,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Uses the shared account settings title and adds an actions slot that shows
                     // progress from scrollState. The bar keeps the default colors.
-                    AppBarKt.TopAppBar_GHTll3U((Function2)AccountSettingsComposables.accountSettingsTitle, null, (Function2)ComposableLambdaKt.rememberComposableLambda(330391294, true, new ComposableScreenLambda(19, onBack), composer, 54), (Function3)ComposableLambdaKt.rememberComposableLambda(1743023797, true, new TopAppBarProgress(scrollState), composer, 54), 0.0F, null, null, null, composer, 3462, 242);
+                    KnowledgeLambdaContentKt.topAppBar((Function2)AccountSettingsComposables.accountSettingsTitle, (Function2)ComposableLambdaKt.rememberComposableLambda(330391294, true, new ComposableScreenLambda(19, onBack), composer, 54), (Function3)ComposableLambdaKt.rememberComposableLambda(1743023797, true, new TopAppBarProgress(scrollState), composer, 54), false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -12,12 +12,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.dashboard.IndexedListMapper
-import app.history.ExerciseSlotContent
 import app.history.HeaderRowContent
 import app.history.SessionSuccess
 import app.history.ComposeSlotContent
 import app.settings.ui.SettingsItemContent
-import app.support.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.support.CoroutineTask
 import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ExerciseDetail
@@ -29,6 +28,7 @@ import kotlin.math.roundToInt
 import ui.knowledge.ExerciseActionsContent
 import ui.knowledge.ExerciseHeaderContent
 import ui.knowledge.ExerciseInfoContent
+import ui.knowledge.ExerciseSlotContent
 import ui.knowledge.ExerciseTitleItem
 import ui.knowledge.LazyItemLambda
 import ui.knowledge.PlaceholderLambda
@@ -69,7 +69,7 @@ class LambdaDispatcher(
                 // A null index means no set is selected. The session is left unchanged, but the
                 // editing state below is still cleared.
                 if (index != null) {
-                    val uiState = vm.uiState
+                    val uiState = vm.sessionStateFlow
                     val current = uiState.value
                     if (current is SessionSuccess) {
                         val session = current.session
@@ -86,7 +86,7 @@ class LambdaDispatcher(
                                 // The UI state gets the edited session first, so the change shows
                                 // without waiting for the coroutine launched next in the view
                                 // model's scope.
-                                uiState.updateState(null, SessionSuccess(updatedSession))
+                                uiState.value = SessionSuccess(updatedSession)
                                 CoroutineLauncher.launch(
                                     vm.viewModelScope, null, null,
                                     CoroutineTask(vm, updatedSession, null, 12), 3
@@ -103,8 +103,8 @@ class LambdaDispatcher(
             // followed by its blocks, then related exercises, then the footer.
             2 -> {
                 val detail = captured0 as ExerciseDetail
-                val onAction = captured1 as Function1<*, *>
-                val onNavigate = captured2 as Function1<*, *>
+                val onAction = captured1 as Function1<Any?, Unit>
+                val onNavigate = captured2 as Function1<Any?, Unit>
                 val scope = p1 as LazyListScope
                 scope.item(
                     content = composableLambdaInstance(-950217991, true, ExerciseHeaderContent(detail))
@@ -128,7 +128,7 @@ class LambdaDispatcher(
                             as @Composable LazyItemScope.() -> Unit
                     )
                     val blocks: List<ContentBlock> = section.blocks
-                    val contentType = PlaceholderLambda.instance
+                    val contentType = PlaceholderLambda.ZERO
                     // The key is null, so block items are identified by position only.
                     scope.items(
                         blocks.size,
@@ -146,7 +146,7 @@ class LambdaDispatcher(
                             as @Composable LazyItemScope.() -> Unit
                     )
                 }
-                scope.item(content = PreviewLambdas.footer)
+                scope.item(content = PreviewLambdas.footer as @Composable LazyItemScope.() -> Unit)
             }
             else -> {
                 val onNavigate = captured0 as Function1<*, *>
