@@ -1,5 +1,7 @@
 package app.settings.ui
 
+import com.ixtevel.android.auth.AuthService
+
 /**
  * The defaults give an idle, empty state. Null fields hold no value yet.
  */
@@ -8,6 +10,6 @@ data class AccountSettingsUiState(
     val nickname: String = "",
     val avatarUrl: String? = null,
     val phoneDisplay: String? = null,
-    val identities: List<String> = emptyList(),
+    val identities: List<AuthService.Identity> = emptyList(),
     val errorMessage: String? = null
 )

@@ -48,6 +48,10 @@ fun tintedIcon(image: ImageVector, description: String, tint: Long, active: Bool
     Icon(image, description, tint = if (active) Color(tint.toULong()) else Color.LightGray)
 }
 
+/** Plain text in the theme's style; for Java callers. */
+@Composable
+fun plainText(text: String) = Text(text)
+
 /**
  * The hint, then the enabled activities in their order, each movable among the enabled ones, then
  * the disabled ones.

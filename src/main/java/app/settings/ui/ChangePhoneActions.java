@@ -1,7 +1,10 @@
 package app.settings.ui;
 
-import app.coroutines.CoroutineLauncher;
-import app.settings.flow.StateHolder;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.ixtevel.android.ui.settings.ChangePhoneViewModel;
 
@@ -31,7 +34,7 @@ public final class ChangePhoneActions implements Function0 {
             }
             case 1: {
                 vm = viewModel;
-                StateHolder sh = vm.mutableUiState;
+                MutableStateFlow sh = vm.getMutableUiState();
                 // Retries until compareAndSet succeeds, so an update made in between is never
                 // overwritten by a copy of stale state.
                 while (true) {
@@ -46,15 +49,14 @@ public final class ChangePhoneActions implements Function0 {
                 vm = viewModel;
                 // Null-checks the view model before launching.
                 vm.getClass();
-                SendUnbindCodeAction action = new SendUnbindCodeAction(vm, null);
                 // Sending the unbind code runs as a coroutine in the view model's scope; invoke
                 // returns before it finishes.
-                CoroutineLauncher.launch(androidx.lifecycle.s0_2.i(vm), null, null, action, 3);
+                SendUnbindCodeActionKt.sendUnbindCode(vm);
                 return Unit.INSTANCE;
             }
             case 3: {
                 vm = viewModel;
-                StateHolder sh = vm.mutableUiState;
+                MutableStateFlow sh = vm.getMutableUiState();
                 while (true) {
                     Object cur = sh.getValue();
                     ChangePhoneUiState next = ChangePhoneUiState.copy((ChangePhoneUiState) cur, 2, false, null, null, 0, false, null, null, 0, false, false, null, false, false, null, null, null, 260094);
@@ -67,7 +69,7 @@ public final class ChangePhoneActions implements Function0 {
                 SendCodeCoroutine coroutine = new SendCodeCoroutine(vm, null);
                 // Also asynchronous; the result arrives through the view model's state, not this
                 // return value.
-                CoroutineLauncher.launch(androidx.lifecycle.s0_2.i(vm), null, null, coroutine, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -75,12 +77,12 @@ public final class ChangePhoneActions implements Function0 {
                 vm.getClass();
                 ChangePhoneSubmitAction submit = new ChangePhoneSubmitAction(vm, null);
                 // The submit runs on the same scope and also returns at once.
-                CoroutineLauncher.launch(androidx.lifecycle.s0_2.i(vm), null, null, submit, 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submit);
                 return Unit.INSTANCE;
             }
             default: {
                 vm = viewModel;
-                StateHolder sh = vm.mutableUiState;
+                MutableStateFlow sh = vm.getMutableUiState();
                 while (true) {
                     Object cur = sh.getValue();
                     ChangePhoneUiState next = ChangePhoneUiState.copy((ChangePhoneUiState) cur, 1, false, null, null, 0, false, null, null, 0, false, false, null, false, false, null, null, null, 260094);

@@ -97,21 +97,20 @@ fun changePhoneSheetContent(
                 // Each handler is remembered with viewModel as its key, so it keeps one instance
                 // across recompositions and is rebuilt only when the view model changes. The
                 // integer passed to each handler gives every step its own set of codes.
-                ChangePhoneVerifyContent(
+                PhoneVerificationCardContent(
+                    uiState.value.oldPhone,
+                    remember(viewModel) { ChangePhoneInputHandler(viewModel, 0) },
                     phone,
                     uiState.value.oldCode,
-                    uiState.value.generatedCode,
+                    remember(viewModel) { ChangePhoneInputHandler(viewModel, 1) },
                     uiState.value.oldCountdown,
                     uiState.value.isSendingOld,
-                    uiState.value.errorMessage,
-                    remember(viewModel) { ChangePhoneInputHandler(viewModel, 0) },
-                    remember(viewModel) { ChangePhoneInputHandler(viewModel, 1) },
-                    remember(viewModel) { ChangePhoneActions(viewModel, 2) },
-                    remember(viewModel) { ChangePhoneActions(viewModel, 3) }
+                    remember(viewModel) { ChangePhoneActions(viewModel, 2) }::invoke,
+                    uiState.value.errorMessage
                 )
             } else {
                 // Bind the new number.
-                ChangePhoneBindNewContent(
+                Step2Content(
                     uiState.value.newPhone,
                     uiState.value.newCode,
                     uiState.value.newCountdown,
@@ -121,8 +120,8 @@ fun changePhoneSheetContent(
                     enabled,
                     remember(viewModel) { ChangePhoneInputHandler(viewModel, 2) },
                     remember(viewModel) { ChangePhoneInputHandler(viewModel, 3) },
-                    remember(viewModel) { ChangePhoneActions(viewModel, 4) },
-                    remember(viewModel) { ChangePhoneActions(viewModel, 5) }
+                    remember(viewModel) { ChangePhoneActions(viewModel, 4) }::invoke,
+                    remember(viewModel) { ChangePhoneActions(viewModel, 5) }::invoke
                 )
             }
         }

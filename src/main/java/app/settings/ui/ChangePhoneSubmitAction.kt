@@ -1,12 +1,17 @@
 package app.settings.ui
 
 import com.ixtevel.android.ui.settings.ChangePhoneViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 
 class ChangePhoneSubmitAction(
-    private val viewModel: ChangePhoneViewModel
-) {
+    private val viewModel: ChangePhoneViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         // Clears any earlier error before the call; isSendingNew is reset in finally, so every
         // path ends not-sending.

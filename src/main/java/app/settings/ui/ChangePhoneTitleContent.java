@@ -1,6 +1,5 @@
 package app.settings.ui;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -31,7 +30,7 @@ public final class ChangePhoneTitleContent implements Function2 {
             // current-number title and any other step shows the new-number one. uiState is read
             // only while verifying, so only then does a state change recompose it. Mask 131070
             // defaults every parameter except the text.
-            TextKt.Text__4IGK_g(!this.verifying ? "绑定手机号" : ((ChangePhoneUiState) this.uiState.getValue()).step == 1 ? "验证当前手机号" : "绑定新手机号", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            ActivityManagementContentKt.plainText(!this.verifying ? "绑定手机号" : ((ChangePhoneUiState) this.uiState.getValue()).step == 1 ? "验证当前手机号" : "绑定新手机号", composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

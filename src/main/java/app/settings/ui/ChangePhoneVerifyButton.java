@@ -50,7 +50,7 @@ public final class ChangePhoneVerifyButton implements Function2 {
                 composer.endReplaceGroup();
                 // Mask 510 defaults every parameter between onClick and the content. The content
                 // is the shared change-phone title lambda.
-                ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, ChangePhoneComposables.changePhoneTitle, composer, 805306368, 510);
+                ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ChangePhoneComposables.changePhoneTitle, composer, 805306368, 510);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

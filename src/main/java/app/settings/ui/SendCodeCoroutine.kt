@@ -1,6 +1,8 @@
 package app.settings.ui
 
 import com.ixtevel.android.ui.settings.ChangePhoneViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * ChangePhoneViewModel 中发送验证码的 coroutine:
@@ -8,7 +10,10 @@ import com.ixtevel.android.ui.settings.ChangePhoneViewModel
  */
 internal class SendCodeCoroutine(
     private val viewModel: ChangePhoneViewModel,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     private val state = viewModel.uiStateInternal
     /**
      * Retries compare-and-set until no concurrent writer changed the state in between, so no

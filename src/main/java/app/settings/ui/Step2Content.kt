@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * Second step of the phone change: the new number plus its SMS code. All values are passed in, and
  * edits go back out through the callbacks.
  */
-private class Step2Content(
+class Step2Content(
     private val phone: String,
     private val onPhoneChange: (String) -> Unit,
     private val codeText: String,
@@ -53,8 +53,8 @@ private class Step2Content(
             )
 
             PhoneInputField(
-                text = phone,
-                onTextChange = onPhoneChange,
+                phone = phone,
+                onPhoneChange = onPhoneChange,
                 placeholder = "11位手机号",
             )
 
@@ -71,11 +71,11 @@ private class Step2Content(
             // Whether a code can be sent depends on the phone length above. While a send is in
             // progress, that is reported through sendingCode.
             CodeInputField(
-                codeText = codeText,
+                code = codeText,
                 onCodeChange = onCodeChange,
-                smsCodeLength = codeLength,
-                sendingCode = sending,
-                canSend = canSend,
+                countdownSeconds = codeLength,
+                sending = sending,
+                canSendCode = canSend,
                 onSendCode = onSendCode,
             )
 

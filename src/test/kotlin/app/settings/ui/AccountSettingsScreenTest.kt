@@ -1,17 +1,25 @@
 package app.settings.ui
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import com.google.gson.Gson
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
+import com.ixtevel.android.auth.SMSPurpose
+import com.ixtevel.android.auth.installApp
+import com.tencent.tauth.Tencent
+import androidx.activity.ComponentActivity
 import com.ixtevel.android.auth.QQLoginManager
 import com.ixtevel.android.auth.WeChatLoginManager
 import com.ixtevel.android.auth.WeiboLoginManager
@@ -24,6 +32,7 @@ import com.ixtevel.android.util.DeviceIdProvider
 import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -37,7 +46,7 @@ import testing.withComposeActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountSettingsScreenTest {
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
     val chain: RuleChain = withComposeActivity(rule)
@@ -50,18 +59,27 @@ class AccountSettingsScreenTest {
         while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val storage = SecureStorage(context)
+    private val preferences = UserPreferences(context)
+    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
+    private val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
+    private val qq = QQLoginManager(context)
+
+    private fun accountViewModel(): AccountSettingsViewModel {
+        val sync = ProfileSyncService(authManager, preferences, Gson())
+        return AccountSettingsViewModel(auth, authManager, preferences, sync, AvatarService(context, authManager, Gson(), sync),
+            qq, WeChatLoginManager(context), WeiboLoginManager(context))
+    }
+
+    @After
+    fun clear() { runBlocking { preferences.clear() }; authManager.logout(); runCatching { server.stop() } }
+
     @Test
     fun nicknameReachesTheServerAFailingOneRevertsAndUnbindDropsTheIdentity() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val storage = SecureStorage(context)
-        val preferences = UserPreferences(context)
-        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-        val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
         val user = runBlocking { auth.socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
         authManager.login(user.token!!, user.userId!!)
-        val sync = ProfileSyncService(authManager, preferences, Gson())
-        val vm = AccountSettingsViewModel(auth, authManager, preferences, sync, AvatarService(context, authManager, Gson(), sync),
-            QQLoginManager(context), WeChatLoginManager(context), WeiboLoginManager(context))
+        val vm = accountViewModel()
         var deleting = false
         rule.setContent { AccountSettingsScreen({}, { deleting = true }, vm) }
         val profile = server.users[user.userId]!!.profile
@@ -83,7 +101,49 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("保存").performClick()
         settle { vm.uiState.value.errorMessage != null }
         rule.onNodeWithText("小林").assertExists()
-        rule.onNodeWithText("注销账号").performClick()
+        rule.onNodeWithText("注销账号").performScrollTo().performClick()
         assertEquals(true, deleting)
+    }
+
+    private fun phoneUser(phone: String): String = runBlocking {
+        val code = auth.sendCode(phone, SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
+        val pending = auth.verifyCode(phone, code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
+        auth.completeRegister(pending).getOrThrow().also { authManager.login(it.token!!, it.userId!!) }.userId!!
+    }
+
+    @Test
+    fun theSheetMovesTheAccountToTheNewPhoneWithBothCodes() {
+        val id = phoneUser("13700001111")
+        rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
+        settle { rule.onAllNodesWithText("137****1111").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("137****1111").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("13700001111")
+        val oldCode = runBlocking { auth.sendCode("13700001111", scene = "unbind").getOrThrow().mockCode!! }
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(oldCode)
+        rule.onNodeWithText("下一步").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("13700002222")
+        val newCode = runBlocking { auth.sendCode("13700002222", purpose = "bind").getOrThrow().mockCode!! }
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(newCode)
+        rule.onNodeWithText("确认").performClick()
+        settle { server.users[id]!!.phone == "13700002222" && rule.onAllNodesWithText("137****2222").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("137****2222").assertExists()
+    }
+
+    @Test
+    fun qqBindsThroughItsLoginAndUnbindsAgain() {
+        installApp(Tencent.QQ_PACKAGE)
+        val id = phoneUser("13700003333")
+        val vm = accountViewModel()
+        rule.setContent { AccountSettingsScreen({}, {}, vm) }
+        rule.onNodeWithText("绑定QQ").performClick()
+        val activity = rule.activity
+        val request = shadowOf(activity).nextStartedActivityForResult
+        qq.onActivityResult(request.requestCode, Activity.RESULT_OK, Intent().putExtra(Tencent.KEY_RESPONSE,
+            """{"ret":0,"openid":"open-9","access_token":"qq-9","expires_in":7776000}"""))
+        settle { vm.uiState.value.identities.any { it.provider == "qq" } }
+        assertEquals("open-9", server.users[id]!!.identities["qq"])
+        rule.onNodeWithText("解绑QQ").performClick()
+        settle { vm.uiState.value.identities.none { it.provider == "qq" } }
+        rule.onNodeWithText("绑定QQ").assertExists()
     }
 }

@@ -10,7 +10,17 @@ import com.ixtevel.android.auth.WeiboLoginManager
 import com.ixtevel.android.profile.AvatarService
 import com.ixtevel.android.sync.ProfileSyncService
 import dagger.hilt.android.lifecycle.HiltViewModel
+import android.app.Activity
+import android.net.Uri
+import app.data.SetPreferenceStringLambda
+import app.data.dataStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.update
 import app.settings.ui.AccountNicknameUpdater
+import app.settings.ui.BindWeChatAction
+import app.settings.ui.BindWeiboAction
+import app.settings.ui.UnbindIdentity
+import app.settings.ui.LoadAccountSettings
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,18 +35,18 @@ class AccountSettingsViewModel @Inject constructor(
     private val authManager: AuthManager,
     val preferencesManager: UserPreferences,
     val profileSyncService: ProfileSyncService,
-    private val avatarService: AvatarService,
-    private val qqLoginManager: QQLoginManager,
-    private val weChatLoginManager: WeChatLoginManager,
-    private val weiboLoginManager: WeiboLoginManager
+    val avatarService: AvatarService,
+    val qqLoginManager: QQLoginManager,
+    val weChatLoginManager: WeChatLoginManager,
+    val weiboLoginManager: WeiboLoginManager
 ) : ViewModel() {
 
     /**
-     * Starts from fixed defaults with an empty provider list. loadProfile replaces only
-     * boundProviders and copies every other field.
+     * Starts from fixed defaults with an empty provider list; loadProfile fills it in.
      */
     val _uiState = MutableStateFlow(AccountSettingsUiState(false, "", null, null, emptyList(), null))
     val uiState: StateFlow<AccountSettingsUiState> = _uiState.asStateFlow()
+    val mutableUiState get() = _uiState
 
     init {
         loadProfile()
@@ -44,21 +54,36 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun loadProfile() {
         viewModelScope.launch {
-            // The current state is read before getBoundProviders suspends, and the copy is written
-            // back after it returns.
-            _uiState.value = _uiState.value.copy(identities = authService.getBoundProviders())
+            // Sync, then nickname and avatar from the preferences and the bound identities from the server.
+            LoadAccountSettings(this@AccountSettingsViewModel)
         }
     }
 
     /**
-     * unbindIdentity finishes before loadProfile runs because both are in one coroutine, so the
-     * refreshed list is fetched after the unbinding.
+     * Unbinds the provider's identity by its id; UnbindIdentity reloads the profile once it is gone.
      */
     fun unlinkProvider(provider: String) {
         viewModelScope.launch {
-            authService.unbindIdentity(provider)
-            loadProfile()
+            _uiState.value.identities.firstOrNull { it.provider == provider }?.let { UnbindIdentity(this@AccountSettingsViewModel, it.id) }
         }
+    }
+
+    /** Uploads the picked image; its URL is kept in the preferences and the server profile, then shown. */
+    fun uploadAvatar(uri: Uri) {
+        viewModelScope.launch {
+            val init = avatarService.uploadAvatar(uri).getOrElse { e -> _uiState.update { it.copy(errorMessage = e.message) }; return@launch }
+            dataStore(preferencesManager.context).edit(SetPreferenceStringLambda(init.avatarUrl))
+            profileSyncService.updateProfile(mapOf("avatar_url" to init.avatarUrl))
+            _uiState.update { it.copy(avatarUrl = init.avatarUrl) }
+        }
+    }
+
+    fun bindWeChat() {
+        viewModelScope.launch { BindWeChatAction(this@AccountSettingsViewModel).run() }
+    }
+
+    fun bindWeibo(activity: Activity) {
+        viewModelScope.launch { BindWeiboAction(this@AccountSettingsViewModel, activity).run() }
     }
 
     /** Shows [nickname] at once; AccountNicknameUpdater sends it and reverts on failure. */

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.settings.ui.ChangePhoneUiState
 import app.settings.ui.CaptchaLoadAction
+import app.settings.ui.ChangePhoneSubmitAction
 
 @HiltViewModel
 class ChangePhoneViewModel @Inject constructor(
@@ -57,5 +58,15 @@ class ChangePhoneViewModel @Inject constructor(
         viewModelScope.launch {
             CaptchaLoadAction(this@ChangePhoneViewModel).run()
         }
+    }
+
+    /** Step 1's next: with the current phone and its 6-digit code typed, go on to the new phone (the server checks the code on submit). */
+    fun verifyCurrentIdentity() = _uiState.update {
+        if (it.oldPhone.length == 11 && it.oldCode.length == 6) it.copy(step = 2, errorMessage = null)
+        else it.copy(errorMessage = "请输入当前手机号和6位验证码")
+    }
+
+    fun submitChangePhone() {
+        viewModelScope.launch { ChangePhoneSubmitAction(this@ChangePhoneViewModel).submit() }
     }
 }
