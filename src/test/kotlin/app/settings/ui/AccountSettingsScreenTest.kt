@@ -3,6 +3,9 @@ package app.settings.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -32,6 +35,7 @@ import com.ixtevel.android.util.DeviceIdProvider
 import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -145,5 +149,20 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("解绑QQ").performClick()
         settle { vm.uiState.value.identities.none { it.provider == "qq" } }
         rule.onNodeWithText("绑定QQ").assertExists()
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedAndItsUrlReachesTheProfile() {
+        val id = phoneUser("13700004444")
+        rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
+        val file = File(context.cacheDir, "pick.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.onNodeWithText("头像").performClick()
+        val request = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle { server.users[id]!!.profile["avatar_url"] != null }
+        assertTrue(server.users[id]!!.profile["avatar_url"].asString.contains("objects/avatars/$id-"))
+        rule.onNodeWithText("已设置").assertExists()
+        file.delete()
     }
 }
