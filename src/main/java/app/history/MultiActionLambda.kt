@@ -16,7 +16,7 @@ import app.navigation.NavRouteHandler
 import androidx.navigation.NavController as RouteNavigator
 import kotlinx.serialization.SerializationException as ConflictException
 import app.serial.inspectDescriptor
-import app.settings.ui.BindWeChatCoroutine
+import app.settings.ui.BindWeChatAction as BindWeChatCoroutine
 import ui.workout.GenericWorkoutUiState
 import ui.workout.copy
 import app.workout.WorkoutCoroutine
@@ -84,7 +84,7 @@ class MultiActionLambda(
                 // follows without waiting for that write.
                 mivaTroManager.prefs.edit().putInt("accepted_legal_version", 2).apply()
                 navController.navigate(
-                    DashboardRoute.DASHBOARD.route,
+                    DashboardRoute.INSTANCE.route,
                     LambdaDispatcher(19),
                 )
                 Unit
@@ -101,13 +101,13 @@ class MultiActionLambda(
                 // Providers are matched by exact, case-sensitive string equality.
                 val hasWachatIdentity = settingsState.value.identities.any { it.provider == "wechat" }
                 if (hasWachatIdentity) {
-                    viewModel.linkProvider("wechat")
+                    viewModel.unlinkProvider("wechat")
                 } else if (!viewModel.weChatLoginManager.isWeChatInstalled()) {
                     // When WeChat is missing, only the error message is set and no binding
                     // coroutine starts.
                     viewModel.mutableUiState.update { state -> state.copy(errorMessage = "未安装微信") }
                 } else {
-                    viewModel.viewModelScope.launch(block = BindWeChatCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch { BindWeChatCoroutine(viewModel).run() }
                 }
                 Unit
             }
