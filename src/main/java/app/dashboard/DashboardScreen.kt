@@ -311,7 +311,7 @@ fun DashboardScreen(
                         ) {
                             RecentActivitiesCard(
                                 activities = uiState.recentActivities,
-                                onActivityClick = { activity -> onNavigateToWorkout(activity.id) }
+                                onActivityClick = { activity -> onNavigateToWorkout("history/detail/${activity.id}") }
                             )
                         }
                     }

@@ -81,7 +81,7 @@ class DashboardScreenTest {
         scrollTo("25 min")
         scrollTo(older.formattedDuration)
         rule.onAllNodesWithText(recent.activityName)[0].performClick()
-        assertEquals(recent.id, opened)
+        assertEquals("history/detail/${recent.id}", opened)
         // The database and DataStore instances are shared by every test
         runBlocking { repository.deleteSessionById(recent.id); repository.deleteSessionById(older.id); context.dataStore.edit { it.clear() } }
     }
