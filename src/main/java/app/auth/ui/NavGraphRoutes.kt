@@ -329,3 +329,6 @@ private fun NavGraphBuilder.composable(
     arguments: List<NamedNavArgument> = emptyList(),
     content: Function4<Any?, Any?, Any?, Any?, Any?>,
 ) = composable(route, arguments) { entry -> content.invoke(this, entry, currentComposer, 0) }
+
+// The argument builders are LambdaDispatcher kinds, each a Function1 of the NavArgumentBuilder.
+private fun navArgument(name: String, builder: LambdaDispatcher) = androidx.navigation.navArgument(name) { builder(this) }
