@@ -19,7 +19,7 @@ import app.serial.inspectDescriptor
 import app.settings.ui.BindWeChatAction as BindWeChatCoroutine
 import ui.workout.GenericWorkoutUiState
 import ui.workout.copy
-import app.workout.WorkoutCoroutine
+import ui.workout.WorkoutStateCollector as WorkoutCoroutine
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.ixtevel.android.location.LocationFixListener
@@ -85,7 +85,7 @@ class MultiActionLambda(
                 mivaTroManager.prefs.edit().putInt("accepted_legal_version", 2).apply()
                 navController.navigate(
                     DashboardRoute.INSTANCE.route,
-                    LambdaDispatcher(19),
+                    { LambdaDispatcher(19)(this) },
                 )
                 Unit
             }

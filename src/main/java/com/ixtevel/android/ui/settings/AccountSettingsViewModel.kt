@@ -32,7 +32,7 @@ import app.settings.ui.AccountSettingsUiState
 @HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     val authService: AuthService,
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     val preferencesManager: UserPreferences,
     val profileSyncService: ProfileSyncService,
     val avatarService: AvatarService,
