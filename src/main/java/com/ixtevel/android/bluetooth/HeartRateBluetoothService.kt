@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * HeartRateBluetoothManager.disconnect() stops it.
  */
 @AndroidEntryPoint
-class HeartRateBluetoothService : Service() {
+class HeartRateBluetoothService : Hilt_HeartRateBluetoothService() {
     companion object {
         const val DEFAULT_HEART_RATE = 0
 

@@ -15,10 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HeartRateStrapTest {
 
     @Test
@@ -54,9 +52,8 @@ class HeartRateStrapTest {
     @Test
     fun serviceNotificationFollowsTheHeartRate() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val manager = HeartRateBluetoothManager(app)
-        // Injected by Hilt in the app
-        val service = Robolectric.buildService(HeartRateBluetoothService::class.java).create().get().apply { bluetoothManager = manager }
+        val service = Robolectric.buildService(HeartRateBluetoothService::class.java).create().get()
+        val manager = service.bluetoothManager
         service.onStartCommand(null, 0, 1)
         shadowOf(Looper.getMainLooper()).idle()
         manager._heartRate.value = 72
