@@ -1,5 +1,3 @@
-// Waits here, outside the test build, until app/food/CoroutineTaskBlock (login countdown, agreement shake) is in the
-// build with LoginViewModel; then it moves to src/test/kotlin/app/auth/ui. It passed against cases 2 and 3 of that class.
 package app.auth.ui
 
 import android.app.Activity
@@ -42,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -111,6 +110,7 @@ class LoginScreenTest {
         button("登录").performClick()
         until { loggedIn }
         assertEquals("138****1234", vm.authManager.phoneDisplay)
+        assertNotNull(SecureStorage(rule.activity).getString("auth_token")) // the token is kept
     }
 
     @Test
