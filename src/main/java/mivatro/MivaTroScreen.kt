@@ -51,7 +51,7 @@ fun mivaTroScreen(onAgree: () -> Unit, onDecline: () -> Unit) {
 fun legalDocumentContent(title: String, url: String, onBack: () -> Unit) {
     Scaffold(topBar = {
         TopAppBar(title = { Text(title) }, navigationIcon = {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+            IconButton(onClick = onBack) { backArrowIcon() }
         })
     }) { padding ->
         AndroidView(
@@ -60,3 +60,10 @@ fun legalDocumentContent(title: String, url: String, onBack: () -> Unit) {
         )
     }
 }
+
+/** A plain text label, as the Java singletons draw a title or a button's word. */
+@Composable
+fun label(text: String) = Text(text)
+
+@Composable
+fun backArrowIcon() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
