@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.food.FoodLogListViewModel
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.model.WorkoutPhase
+import ui.workout.copy
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel

@@ -3,8 +3,8 @@ package app.food
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
-import app.settings.ui.CompletedStatus
-import app.settings.ui.SendStatus
+import settings.SentStatus as CompletedStatus
+import settings.FeedbackFormState as SendStatus
 
 /**
  * 成功时提示并回调

@@ -44,7 +44,7 @@ import androidx.core.content.FileProvider
 import coil.compose.AsyncImage
 import com.ixtevel.android.food.FoodCaptureViewModel
 import java.io.File
-import permission.CameraPermission
+import x3.CameraPermission
 import x3.Permissions
 
 /** A new file under the cache for the camera to write, handed out through the app's FileProvider. */
@@ -78,7 +78,7 @@ fun FoodCaptureScreen(onBack: () -> Unit, viewModel: FoodCaptureViewModel?) {
     val launchCamera = remember(context, camera) { ImagePickAction(context, photoUri as MutableState<Any?>, camera, 0) }
     val permissions = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        FoodLogLambda({ launchCamera() }, context, cameraPermission, PermissionAction(context, showPermissionDialog, 0), showSettingsDialog)
+        FoodLogLambda({ launchCamera() }, context, cameraPermission, PermissionAction(context, showPermissionDialog, 0)::invoke, showSettingsDialog)
     )
     LaunchedEffect(Unit) { PhotoUriLoader(context, imageUri, photoUri, camera, showPermissionDialog).invoke() }
     val entrySaved = vm.entrySaved.collectAsState()

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import permission.CameraPermission
+import x3.CameraPermission
 import androidx.core.content.ContextCompat as BackHandlerHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar

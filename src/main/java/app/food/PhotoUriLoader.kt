@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.logging.PermissionUtils
-import app.permission.Permissions
+import x3.Permissions
 import androidx.activity.result.ActivityResultLauncher
 
 /** 加载拍照 URI */

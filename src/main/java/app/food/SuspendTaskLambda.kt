@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.food
 
@@ -11,17 +11,18 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.settings.ui.ChangePhoneUiState
 import app.workout.playback.PlaybackCompletionListener
 import app.workout.playback.PlaybackErrorListener
-import async.CoroutineScopeHolder
-import async.WorkoutController
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.CancellableContinuation as WorkoutController
 import com.ixtevel.android.food.FoodLogRepository
 import com.ixtevel.android.workout.VoiceAnnouncer
-import navigation.RouteEntry
-import navigation.RouteNavigator
-import overlay.OverlayNavigator
+import androidx.navigation.NavBackStackEntry as RouteEntry
+import androidx.navigation.compose.DialogNavigator as RouteNavigator
+import androidx.navigation.compose.DialogNavigator as OverlayNavigator
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -38,7 +39,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
     constructor(
         announcer: VoiceAnnouncer,
         assetName: String,
-        completion: WorkoutController,
+        completion: WorkoutController<Unit>,
         continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         // The parameter order differs from the field order: the announcer goes in second and the
@@ -75,7 +76,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
             0 -> SuspendTaskLambda(first as String, second as FoodLogRepository, third as Uri, continuation, 0)
             1 -> SuspendTaskLambda(first as Function0<*>, second as Function0<*>, third as State<*>, continuation, 1)
             2 -> SuspendTaskLambda(first as State<*>, second as OverlayNavigator, third as SnapshotStateList<*>, continuation, 2)
-            else -> SuspendTaskLambda(second as VoiceAnnouncer, first as String, third as WorkoutController, continuation)
+            else -> SuspendTaskLambda(second as VoiceAnnouncer, first as String, third as WorkoutController<Unit>, continuation)
         } as Continuation<Unit>
     }
 
@@ -128,17 +129,17 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
                 for (entry in entriesInTransition) {
                     // The transition list is read again for each entry, so completions from
                     // earlier iterations are seen.
-                    if (!(navigator.navigatorState().transitions.flow.value as List<RouteEntry>).contains(entry) &&
+                    if (!navigator.transitionInProgress.value.contains(entry) &&
                         !pendingEntries.contains(entry)
                     ) {
-                        navigator.navigatorState().completeTransition(entry)
+                        navigator.onTransitionComplete(entry)
                     }
                 }
                 Unit
             }
             else -> {
                 val assetName = first as String
-                val completion = third as WorkoutController
+                val completion = third as WorkoutController<Unit>
                 val announcer = second as VoiceAnnouncer
                 result.getOrThrow()
                 try {
@@ -160,10 +161,10 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
                     // Both failure paths complete the controller with Unit, so anything awaiting
                     // it resumes.
                     Log.e("VoiceAnnouncer", "Error playing asset $assetName", e)
-                    completion.complete(Unit)
+                    completion.resume(Unit)
                 } catch (e: Exception) {
                     Log.e("VoiceAnnouncer", "Unexpected error playing asset", e)
-                    completion.complete(Unit)
+                    completion.resume(Unit)
                 }
             }
         }

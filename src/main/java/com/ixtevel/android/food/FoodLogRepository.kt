@@ -5,10 +5,12 @@ import android.net.Uri
 import app.food.FoodDirProvider
 import app.food.FoodEntry
 import app.food.FoodLogFileLambda
+import app.food.SuspendTaskLambda
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,9 +58,11 @@ class FoodLogRepository @Inject constructor(
         withContext(Dispatchers.IO, FoodLogFileLambda(this, 0))
     }
 
-    /** Adds the entry and writes the file. The photo copy joins once SuspendTaskLambda builds. */
+    /** Copies the photo into FoodPhotos as "<id>.jpg" (the entry keeps that name), adds the entry and writes the file. */
     suspend fun saveEntry(entry: FoodEntry, imageUri: Uri?) {
-        _entries.value = _entries.value + entry
+        @Suppress("UNCHECKED_CAST")
+        val photo = imageUri?.let { withContext(Dispatchers.IO, SuspendTaskLambda(entry.id, this, it, null, 0) as suspend CoroutineScope.() -> Any?) as String? }
+        _entries.value = _entries.value + entry.copy(imagePath = photo ?: entry.imagePath)
         persist()
     }
 
