@@ -4,6 +4,7 @@ import Lei.Fitness.R
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.ixtevel.android.food.FoodLogListViewModel
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.notification.RestReminderManager
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
@@ -16,7 +17,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
- * status, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
+ * status, 3 deletes a food log entry, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
  * time and calories (the activity's MET, the body weight, the time outside pauses), 25 ticks an
  * indoor run's time and pace. The other variants callers
  * launch belong to their screens.
@@ -33,6 +34,8 @@ class CoroutineTask(
     override suspend fun invoke(value: Any?) {
         when (variant) {
             0 -> Log.d("HeartRateBTService", "status: $value")
+            // The food log's delete: extra is the entry's id.
+            3 -> (target as FoodLogListViewModel).repository.deleteEntry(extra as String)
             7 -> {
                 val manager = target as RestReminderManager
                 val config = manager.preferencesManager.preferencesFlow.first().restReminder
