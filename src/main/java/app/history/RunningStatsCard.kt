@@ -48,11 +48,11 @@ fun ColumnScope.RunningStatsCard(runningExtra: RunningExtra) {
                     .clip(RoundedCornerShape(12.dp)),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // The trailing arguments are positional after the named routePoints, which
-                // compiles only while routePoints keeps its declared position.
+                // The trailing arguments are positional after the named points, which
+                // compiles only while points keeps its declared position.
                 AMapView(
                     modifier = Modifier.fillMaxSize(),
-                    routePoints = runningExtra.route,
+                    points = runningExtra.route,
                     false,
                     false,
                     15f,

@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.SetLogEntry
 import com.ixtevel.android.model.WorkoutPhaseSegment
-import ui.workout.setLoggingCard
+import com.ixtevel.android.model.ExerciseLibrary
+import ui.workout.SetLoggingCard as setLoggingCard
 
 /**
  * Edits go straight into the caller's MutableState holders, so the caller owns the draft name,
@@ -46,17 +47,15 @@ class SegmentEditDialogContent(
             // A single card edits one set, so the set number is fixed at 0 and it is always the
             // last. Edit mode is on only when a log already exists.
             setLoggingCard(
-                setNumber = 0,
-                duration = segment.durationSeconds.toInt(),
-                exerciseName = nameState.value,
+                setIndex = 0,
+                seconds = segment.durationSeconds.toInt(),
+                selectedExerciseId = nameState.value,
                 onExerciseChange = { nameState.value = it },
-                weightKg = weightState.value,
+                weight = weightState.value,
                 onWeightChange = { weightState.value = it },
                 reps = repsState.value,
                 onRepsChange = { repsState.value = it },
-                onSave = { onValueChange.invoke(it) },
-                isLast = true,
-                isEditMode = setLog != null,
+                onSave = { onValueChange.invoke(SetLogEntry(nameState.value, ExerciseLibrary.findById(nameState.value)?.name ?: nameState.value, weightState.value, repsState.value)) },
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  * value on the same row.
  */
 @Composable
-private fun StatCard(
+internal fun StatCard(
     icon: ImageVector,
     label: String,
     value: String,

@@ -25,6 +25,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +59,7 @@ fun headerSection(session: WorkoutSession) {
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = session.activity.chartColor),
     ) {
-        HeaderSectionContent(session, dateFormat)
+        HeaderSection(session)
     }
 }
 
@@ -95,14 +96,14 @@ fun segmentEditDialog(
         sheetState = sheetState,
         containerColor = Color(0xFFF5F5F5),
     ) {
-        SegmentEditDialogContent(
+        with(SegmentEditDialogContent(
             setLog = setLog,
             segment = segment,
-            onValueChange = onValueChange,
-            exerciseId = exerciseId,
-            baseWeight = baseWeight,
-            reps = reps,
-        )
+            onValueChange = onValueChange as (Any?) -> Unit,
+            nameState = exerciseId,
+            weightState = baseWeight,
+            repsState = reps,
+        )) { invoke() }
     }
 }
 
@@ -121,7 +122,7 @@ fun setLogItem(index: Int, segment: WorkoutPhaseSegment, onClick: (() -> Unit)?)
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
     ) {
-        SetLogItemContent(duration = duration, index = index, setLog = setLog)
+        with(SetLogItemContent(caption = duration, index = index, setLog = setLog)) { invoke() }
     }
 }
 
@@ -132,7 +133,7 @@ fun statCard(label: String, value: String, unit: String? = null, icon: ImageVect
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
     ) {
-        StatCard(icon = icon, label = label, value = value, unit = unit)
+        StatCard(icon = icon, label = label, value = value, subtitle = unit)
     }
 }
 
@@ -195,8 +196,8 @@ fun WorkoutDetailScreen(
     onShare: (String) -> Unit,
     viewModel: WorkoutDetailViewModel = viewModel(),
 ) {
-    val session by viewModel.sessionState.collectAsState()
-    val isLoading by viewModel.isLoadingState.collectAsState()
+    val session = viewModel.sessionState.collectAsState()
+    val isLoading = viewModel.isLoadingState.collectAsState()
     // One flag is shared by the dialog and the content, so either side can open or close the
     // dialog.
     val showConfirmDialog = remember { mutableStateOf(false) }
@@ -210,8 +211,8 @@ fun WorkoutDetailScreen(
     if (showConfirmDialog.value) {
         AlertDialog(
             onDismissRequest = { showConfirmDialog.value = false },
-            confirmButton = { ScreenContentLambda(1, viewModel, showConfirmDialog) },
-            dismissButton = { ScreenButtonLambda(showConfirmDialog, 2) },
+            confirmButton = { ScreenContentLambda(1, viewModel, showConfirmDialog).invoke(currentComposer, 0) },
+            dismissButton = { ScreenButtonLambda(showConfirmDialog, 2).invoke(currentComposer, 0) },
             icon = { DetailDialogIcon() },
             title = { DetailDialogTitle() },
             text = { DetailDialogText() },
@@ -219,16 +220,15 @@ fun WorkoutDetailScreen(
     }
 
     Scaffold(
-        topBar = { WorkoutDetailTopBarLambda(onBack, session, onShare) },
+        topBar = { WorkoutDetailTopBarLambda(onBack, session, onShare).invoke(currentComposer, 0) },
         containerColor = Color(0xFFF5F5F5),
     ) { paddingValues ->
         WorkoutDetailScreenContent(
             viewModel = viewModel,
-            session = session,
-            isLoading = isLoading,
-            showConfirmDialog = showConfirmDialog,
-            paddingValues = paddingValues,
-        )
+            uiState = session,
+            isEditing = isLoading,
+            selectedSegment = showConfirmDialog,
+        ).invoke(paddingValues)
     }
 }
 
@@ -241,3 +241,16 @@ fun formatDuration(seconds: Double): String {
     val secs = totalSeconds % 60
     return "%02d:%02d".format(minutes, secs)
 }
+
+/** The detail's white top bar: title, back and the share action; for Java callers. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun detailTopBar(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) {
+    androidx.compose.material3.TopAppBar(
+        title = title,
+        navigationIcon = navigationIcon,
+        actions = actions,
+        colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = Color.White),
+    )
+}
+

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import app.dashboard.StateResetCallback
 import app.auth.ui.LambdaDispatcher
 import app.food.StateUpdateAction
+import app.history.SegmentSelectionHandler as SegmentSelectionDialogHandler
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.ui.history.WorkoutDetailViewModel
@@ -29,27 +30,27 @@ internal class WorkoutDetailScreenContent(
     private val viewModel: WorkoutDetailViewModel,
     private val uiState: State<SessionResult>,
     private val isEditing: State<Boolean>,
-    private val selectedSegment: MutableState<WorkoutPhaseSegment?>
+    private val selectedSegment: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         // Padding is applied before fillMaxSize, so every state is laid out inside the insets.
         Box(modifier = Modifier.padding(paddingValues).fillMaxSize(), contentAlignment = Alignment.TopStart) {
             when (val state = uiState.value) {
-                is SessionResult.SessionLoading -> {
+                SessionLoading -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         CircularProgressIndicator()
                     }
                 }
-                is SessionResult.SessionFailure -> {
+                SessionFailure -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text("加载失败", color = Color.Gray)
                     }
                 }
-                is SessionResult.SessionSuccess -> {
+                is SessionSuccess -> {
                     // Form and pending-segment state are remembered inside the success branch, so
                     // they are dropped whenever uiState leaves SessionSuccess.
-                    val formState = remember { mutableStateOf<WorkoutSession?>(null) }
+                    val formState = remember { mutableStateOf<Int?>(null) }
                     val pendingSegmentState = remember { mutableStateOf<WorkoutPhaseSegment?>(null) }
                     val baseSession = state.session
                     val isOpen = isEditing.value
@@ -74,7 +75,7 @@ internal class WorkoutDetailScreenContent(
                         val submitAction = remember(viewModel) {
                             LambdaDispatcher(formState, viewModel, pendingSegmentState, 1)
                         }
-                        segmentEditDialog(pendingSegment, closeDialog, submitAction)
+                        segmentEditDialog(pendingSegment, { closeDialog() }, submitAction)
                     }
                 }
             }

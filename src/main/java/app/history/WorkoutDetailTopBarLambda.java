@@ -42,7 +42,7 @@ public final class WorkoutDetailTopBarLambda implements Function2 {
             }
             // The title comes from detailLambda6; the navigation and action slots are remembered
             // lambdas keyed 1679743459 and -1202591334, and the bar's container color is white.
-            AppBarKt.TopAppBar_GHTll3U(ComposableSingletonsDetail.detailLambda6, null, ComposableLambdaKt.rememberComposableLambda(1679743459, true, new ComposableScreenLambda(6, this.onBack), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1202591334, true, new ThumbOffsetLambda(this.titleState, this.onShare), composer, 54), 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getWhite_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, composer, 3462, 178);
+            WorkoutDetailScreenKt.detailTopBar(ComposableSingletonsDetail.detailLambda6, ComposableLambdaKt.rememberComposableLambda(1679743459, true, new ComposableScreenLambda(6, this.onBack), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1202591334, true, new ComposeSlotContent(this.titleState, this.onShare), composer, 54), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

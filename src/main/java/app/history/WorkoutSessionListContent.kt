@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -26,22 +26,24 @@ import com.ixtevel.android.model.WorkoutSession
  * Shows the header, stats, optional running card, segment list and optional retry footer, all in
  * one lazy list.
  */
-@Composable
-private fun WorkoutDetail(
+internal fun LazyListScope.WorkoutSessionListContent(
     session: WorkoutSession,
-    onSegmentClick: (Int, WorkoutPhaseSegment) -> Unit,
-    showFooter: Boolean,
-    onRetry: () -> Unit
+    getSegments: (Int, WorkoutPhaseSegment) -> Unit,
+    showReanalyze: Boolean,
+    onReanalyze: () -> Unit
 ) {
+    val onSegmentClick = getSegments
+    val showFooter = showReanalyze
+    val onRetry = onReanalyze
     val isStrengthBased = session.activity.isStrengthBased
 
-    LazyColumn {
+    run {
         item { HeaderSection(session) }
-        item { StatsGrid(session) }
+        item { statsGrid(session) }
 
         if (session.runningExtra != null) {
             // The null check just above is the only guard for this !!.
-            item { RunningExtraCard(session.runningExtra!!) }
+            item { runningStatsSection(session.runningExtra!!) }
         }
 
         if (isStrengthBased) {
@@ -66,9 +68,10 @@ private fun WorkoutDetail(
                 // Only strength cards get onSegmentClick; step cards below are built without it.
                 items(workingSets.size) { index ->
                     SegmentCard(
+                        number = index + 1,
                         segment = workingSets[index],
                         isStrengthBased = true,
-                        onSegmentClick = onSegmentClick
+                        onSegmentClick = { onSegmentClick(index, workingSets[index]) }
                     )
                 }
             }
@@ -77,6 +80,7 @@ private fun WorkoutDetail(
             item { ExerciseHeader("STEPS") }
             items(session.segments.size) { index ->
                 SegmentCard(
+                    number = index + 1,
                     segment = session.segments[index],
                     isStrengthBased = false
                 )
@@ -115,3 +119,16 @@ private fun WorkoutDetail(
         }
     }
 }
+
+/** A list section's title. */
+@Composable
+private fun ExerciseHeader(title: String) {
+    Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(vertical = 8.dp))
+}
+
+/** One segment's row, numbered from 1; tappable where the caller passes a click. */
+@Composable
+private fun SegmentCard(number: Int, segment: WorkoutPhaseSegment, isStrengthBased: Boolean, onSegmentClick: (() -> Unit)? = null) {
+    setLogItem(index = number, segment = segment, onClick = if (isStrengthBased) onSegmentClick else null)
+}
+
