@@ -7,7 +7,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.a_2
+import androidx.compose.foundation.layout.Spacer as a_2
+import androidx.compose.foundation.layout.width
+import ui.knowledge.composeWith
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,6 +42,7 @@ class DeleteButtonContent(
             }
             // The replace group wraps the conditional spinner, so toggling isDeleting does not
             // shift the slots of the icon and text after it.
+            composeWith(p2) {
             p2.startReplaceGroup(-1731319928)
             // Spinner in front of the icon while the deletion runs
             if (isDeleting) {
@@ -47,11 +50,8 @@ class DeleteButtonContent(
                     modifier = Modifier.size(20.dp),
                     color = Color.White,
                     strokeWidth = 2.dp,
-                    p2 = p2,
-                    p6 = 438,
-                    p7 = 24,
                 )
-                a_2.v(8, Modifier, p2, 6)
+                a_2(Modifier.width(8.dp))
             }
             p2.endReplaceGroup()
             Icon(
@@ -59,21 +59,15 @@ class DeleteButtonContent(
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = Color.White,
-                p3 = p2,
-                p4 = 3504,
-                p5 = 0,
             )
-            a_2.v(8, Modifier, p2, 6)
+            a_2(Modifier.width(8.dp))
             // The label follows isDeleting, matching the spinner shown above.
             Text(
                 text = if (isDeleting) "删除中..." else "删除本次记录",
                 color = Color.White,
                 fontWeight = FontWeight.Medium,
-                p2 = p2,
-                p4 = 196992,
-                p5 = 0,
-                p6 = 131034,
             )
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

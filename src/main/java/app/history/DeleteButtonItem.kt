@@ -7,9 +7,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.a_2
+import androidx.compose.foundation.layout.Spacer as a_2
+import androidx.compose.runtime.currentComposer
+import ui.knowledge.composeWith
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -43,7 +44,8 @@ class DeleteButtonItem(
             // The disabled colour below is the same container colour at half alpha, so the button
             // dims while deleting. The content lambda's key matches the trace key used in
             // DeleteButtonContent.
-            a_2.C(16, Modifier, p2, 6)
+            composeWith(p2) {
+            a_2(Modifier.height(16.dp))
             // The button stays disabled while a deletion is in progress
             Button(
                 onClick = onDelete,
@@ -54,17 +56,12 @@ class DeleteButtonItem(
                     ButtonDefaults.buttonColors(
                         containerColor = Color(4293212469),
                         disabledContainerColor = Color(4293212469).copy(alpha = 0.5f),
-                        p5 = p2,
-                        p6 = ((ButtonDefaults.`$stable` shl 12) or 390),
-                        p7 = 10,
                     ),
-                content = rememberComposableLambda(-642597020, true, DeleteButtonContent(isDeleting), p2, 54),
-                p12 = p2,
-                p14 = 805306416,
-                p15 = 480,
+                content = { DeleteButtonContent(isDeleting).invoke(this, currentComposer, 0) },
             )
             // Keeps 32dp of space below the button at the end of the list.
-            Spacer(Modifier.height(32.dp), p2, 6)
+            Spacer(Modifier.height(32.dp))
+            }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

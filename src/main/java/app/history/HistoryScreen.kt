@@ -66,8 +66,8 @@ import java.util.Locale
  * The constant names are persisted under "calendar_mode" in "history_prefs". Renaming a constant
  * makes previously saved values fail in valueOf when the screen starts.
  */
-enum class CalendarMode {
-    ACTIVITY, MUSCLE
+enum class CalendarMode(val label: String) {
+    ACTIVITY("活动类型"), MUSCLE("部位")
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -186,6 +186,8 @@ fun workoutDetailContent(
             showReanalyze = showReanalyze,
             onReanalyze = onReanalyze,
         )
+        // The list ends with the delete button; it opens the confirmation and is disabled while deleting.
+        item { DeleteButtonItem(showReanalyze, onReanalyze).invoke(this, currentComposer, 0) }
     }
 }
 
