@@ -49,6 +49,7 @@ import ui.knowledge.LazyItemLambda
 import ui.knowledge.PlaceholderLambda
 import ui.knowledge.ScreenLambdas
 import ui.knowledge.SectionLambda
+import ui.knowledge.composableAs
 import ui.workout.ActivitySelectionUiState
 import ui.workout.IndexedNoopLambda
 
@@ -92,8 +93,8 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                 (p1 as LazyListScope).apply {
                     // One row per list element, then a footer that is appended even when the list
                     // is empty.
-                    items(list.size, null, IndexedListMapper(list, 2, PlaceholderLambda.ONE), composableLambdaInstance(-632812321, true, LazyItemLambda(list, 1, onClick)) as (@Composable LazyItemScope.(Int) -> Unit))
-                    item(content = ComposableLambdas.footerLambda as (@Composable LazyItemScope.() -> Unit))
+                    items(list.size, null, IndexedListMapper(list, 2, PlaceholderLambda.ONE), composableAs(composableLambdaInstance(-632812321, true, LazyItemLambda(list, 1, onClick))))
+                    item(content = composableAs(ComposableLambdas.footerLambda))
                 }
                 Unit
             }
@@ -102,15 +103,15 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                 val detail = receiver as MuscleDetail
                 val onClick = state as Function1<Any?, Unit>
                 (p1 as LazyListScope).apply {
-                    item(content = composableLambdaInstance(-539615935, true, ListItemContent(detail, 2)) as (@Composable LazyItemScope.() -> Unit))
+                    item(content = composableAs(composableLambdaInstance(-539615935, true, ListItemContent(detail, 2))))
                     // Each section adds a header item and then one item per block, so a section
                     // with no blocks still shows its header.
                     detail.sections.forEach { section ->
-                        item(content = composableLambdaInstance(2007302666, true, SectionLambda(section)) as (@Composable LazyItemScope.() -> Unit))
+                        item(content = composableAs(composableLambdaInstance(2007302666, true, SectionLambda(section))))
                         val blocks = section.blocks
-                        items(blocks.size, null, IndexedListMapper(blocks, 3, PlaceholderLambda.TWO), composableLambdaInstance(-632812321, true, ComposeItemLambda(blocks, detail, onClick, 0)) as (@Composable LazyItemScope.(Int) -> Unit))
+                        items(blocks.size, null, IndexedListMapper(blocks, 3, PlaceholderLambda.TWO), composableAs(composableLambdaInstance(-632812321, true, ComposeItemLambda(blocks, detail, onClick, 0))))
                     }
-                    item(content = ComposableLambdaHolder.bodyLambda as (@Composable LazyItemScope.() -> Unit))
+                    item(content = composableAs(ComposableLambdaHolder.bodyLambda))
                 }
                 Unit
             }
@@ -124,9 +125,9 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                     MuscleCategory.entries.forEach { category ->
                         val list = groups[category] ?: emptyList<Any?>()
                         if (list.isNotEmpty()) {
-                            item(content = composableLambdaInstance(-313232677, true, ListItemContent(category, 3)) as (@Composable LazyItemScope.() -> Unit))
-                            items(list.size, null, IndexedListMapper(list, 4, PlaceholderLambda.THREE), composableLambdaInstance(-632812321, true, LazyItemLambda(list, 2, onClick)) as (@Composable LazyItemScope.(Int) -> Unit))
-                            item(content = ScreenLambdas.bottomLambda as (@Composable LazyItemScope.() -> Unit))
+                            item(content = composableAs(composableLambdaInstance(-313232677, true, ListItemContent(category, 3))))
+                            items(list.size, null, IndexedListMapper(list, 4, PlaceholderLambda.THREE), composableAs(composableLambdaInstance(-632812321, true, LazyItemLambda(list, 2, onClick))))
+                            item(content = composableAs(ScreenLambdas.bottomLambda))
                         }
                     }
                 }
@@ -172,7 +173,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
 
             10 -> {
                 val activities = (receiver as State<ActivityManageUiState>).value.activities
-                (p1 as LazyListScope).items(activities.size, ItemKeyFactory(3, ItemHolder(8), activities), IndexedListAccessor(activities, 1), composableLambdaInstance(-1091073711, true, LazyItemRenderer(activities, state as ActivityManageViewModel, 2)) as (@Composable LazyItemScope.(Int) -> Unit))
+                (p1 as LazyListScope).items(activities.size, ItemKeyFactory(3, ItemHolder(8), activities), IndexedListAccessor(activities, 1), composableAs(composableLambdaInstance(-1091073711, true, LazyItemRenderer(activities, state as ActivityManageViewModel, 2))))
                 Unit
             }
 
@@ -192,7 +193,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                 val state = state as State<ThemeOption>
                 // Every ThemeOption becomes one grid cell, in declaration order.
                 val themes = ThemeOption.values().toList()
-                (p1 as LazyGridScope).items(themes.size, null, null, IndexedListMapper(themes, 6, NullLambda.DEFAULT), composableLambdaInstance(699646206, true, ComposeItemLambda(themes, vm, state, 2)) as (@Composable LazyGridItemScope.(Int) -> Unit))
+                (p1 as LazyGridScope).items(themes.size, null, null, IndexedListMapper(themes, 6, NullLambda.nullFirst), composableAs(composableLambdaInstance(699646206, true, ComposeItemLambda(themes, vm, state, 2))))
                 Unit
             }
 
@@ -207,7 +208,7 @@ class ScreenActionLambda(private val n: Int, private val receiver: Any?, private
                 // Only enabledActivities are shown; other activities in the state produce no cell.
                 val activities = (receiver as State<ActivitySelectionUiState>).value.enabledActivities
                 val onClick = state as Function1<Any?, Unit>
-                (p1 as LazyGridScope).items(activities.size, ItemKeyFactory(6, LambdaDispatcher(27), activities), null, IndexedListMapper(activities, 7, IndexedNoopLambda.ZERO as (Any?) -> Any?), composableLambdaInstance(699646206, true, LazyItemLambda(activities, 3, onClick)) as (@Composable LazyGridItemScope.(Int) -> Unit))
+                (p1 as LazyGridScope).items(activities.size, ItemKeyFactory(6, LambdaDispatcher(27), activities), null, IndexedListMapper(activities, 7, IndexedNoopLambda.ZERO as (Any?) -> Any?), composableAs(composableLambdaInstance(699646206, true, LazyItemLambda(activities, 3, onClick))))
                 Unit
             }
         }

@@ -62,3 +62,11 @@ fun topAppBar(
         colors = if (onSurface) TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface) else TopAppBarDefaults.topAppBarColors(),
     )
 }
+
+/**
+ * Hands a composable lambda instance on as the composable function type its parameter expects.
+ * An explicit cast would check the function's arity, which a ComposableLambda (every arity at
+ * once) fails.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any): T = lambda as T

@@ -34,6 +34,7 @@ import ui.knowledge.LazyItemLambda
 import ui.knowledge.PlaceholderLambda
 import ui.knowledge.PreviewLambdas
 import ui.knowledge.ScreenItemLambda
+import ui.knowledge.composableAs
 
 /**
  * Each instance runs one of four actions chosen by opcode. The captured values are cast to the
@@ -107,25 +108,20 @@ class LambdaDispatcher(
                 val onNavigate = captured2 as Function1<Any?, Unit>
                 val scope = p1 as LazyListScope
                 scope.item(
-                    content = composableLambdaInstance(-950217991, true, ExerciseHeaderContent(detail))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(-950217991, true, ExerciseHeaderContent(detail)))
                 )
                 scope.item(
-                    content = composableLambdaInstance(-1116967568, true, ExerciseSlotContent(detail, 1))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(-1116967568, true, ExerciseSlotContent(detail, 1)))
                 )
                 scope.item(
-                    content = composableLambdaInstance(393054257, true, ExerciseInfoContent(detail))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(393054257, true, ExerciseInfoContent(detail)))
                 )
                 scope.item(
-                    content = composableLambdaInstance(1903076082, true, ExerciseActionsContent(detail, onAction))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(1903076082, true, ExerciseActionsContent(detail, onAction)))
                 )
                 for (section in detail.sections) {
                     scope.item(
-                        content = composableLambdaInstance(-1572665918, true, ExerciseTitleItem(section))
-                            as @Composable LazyItemScope.() -> Unit
+                        content = composableAs(composableLambdaInstance(-1572665918, true, ExerciseTitleItem(section)))
                     )
                     val blocks: List<ContentBlock> = section.blocks
                     val contentType = PlaceholderLambda.ZERO
@@ -134,19 +130,17 @@ class LambdaDispatcher(
                         blocks.size,
                         null,
                         IndexedListMapper(blocks, 1, contentType) as (Int) -> Any?,
-                        composableLambdaInstance(-632812321, true, LazyItemLambda(blocks, 0, onNavigate))
-                            as @Composable LazyItemScope.(Int) -> Unit
+                        composableAs(composableLambdaInstance(-632812321, true, LazyItemLambda(blocks, 0, onNavigate)))
                     )
                 }
                 // The related-exercises row is added only when there is at least one related
                 // exercise.
                 if (detail.relatedExercises.isNotEmpty()) {
                     scope.item(
-                        content = composableLambdaInstance(-1477387628, true, ScreenItemLambda(0, detail, onNavigate))
-                            as @Composable LazyItemScope.() -> Unit
+                        content = composableAs(composableLambdaInstance(-1477387628, true, ScreenItemLambda(0, detail, onNavigate)))
                     )
                 }
-                scope.item(content = PreviewLambdas.footer as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableAs(PreviewLambdas.footer))
             }
             else -> {
                 val onNavigate = captured0 as Function1<*, *>
@@ -156,23 +150,19 @@ class LambdaDispatcher(
                 // Dynamic rows alternate with the fixed ComposeSlotContent entries, and the fourth
                 // fixed entry is always last.
                 scope.item(
-                    content = composableLambdaInstance(-802464619, true, HeaderRowContent(onNavigate, state))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(-802464619, true, HeaderRowContent(onNavigate, state)))
                 )
                 scope.item(content = ComposeSlotContent.first)
                 scope.item(
-                    content = composableLambdaInstance(7329741, true, ScreenItemLambda(2, vm, state))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(7329741, true, ScreenItemLambda(2, vm, state)))
                 )
                 scope.item(content = ComposeSlotContent.second)
                 scope.item(
-                    content = composableLambdaInstance(-656662577, true, SettingsItemContent(vm, onNavigate, state, 0))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(-656662577, true, SettingsItemContent(vm, onNavigate, state, 0)))
                 )
                 scope.item(content = ComposeSlotContent.third)
                 scope.item(
-                    content = composableLambdaInstance(-1320654895, true, SettingsItemContent(vm, onNavigate, state, 1))
-                        as @Composable LazyItemScope.() -> Unit
+                    content = composableAs(composableLambdaInstance(-1320654895, true, SettingsItemContent(vm, onNavigate, state, 1)))
                 )
                 scope.item(content = ComposeSlotContent.fourth)
             }
