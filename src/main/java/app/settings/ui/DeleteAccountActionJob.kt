@@ -3,6 +3,8 @@ package app.settings.ui
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.ixtevel.android.network.ApiConfig
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class DeleteAccountActionJob(
     private val step: Int,
     private val viewModel: DeleteAccountViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the Java click handlers build it. */
+    constructor(viewModel: DeleteAccountViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, step: Int) : this(step, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (step) {
             0 -> {
@@ -50,7 +57,13 @@ class DeleteAccountActionJob(
                         errorMessage = null,
                         isSendingCode = true
                     )
-                    viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy()
+                    // The code goes to the phone typed on the screen; a pending one asks for the captcha first.
+                    val body = Gson().toJson(mapOf("phone" to viewModel.mutableUiState.value.phone, "scene" to "delete_account"))
+                    val request = Request.Builder().url("${ApiConfig.baseUrl}/${ApiConfig.Endpoints.SMS_SEND}")
+                        .post(body.toRequestBody("application/json; charset=utf-8".toMediaType())).build()
+                    withContext(Dispatchers.IO) {
+                        OkHttpClient().newCall(request).execute().use { if (!it.isSuccessful) throw Exception(it.body?.string()) }
+                    }
                     viewModel.startCountdown()
                 } catch (e: Exception) {
                     val message = e.message

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import settings.DeleteAccountUiState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator

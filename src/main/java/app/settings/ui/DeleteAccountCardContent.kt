@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
+import settings.DeleteAccountUiState
 
 /**
  * Delete-account form. When a phone is bound it shows a verification-code flow; otherwise the user
@@ -73,7 +74,7 @@ internal fun DeleteAccountCardContent(
             ) {
                 // The field content sits in a surface fixed at 56dp high. Content taller than that
                 // will not fit.
-                DeleteAccountFieldContent(viewModel, uiState)
+                deleteAccountFieldContent(viewModel, uiState)()
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -106,8 +107,8 @@ internal fun DeleteAccountCardContent(
                 value = uiState.value.confirmText,
                 onValueChange = { viewModel.onConfirmTextChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(SettingsComposables.settingsEmpty) },
-                placeholder = { Text(SettingsComposables.settingsHeader) },
+                label = { Text("确认文字") },
+                placeholder = { Text("请输入“注销”") },
                 singleLine = true
             )
             // This hint is the only on-screen text that names the word to type. The label and

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import settings.DeleteAccountUiState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,7 +31,7 @@ import com.ixtevel.android.ui.settings.DeleteAccountViewModel
  * the form once hasPhone is known.
  */
 @Suppress("LongParameterList")
-private class DeleteAccountContent(
+class DeleteAccountContent(
     private val scrollState: ScrollState,
     private val uiState: State<DeleteAccountUiState>,
     private val viewModel: DeleteAccountViewModel,
@@ -58,12 +59,12 @@ private class DeleteAccountContent(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     shape = RoundedCornerShape(12.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
-                    content = SettingsComposables.settingsItem(),
+                    content = DeleteAccountContent2,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
-                val displayContent = DeleteAccountCardContent(viewModel, uiState)
+                val displayContent = @Composable { DeleteAccountCardContent(viewModel, uiState) }
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -106,7 +107,7 @@ private class DeleteAccountContent(
                             disabledContainerColor = Color(0xFFE0E0E0),
                         ),
                     ) {
-                        DeleteAccountButtonContent(uiState.value)
+                        DeleteAccountButtonContent(uiState)
                     }
                 }
             }

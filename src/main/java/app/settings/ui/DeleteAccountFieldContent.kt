@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
+import settings.DeleteAccountUiState
 
 /**
  * Phone number input of the delete-account screen, with a placeholder shown while it is empty.

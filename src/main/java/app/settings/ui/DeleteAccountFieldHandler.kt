@@ -1,7 +1,6 @@
 package app.settings.ui
 
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * index picks the field to update: 0 sets text, 1 sets phone, and any other value sets the
@@ -13,7 +12,7 @@ class DeleteAccountFieldHandler(val viewModel: DeleteAccountViewModel, val index
     override fun invoke(text: String) {
         when (index) {
             0 -> viewModel.mutableUiState.value =
-                viewModel.mutableUiState.value.copy(text = text)
+                viewModel.mutableUiState.value.copy(confirmText = text)
 
             1 -> viewModel.mutableUiState.value =
                 viewModel.mutableUiState.value.copy(phone = text)

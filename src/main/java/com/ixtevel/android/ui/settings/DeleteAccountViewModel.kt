@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.UserPreferences
 import settings.DeleteAccountUiState
@@ -21,13 +22,14 @@ class DeleteAccountViewModel @Inject constructor(
     )
     val uiState: StateFlow<DeleteAccountUiState> = _uiState
     val mutableUiState get() = _uiState
+    fun updateState(f: (DeleteAccountUiState) -> DeleteAccountUiState) = _uiState.update(f)
 
     /**
-     * Clears isLoading, which is true in the initial state.
+     * Clears isLoading, which is true in the initial state; an account with a phone verifies by its code.
      */
     init {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isLoading = false, hasPhone = authManager.getPhoneLast4() != null)
         }
     }
 
@@ -48,12 +50,20 @@ class DeleteAccountViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(confirmText = text)
     }
 
-    /** Without a phone, only the typed word "注销" lets the deletion go (step 3 of DeleteAccountActionJob). */
-    fun validateAndDelete() {
-        if (_uiState.value.confirmText.trim() != "注销") {
+    /** With a phone its 6-digit code, without one only the typed word "注销", lets the deletion go (step 3 of DeleteAccountActionJob). */
+    fun validateAndDelete(onSuccess: () -> Unit = {}) {
+        if (_uiState.value.hasPhone == true) {
+            if (_uiState.value.code.length != 6) {
+                _uiState.value = _uiState.value.copy(errorMessage = "请输入6位验证码")
+                return
+            }
+        } else if (_uiState.value.confirmText.trim() != "注销") {
             _uiState.value = _uiState.value.copy(errorMessage = "请输入“注销”以确认")
             return
         }
-        viewModelScope.launch { app.settings.ui.DeleteAccountActionJob(3, this@DeleteAccountViewModel).run() }
+        viewModelScope.launch {
+            app.settings.ui.DeleteAccountActionJob(3, this@DeleteAccountViewModel).run()
+            if (_uiState.value.isSuccess) onSuccess()
+        }
     }
 }
