@@ -31,7 +31,7 @@ public final class ActivitySelectionTitleContent implements Function2 {
         }
         // Only the text and the semibold weight are set; every other argument stays at its
         // default.
-        TextKt.Text__4IGK_g("选择运动", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131038);
+        ComposeCalls.text("选择运动", null, 0L, 0, FontWeight.Companion.getSemiBold(), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -34,7 +34,7 @@ public final class AddIconLambda implements Function2 {
             ImageVector addCircle = AddCircleKt.getAddCircle(Icons.INSTANCE.getDefault());
             // A 28dp icon in a fixed color. The string is its content description for
             // accessibility services.
-            IconKt.Icon_ww6aTOc(addCircle, "增加", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(28)), ColorKt.Color(4283215696L), LazyRow, 3504, 0);
+            ComposeCalls.icon(addCircle, "增加", ComposeCalls.sized(Modifier.Companion, (float) (28)), ColorKt.Color(4283215696L), LazyRow, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -29,7 +29,7 @@ public final class BackIconLambda implements Function2 {
             }
             // The auto-mirrored arrow flips in right-to-left layouts. No modifier is passed, so
             // the default icon size applies. The string is the content description.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, ColorKt.Color(4294916912L), TopAppBar, 3120, 4);
+            ComposeCalls.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "返回", null, ColorKt.Color(4294916912L), TopAppBar, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

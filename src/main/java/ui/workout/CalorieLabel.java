@@ -39,11 +39,11 @@ public final class CalorieLabel implements Function2 {
                 ComposerKt.traceEventStart(1495463775, intValue, -1, "com.ixtevel.android.ui.workout.HeartRateZoneCard.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CoreWorkoutScreen.kt:491)");
             }
             String caloriesText = StringConcat.concat(this.calories, "已消耗 ", " kcal");
-            long fontSize = TextUnitKt.getSp(11);
+            int fontSize = 11;
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // The text is 11sp bold, padded 8dp horizontally and 4dp vertically, in a fixed color
             // rather than a theme color.
-            TextKt.Text__4IGK_g(caloriesText, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(4)), ColorKt.Color(4294939904L), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Card, 200112, 0, 131024);
+            ComposeCalls.text(caloriesText, ComposeCalls.padded(Modifier.Companion, (float) (8), (float) (4)), ColorKt.Color(4294939904L), fontSize, fontWeight, Card, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

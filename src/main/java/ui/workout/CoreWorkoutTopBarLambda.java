@@ -43,14 +43,14 @@ public final class CoreWorkoutTopBarLambda implements Function2 {
             ComposableLambda navigationIconLambda = ComposableLambdaKt.rememberComposableLambda(1587380009, true, new WorkoutNavIconLambda(0, this.mutableState, this.state, this.onBack), composer, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             Color.Companion companion = Color.Companion;
-            long transparent_0d7_KjU = companion.getTransparent_0d7_KjU();
-            long iconColor = companion.getBlack_0d7_KjU();
-            long titleColor = companion.getBlack_0d7_KjU();
+            long transparent_0d7_KjU = ComposeCalls.transparent();
+            long iconColor = ComposeCalls.black();
+            long titleColor = ComposeCalls.black();
             int defaultsFlags = TopAppBarDefaults.$stable << 15;
             // TopAppBar mask 186 sets bits 1, 3, 4, 5 and 7, so modifier, actions, height, insets
             // and scroll behaviour take their defaults; the nulls and 0.0f are placeholders. In
             // topAppBarColors, mask 18 (bits 1 and 4) does the same for the two 0L colours.
-            AppBarKt.TopAppBar_GHTll3U(titleLambda, null, navigationIconLambda, null, 0.0f, null, topAppBarDefaults.topAppBarColors_zjMxDiM(transparent_0d7_KjU, 0L, iconColor, titleColor, 0L, composer, defaultsFlags | 3462 | defaultsFlags, 18), null, composer, 390, 186);
+            ComposeCalls.topBar(titleLambda, navigationIconLambda, transparent_0d7_KjU, iconColor, titleColor, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -25,16 +25,16 @@ public final class GenericWorkoutActionCallback implements Function0 {
         // Variants outside 0 to 19 fall to the default, which sets the state to false.
         switch (this.variant) {
             case 0:
-                CoreWorkoutScreenKt.setFlag(this.$state, false);
+                IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 1:
-                GenericWorkoutScreenKt.setStateValue(this.$state, true);
+                IndoorRunScreenKt.setFlag(this.$state, true);
                 return Unit.INSTANCE;
             case 2:
-                GenericWorkoutScreenKt.setStateValue(this.$state, false);
+                IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 3:
-                GenericWorkoutScreenKt.setStateValue(this.$state, false);
+                IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 4:
                 IndoorRunScreenKt.setFlag(this.$state, true);
@@ -46,16 +46,16 @@ public final class GenericWorkoutActionCallback implements Function0 {
                 IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 7:
-                OutdoorRunScreenKt.setFlag(this.$state, true);
+                IndoorRunScreenKt.setFlag(this.$state, true);
                 return Unit.INSTANCE;
             case 8:
                 this.$state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 9:
-                OutdoorRunScreenKt.setFlag(this.$state, false);
+                IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 10:
-                OutdoorRunScreenKt.setFlag(this.$state, false);
+                IndoorRunScreenKt.setFlag(this.$state, false);
                 return Unit.INSTANCE;
             case 11:
                 // Here the state holds an optional callback to run.

@@ -51,7 +51,7 @@ public final class GenericWorkoutTopBarContent implements Function2 {
         // Title and navigation icon are remembered composable lambdas with fixed keys, so they
         // keep their identity across recompositions. The bar container is transparent so the
         // screen background shows through.
-        AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1273210062, true, new TopBarTitleContent(this.$activity, 5), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(1026454512, true, new WorkoutNavIconLambda(1, this.$showMenu, this.$uiState, this.$onNavigateBack), $composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, $composer, 390, 186);
+        ComposeCalls.topBar(ComposableLambdaKt.rememberComposableLambda(-1273210062, true, new TopBarTitleContent(this.$activity, 5), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1026454512, true, new WorkoutNavIconLambda(1, this.$showMenu, this.$uiState, this.$onNavigateBack), $composer, 54), ComposeCalls.transparent(), 0L, 0L, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -43,7 +43,7 @@ public final class HeartRateZoneLabel implements Function2 {
             // The zone text needs both a non-null index and inZone. The index is zero-based, so 0
             // shows as "Zone 1". Any other case shows the fallback text.
             String zoneText = (num != null && z) ? StringAppend.append("Zone ", num.intValue() + 1) : "未进入区间";
-            long fontSize = TextUnitKt.getSp(11);
+            int fontSize = 11;
             FontWeight.Companion companion = FontWeight.Companion;
             // The weight depends only on the index being non-null. A known index with inZone false
             // is therefore bold, but it shows the fallback text and color.
@@ -51,9 +51,9 @@ public final class HeartRateZoneLabel implements Function2 {
             // The theme lookup is a composable call made on only one branch. The replace group
             // keeps the slot structure consistent when the branch flips.
             Card.startReplaceGroup(2125766235);
-            long primary_0d7_KjU = ((num == null || !z) ? ColorKt.Color(4287532691L) : MaterialTheme.INSTANCE.getColorScheme(Card, MaterialTheme.$stable).getPrimary_0d7_KjU());
+            long primary_0d7_KjU = ((num == null || !z) ? ColorKt.Color(4287532691L) : ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(Card, MaterialTheme.$stable)));
             Card.endReplaceGroup();
-            TextKt.Text__4IGK_g(zoneText, PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(4)), primary_0d7_KjU, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, Card, 3120, 0, 131024);
+            ComposeCalls.text(zoneText, ComposeCalls.padded(Modifier.Companion, (float) (8), (float) (4)), primary_0d7_KjU, fontSize, fontWeight, Card, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

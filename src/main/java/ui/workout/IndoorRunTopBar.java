@@ -45,12 +45,12 @@ public final class IndoorRunTopBar implements Function2 {
             ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-2019690551, true, new WorkoutNavIconLambda(2, this.showMenuState, this.titleState, this.onBackClick), Scaffold, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             Color.Companion companion = Color.Companion;
-            long transparent_0d7_KjU = companion.getTransparent_0d7_KjU();
-            long white_0d7_KjU = companion.getWhite_0d7_KjU();
+            long transparent_0d7_KjU = ComposeCalls.transparent();
+            long white_0d7_KjU = ComposeCalls.white();
             // The transparent container lets the screen background show through. Two color slots
             // are set to white, and the other two color slots use defaults. The title slot is a
             // shared static lambda.
-            AppBarKt.TopAppBar_GHTll3U(composableLambda1, null, rememberComposableLambda, null, 0.0f, null, topAppBarDefaults.topAppBarColors_zjMxDiM(transparent_0d7_KjU, 0L, companion.getWhite_0d7_KjU(), white_0d7_KjU, 0L, Scaffold, TopAppBarDefaults.$stable << 15 | 0xd86, 18), null, Scaffold, 390, 186);
+            ComposeCalls.topBar(composableLambda1, rememberComposableLambda, transparent_0d7_KjU, ComposeCalls.white(), white_0d7_KjU, Scaffold, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

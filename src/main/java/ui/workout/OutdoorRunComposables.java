@@ -18,4 +18,10 @@ public abstract class OutdoorRunComposables {
      * Key 326373826 matches the trace key in OutdoorRunStopIconContent.
      */
     public static final ComposableLambda stopIcon = ComposableLambdaKt.composableLambdaInstance(326373826, false, OutdoorRunStopIconContent.INSTANCE);
+    /** The names the screen's pieces read them by, in the order the screen shows them. */
+    public static final ComposableLambda permissionDialogExtra = outdoorRunHeader;
+    public static final ComposableLambda buttonContent = outdoorRunDistance;
+    public static final ComposableLambda textButtonContent = outdoorRunPace;
+    public static final ComposableLambda exitDialogTitle = outdoorRunStats;
+    public static final ComposableLambda exitDialogText = outdoorRunLap;
 }

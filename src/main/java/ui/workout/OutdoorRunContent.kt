@@ -28,6 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.ui.workout.OutdoorRunViewModel
+import app.maps.AMapView
 
 /**
  * Scaffold 的内容区：地图（户外默认时显示）、指标区和控制按钮。
@@ -49,7 +51,7 @@ class OutdoorRunContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // 地图区（户外默认时显示）
-            val isOutdoorDefault = activity.isOutdoorDefault()
+            val isOutdoorDefault = activity.isOutdoorDefault
 
             // The map and the metrics each take half the height. Without the map, the metrics box
             // gets weight 1f and fills the space above the controls.
@@ -59,16 +61,16 @@ class OutdoorRunContent(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // 地图就绪后保存引用，供定位按钮使用
-                    var mapViewHolder by remember { mutableStateOf<app.maps.AMapView?>(null) }
+                    var mapViewHolder by remember { mutableStateOf<app.maps.CameraRecenterAction?>(null) }
 
                     // Tracking is enabled only while recording and not paused. mapViewHolder stays
                     // null until onMapReady fires, so the locate button does nothing before then.
                     AMapView(
                         modifier = Modifier.fillMaxSize(),
-                        routePoints = state.value.routePoints,
-                        isTrackingEnabled = state.value.isRecording && !state.value.isPaused,
-                        followCurrentLocation = true,
-                        followZoom = 16f,
+                        points = state.value.routePoints,
+                        myLocationEnabled = state.value.isRecording && !state.value.isPaused,
+                        followLatest = true,
+                        zoom = 16f,
                         onMapReady = { mapViewHolder = it },
                     )
 
@@ -78,14 +80,14 @@ class OutdoorRunContent(
                     ) {
                         // A GPS fix counts as present whenever currentLocation is non-null.
                         GpsStatusIndicator(
-                            hasLocationPermission = state.value.hasLocationPermission,
-                            hasGpsFix = state.value.currentLocation != null,
+                            searching = state.value.hasLocationPermission,
+                            connected = state.value.currentLocation != null,
                         )
                     }
 
                     // 返回当前位置按钮 —— 右下角
                     FilledIconButton(
-                        onClick = { mapViewHolder?.followLocation() },
+                        onClick = { mapViewHolder?.invoke() },
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(16.dp)
@@ -181,13 +183,13 @@ class OutdoorRunContent(
             }
 
             ControlButtons(
-                isRecording = state.value.isRecording,
-                isPaused = state.value.isPaused,
+                enabled = state.value.isRecording,
+                visible = state.value.isPaused,
                 containerColor = containerColor,
                 onStart = { viewModel.startRecording(context) },
                 onPause = { viewModel.pauseRecording() },
                 onResume = { viewModel.resumeRecording() },
-                onFinish = {
+                onStop = {
                     var finished = false
                     viewModel.finishRecording { summary ->
                         if (finished) return@finishRecording

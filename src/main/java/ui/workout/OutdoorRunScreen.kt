@@ -37,6 +37,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.ui.workout.OutdoorRunViewModel
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.rememberUpdatedState
 import dialog.PermissionRationaleDialog
 import permission.PermissionRequest
 
@@ -88,7 +97,7 @@ fun OutdoorRunScreen(
                 showPermissionDialog = false
             },
             { showPermissionDialog = false },
-            OutdoorRunComposables.permissionDialogExtra,
+            OutdoorRunComposables.permissionDialogExtra as @Composable RowScope.() -> Unit,
         )
     }
 
@@ -98,7 +107,7 @@ fun OutdoorRunScreen(
             OutdoorRunTopBar(accentColor, title, uiState, onBack) { showExitDialog = true }
         },
     ) { innerPadding ->
-        OutdoorRunContent(activity, accentColor, uiState, viewModel, context, onBack, innerPadding)
+        OutdoorRunContent(activity, accentColor, rememberUpdatedState(uiState), viewModel, context, onBack).invoke(innerPadding)
     }
 
     // This dialog opens from two places: the back key while tracking, and the top bar's exit
@@ -112,8 +121,8 @@ fun OutdoorRunScreen(
             dismissButton = {
                 ExitDismissButton { showExitDialog = false }
             },
-            title = OutdoorRunComposables.exitDialogTitle,
-            text = OutdoorRunComposables.exitDialogText,
+            title = OutdoorRunComposables.exitDialogTitle as @Composable () -> Unit,
+            text = OutdoorRunComposables.exitDialogText as @Composable () -> Unit,
         )
     }
 }
@@ -126,7 +135,7 @@ fun OutdoorRunScreen(
 fun ControlButtons(
     enabled: Boolean,
     visible: Boolean,
-    durationMillis: Long,
+    containerColor: Color,
     onStart: () -> Unit,
     onPause: () -> Unit,
     onResume: () -> Unit,
@@ -150,7 +159,7 @@ fun ControlButtons(
                         containerColor = Color.White,
                     ),
                 ) {
-                    PlayIconTintLambda(durationMillis)
+                    (PlayIconTintLambda(containerColor.value.toLong()) as @Composable () -> Unit)()
                 }
             }
             visible -> {
@@ -162,7 +171,7 @@ fun ControlButtons(
                         containerColor = Color(0xFFEF5350),
                     ),
                 ) {
-                    OutdoorRunComposables.stopIcon()
+                    (OutdoorRunComposables.stopIcon as @Composable () -> Unit)()
                 }
 
                 FilledIconButton(
@@ -172,7 +181,7 @@ fun ControlButtons(
                         containerColor = Color.White,
                     ),
                 ) {
-                    ResumeIconLambda(durationMillis)
+                    (ResumeIconLambda(containerColor.value.toLong()) as @Composable () -> Unit)()
                 }
             }
             else -> {
@@ -184,7 +193,7 @@ fun ControlButtons(
                         containerColor = Color.White,
                     ),
                 ) {
-                    PauseButtonIconLambda(durationMillis)
+                    (PauseButtonIconLambda(containerColor.value.toLong()) as @Composable () -> Unit)()
                 }
             }
         }
@@ -251,4 +260,29 @@ fun MetricItem(value: String, unit: String, label: String) {
         }
         Text(text = label, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
     }
+}
+
+/** The outdoor top bar: title on the accent colour; back asks first while a run is recorded. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OutdoorRunTopBar(containerColor: Color, title: String, state: OutdoorRunUiState, onBack: () -> Unit, onExitRequest: () -> Unit) {
+    TopAppBar(
+        title = { Text(title, fontWeight = FontWeight.Bold) },
+        navigationIcon = {
+            IconButton(onClick = { if (state.isRecording) onExitRequest() else onBack() }, content = OutdoorRunComposables.outdoorRunStatus as @Composable () -> Unit)
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor, titleContentColor = Color.White, navigationIconContentColor = Color.White),
+    )
+}
+
+/** The exit dialog's confirm: closes it, stops the run (saving it) and leaves. */
+@Composable
+fun ExitConfirmButton(viewModel: OutdoorRunViewModel, context: Context, onBack: () -> Unit, onDismiss: () -> Unit) {
+    TextButton(onClick = { onDismiss(); viewModel.stopRun(context); onBack() }, content = OutdoorRunComposables.buttonContent as @Composable RowScope.() -> Unit)
+}
+
+/** The exit dialog's dismiss: the run goes on. */
+@Composable
+fun ExitDismissButton(onDismiss: () -> Unit) {
+    TextButton(onClick = onDismiss, content = OutdoorRunComposables.textButtonContent as @Composable RowScope.() -> Unit)
 }

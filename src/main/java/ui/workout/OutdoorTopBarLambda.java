@@ -52,12 +52,12 @@ public final class OutdoorTopBarLambda implements Function2 {
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor = this.containerColor;
             Color.Companion companion = Color.Companion;
-            long iconColor = companion.getWhite_0d7_KjU();
-            long titleColor = companion.getWhite_0d7_KjU();
+            long iconColor = ComposeCalls.white();
+            long titleColor = ComposeCalls.white();
             int defaultsFlags = TopAppBarDefaults.$stable << 15;
             // Uses the same default masks as the core top bar: 186 for TopAppBar and 18 for the
             // colours, so only title, navigation icon and colours come from here.
-            AppBarKt.TopAppBar_GHTll3U(titleLambda, null, navigationIconLambda, null, 0.0f, null, topAppBarDefaults.topAppBarColors_zjMxDiM(containerColor, 0L, iconColor, titleColor, 0L, composer, defaultsFlags | 3456 | defaultsFlags, 18), null, composer, 390, 186);
+            ComposeCalls.topBar(titleLambda, navigationIconLambda, containerColor, iconColor, titleColor, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

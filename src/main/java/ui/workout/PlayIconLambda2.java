@@ -35,7 +35,7 @@ public final class PlayIconLambda2 implements Function2<Composer, Integer, Unit>
             }
             // At 48 dp this icon is larger than the 36 dp stop icon. It is white and has a content
             // description.
-            IconKt.Icon_ww6aTOc(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 48)), Color.Companion.getWhite_0d7_KjU(), composer, 3504, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", ComposeCalls.sized(Modifier.Companion, (float) ((float) 48)), ComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

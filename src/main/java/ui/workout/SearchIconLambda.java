@@ -32,7 +32,7 @@ public final class SearchIconLambda implements Function2<Composer, Integer, Unit
                 ComposerKt.traceEventStart(1893387024, intValue, -1, "com.ixtevel.android.ui.workout.ComposableSingletons$ExercisePickerBottomSheetKt.lambda-5.<anonymous> (ExercisePickerBottomSheet.kt:238)");
             }
             // There is no content description, so accessibility services do not announce the icon.
-            IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, Color.Companion.getGray_0d7_KjU(), composer, 3120, 4);
+            ComposeCalls.icon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null, ComposeCalls.gray(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

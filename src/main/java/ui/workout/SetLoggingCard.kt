@@ -453,7 +453,7 @@ private fun WeightPickerControl(
 }
 
 // 按 0.1kg 精度调整重量，并限制在 0~100kg
-private fun adjustWeight(state: MutableState<Double>, delta: Double) {
+fun adjustWeight(state: MutableState<Double>, delta: Double) {
     // Scaling to tenths, clamping to 0..1000 and truncating keeps the value on a 0.1 kg grid
     // within 0..100 kg. Clamping happens before truncation, so 0.0 - 0.5 gives -5 tenths, clamped
     // to 0, which is 0.0; 99.8 + 0.5 gives 1003 tenths, clamped to 1000, which is 100.0.

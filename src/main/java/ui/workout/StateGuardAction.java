@@ -38,10 +38,10 @@ public final class StateGuardAction implements Function0<Unit> {
             case 0:
                 // The strength screen guards on phase, not a recording flag: any phase other than
                 // IDLE counts as in progress.
-                if (((CoreWorkoutUiState) this.$uiState$delegate$iv.getValue()).phase != WorkoutPhase.IDLE) {
+                if (((CoreWorkoutUiState) this.$uiState$delegate$iv.getValue()).getPhase() != WorkoutPhase.IDLE) {
                     // In every branch, onExit runs only when the guard passes. Otherwise the
                     // warning flag is raised and the exit is left to whatever observes it.
-                    CoreWorkoutScreenKt.setFlag(this.$warning, true);
+                    IndoorRunScreenKt.setFlag(this.$warning, true);
                 } else {
                     this.$onExit.invoke();
                 }
@@ -49,21 +49,21 @@ public final class StateGuardAction implements Function0<Unit> {
             case 1:
                 // The cast must match kind, otherwise a ClassCastException is thrown.
                 if (((GenericWorkoutUiState) this.$uiState$delegate$iv.getValue()).isRecording) {
-                    GenericWorkoutScreenKt.setStateValue(this.$warning, true);
+                    IndoorRunScreenKt.setFlag(this.$warning, true);
                 } else {
                     this.$onExit.invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (((IndoorRunUiState) this.$uiState$delegate$iv.getValue()).isRecording) {
+                if (((IndoorRunUiState) this.$uiState$delegate$iv.getValue()).isRecording()) {
                     IndoorRunScreenKt.setFlag(this.$warning, true);
                 } else {
                     this.$onExit.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                if (((OutdoorRunUiState) this.$uiState$delegate$iv.getValue()).isRecording) {
-                    OutdoorRunScreenKt.setFlag(this.$warning, true);
+                if (((OutdoorRunUiState) this.$uiState$delegate$iv.getValue()).isRecording()) {
+                    IndoorRunScreenKt.setFlag(this.$warning, true);
                 } else {
                     this.$onExit.invoke();
                 }

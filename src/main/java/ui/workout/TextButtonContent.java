@@ -57,7 +57,7 @@ public final class TextButtonContent implements Function2 {
         $composer.startReplaceGroup(-1892261796);
         boolean invalid$iv = $composer.changed(this.$onClick);
         Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == Composer.Companion_2.getEmpty()) {
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
             // ClickActionHandler variant 1 is used here, while the settings button uses variant 3.
             it$iv = new ClickActionHandler(this.$onClick, this.$state, 1);
             $composer.updateRememberedValue(it$iv);
@@ -82,7 +82,7 @@ public final class TextButtonContent implements Function2 {
         $composer.startReplaceGroup(-123475617);
         boolean invalid$iv = $composer.changed(this.$onClick);
         Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == Composer.Companion_2.getEmpty()) {
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
             it$iv = new ClickActionHandler(this.$onClick, this.$state, 3);
             $composer.updateRememberedValue(it$iv);
         }

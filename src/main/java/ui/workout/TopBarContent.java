@@ -37,7 +37,7 @@ public final class TopBarContent implements Function2 {
             }
             // rememberComposableLambda keeps one instance across recompositions under key
             // -2060591237, so the bar does not rebuild its icon each time.
-            AppBarKt.TopAppBar_GHTll3U(ActivitySelectionComposables.lambda2, null, ComposableLambdaKt.rememberComposableLambda(-2060591237, true, new ComposableScreenLambda(28, this.content), composer, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, composer, 390, 186);
+            ComposeCalls.topBar(ActivitySelectionComposables.lambda2, ComposableLambdaKt.rememberComposableLambda(-2060591237, true, new ComposableScreenLambda(28, this.content), composer, 54), ComposeCalls.transparent(), 0L, 0L, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
