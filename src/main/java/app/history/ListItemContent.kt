@@ -1,27 +1,38 @@
 package app.history
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.BodyPart
-import com.ixtevel.android.model.ExerciseDetail
 import com.ixtevel.android.model.MuscleCategory
 import com.ixtevel.android.model.MuscleDetail
-import com.ixtevel.android.model.RunningExtra
-import ui.knowledge.muscleCategoryHeader
-import ui.workout.categoryHeader
+import ui.knowledge.categoryHeader
+import ui.knowledge.composeWith
 
-@Composable
-private fun LazyItemScope.listItemContent(item: Any, kind: Int) {
-    // kind decides how item is cast, so a mismatched pair throws ClassCastException. Any kind
-    // above 3 is treated as a BodyPart.
-    when (kind) {
-        0 -> runningStatsSection(item as RunningExtra)
-        // Summaries use onSurface at 80% alpha so they read softer than full-strength text.
-        1 -> Text((item as ExerciseDetail).summary, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyLarge)
-        2 -> Text((item as MuscleDetail).summary, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyLarge)
-        3 -> muscleCategoryHeader(item as MuscleCategory)
-        else -> categoryHeader(item as BodyPart)
+/**
+ * A list's header item, chosen by kind: 2 a muscle's summary, 3 a muscle category's header, 4 a
+ * body part's header in the exercise picker.
+ */
+class ListItemContent(private val value: Any?, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    /** As a lazy list item's content, called with the item scope, composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { invoke(scope as LazyItemScope) }
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        when (kind) {
+            2 -> Text(
+                (value as MuscleDetail).summary,
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            3 -> categoryHeader(value as MuscleCategory)
+            else -> Text((value as BodyPart).displayName, modifier = Modifier.padding(16.dp, bottom = 8.dp), color = Color.Gray, fontSize = 14.sp)
+        }
     }
 }
