@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.food.ComposableScreenLambda;
 import app.settings.ui.AccountSettingsComposables;
-import app.settings.ui.TopAppBarProgress;
 
 /**
  * Top app bar content for three screens, chosen by kind. Kind 0 is exercise detail, kind 1 is
@@ -95,7 +94,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Uses the shared account settings title and adds an actions slot that shows
                     // progress from scrollState. The bar keeps the default colors.
-                    KnowledgeLambdaContentKt.topAppBar((Function2)AccountSettingsComposables.accountSettingsTitle, (Function2)ComposableLambdaKt.rememberComposableLambda(330391294, true, new ComposableScreenLambda(19, onBack), composer, 54), (Function3)ComposableLambdaKt.rememberComposableLambda(1743023797, true, new TopAppBarProgress(scrollState), composer, 54), false, composer, 0);
+                    KnowledgeLambdaContentKt.topAppBar((Function2)AccountSettingsComposables.accountSettingsTitle, (Function2)ComposableLambdaKt.rememberComposableLambda(330391294, true, new ComposableScreenLambda(19, onBack), composer, 54), (Function3)ComposableLambdaKt.rememberComposableLambda(1743023797, true, new TopAppBarProgressAction(scrollState), composer, 54), false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
