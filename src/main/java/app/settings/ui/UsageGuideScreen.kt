@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  * the bullets, so all sections get the same corners, elevation and spacing.
  */
 @Composable
-private fun GuideSection(title: String, bullets: List<String>) {
+internal fun GuideSection(title: String, bullets: List<String>) {
     // The 8dp gap applies only between the title and its card.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
@@ -60,7 +60,7 @@ fun UsageGuideScreen(onBack: () -> Unit) {
     // Scaffold padding is applied before the 16dp margin, so the list starts below the top bar and
     // the margin is added inside that area.
     Scaffold(
-        topBar = { UsageGuideTopBar(onBack = onBack) },
+        topBar = { SettingsTopBar("使用指南", onBack) },
         content = { padding ->
             LazyColumn(
                 modifier = Modifier
@@ -185,3 +185,10 @@ fun UsageGuideScreen(onBack: () -> Unit) {
         }
     )
 }
+
+/** One line of a guide card; the text carries its own bullet mark where it has one. */
+@Composable
+fun GuideBullet(text: String) = Text(text, fontSize = 14.sp, color = Color.DarkGray, lineHeight = 20.sp)
+
+@Composable
+fun GuideBullets(bullets: List<String>) = bullets.forEach { GuideBullet(it) }

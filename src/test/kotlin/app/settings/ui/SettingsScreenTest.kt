@@ -3,6 +3,7 @@ package app.settings.ui
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -69,5 +71,15 @@ class SettingsScreenTest {
 
         rule.onNodeWithText("未设置昵称").performClick()
         assertEquals("settings/account", route)
+    }
+
+    @Test
+    fun usageGuideShowsItsSectionsAndGoesBack() {
+        var back = false
+        rule.setContent { UsageGuideScreen { back = true } }
+        rule.onNodeWithText("🔹 入门核心逻辑").assertExists()
+        rule.onNodeWithText("1. 形象虚拟互动（任务中心核心功能）").assertExists()
+        rule.onNodeWithContentDescription("返回").performClick()
+        assertTrue(back)
     }
 }
