@@ -2,6 +2,7 @@
 
 package app.settings.ui
 
+import app.dashboard.ViewModelAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -65,7 +66,7 @@ fun BluetoothDevicesScreen(onBack: () -> Unit, viewModel: BluetoothDevicesViewMo
             }
             items(devices, key = { it.address }) { device ->
                 val isConnected = connected?.address == device.address
-                DeviceListItem(device, isConnected) { if (isConnected) vm.disconnect() }
+                DeviceListItem(device, isConnected) { if (isConnected) vm.disconnect() else ViewModelAction(5, vm, device)() }
             }
         }
     }

@@ -147,9 +147,9 @@ class SettingsScreensTest {
         rule.onNodeWithText("-55 dBm").assertExists()
         assertEquals(DeviceKind.HEART_RATE, manager.devices.value.single().type)
 
-        // Connected as the row's connect action (ViewModelAction kind 5) does, then a measurement of 72 BPM.
-        manager.currentDevice.value = manager.devices.value.single().copy(isConnecting = true)
-        val gatt = strap.connectGatt(app, false, manager.gattCallback, 2).also { manager.gatt = it }
+        // Tapping the row connects (ViewModelAction kind 5), then a measurement of 72 BPM.
+        rule.onNodeWithText("Polar H10").performClick()
+        val gatt = manager.gatt!!
         val measurement = BluetoothGattCharacteristic(HeartRateBluetoothManager.HEART_RATE_MEASUREMENT_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
             .apply { addDescriptor(BluetoothGattDescriptor(HeartRateBluetoothManager.CCCD_UUID, BluetoothGattDescriptor.PERMISSION_WRITE)) }
         shadowOf(gatt).addDiscoverableService(BluetoothGattService(HeartRateBluetoothManager.HEART_RATE_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(measurement) })
