@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.food.StateUpdateAction
+import app.dashboard.DashboardActionCallback as DashboardMenuAction
+import app.dashboard.StateResetCallback as StatePairAction
 import app.history.HistoryUiState
 import app.history.MonthNavigationHeader
 import app.history.MonthShiftAction
@@ -21,9 +23,9 @@ import com.ixtevel.android.ui.history.HistoryViewModel
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import java.util.Calendar
 import java.util.Date
-import y0.c0_2
-import y0.i0
-import y0.z_2
+import androidx.navigation.NavDestination as c0_2
+import androidx.navigation.NavController as i0
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 /**
  * Composable content shared by several screens; [kind] selects which content is shown.
@@ -98,7 +100,7 @@ class ScreenContentLambda(
                     // matching route is found; a null result from z_2.b gives false through the ==
                     // true check.
                     val selected = currentDestination != null &&
-                        z_2.b(currentDestination)?.any { (it as c0_2).g == item.route } == true
+                        currentDestination.hierarchy.any { it.route == item.route }
                     with(scope) {
                         // Keying on both navController and item gives each item its own remembered
                         // click action.

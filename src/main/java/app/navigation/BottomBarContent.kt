@@ -4,10 +4,8 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -104,15 +102,18 @@ fun BottomBarEffect(route: String?, visibleState: MutableState<Boolean>) {
     visibleState.value = true
 }
 
-/** One bar item per tab; a tap switches tabs with the root-clearing options (NavRouteHandler 0). */
+/**
+ * One bar item per tab; a tap switches tabs with the root-clearing options (NavRouteHandler 0).
+ * The same bar as ScreenContentLambda kind 3, which comes in with MultiActionLambda.
+ */
 @Composable
 fun RowScope.BottomBarItems(items: List<NavItem>, destination: NavDestination?, navController: NavController) {
     items.forEach { item ->
         NavigationBarItem(
             selected = destination?.hierarchy?.any { it.route == item.route } == true,
             onClick = { navController.navigate(item.route, NavRouteHandler(navController, 0)) },
-            icon = { Icon(item.icon, contentDescription = item.label) },
-            label = { Text(item.label) }
+            icon = NavItemContent(item, 0),
+            label = NavItemContent(item, 1)
         )
     }
 }
