@@ -109,7 +109,7 @@ public final class ViewModelSwitchingProvider implements Provider {
       case 7:
       // Context comes straight from the application context module rather than a provider, so it
       // is the application Context.
-      return new DashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (StepCounterManager) component.stepCounterManagerProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get(), (Gson) component.gsonProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get());
+      return new DashboardViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (StepCounterManager) component.stepCounterManagerProvider.get(), (WorkoutSessionRepository) component.workoutDataStoreProvider.get(), (Gson) component.gsonProvider.get(), (UserPreferences) component.userPreferencesProvider.get(), (HeartRateBluetoothManager) component.heartRateBluetoothManagerProvider.get(), (FoodLogRepository) component.foodLogRepositoryProvider.get());
 
       case 8:
       return new DeleteAccountViewModel((UserPreferences) component.userPreferencesProvider.get(), (AuthManager) component.authManagerProvider.get());

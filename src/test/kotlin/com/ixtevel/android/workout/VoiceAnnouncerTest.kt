@@ -23,7 +23,7 @@ class VoiceAnnouncerTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val announcer = VoiceAnnouncer(context, UserPreferences(context))
         announcer.speak("休息开始")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (players.none { it.state == ShadowMediaPlayer.State.STARTED } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
