@@ -3,7 +3,10 @@ package com.ixtevel.android.workout
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
 import app.data.UserPreferences
+import app.data.dataStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ class VoiceAnnouncerTest {
     @Test
     fun aPhaseTextPlaysItsClipOnceTheBundledManifestIsLoaded() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        runBlocking { context.dataStore.edit { it[UserPreferences.voiceBroadcast] = true } } // voice on
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
@@ -30,5 +34,6 @@ class VoiceAnnouncerTest {
         }
         assertEquals("rest_started", announcer.textToPhrase["休息开始"])
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+        runBlocking { context.dataStore.edit { it.remove(UserPreferences.voiceBroadcast) } }
     }
 }
