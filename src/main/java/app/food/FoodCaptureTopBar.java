@@ -65,7 +65,7 @@ public final class FoodCaptureTopBar implements Function2 {
             State uiState = this.uiState;
             // The actions slot captures context, launcher, uiState, selectedEntry and
             // menuExpanded, in that constructor order.
-            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-143761621, true, (Function3<RowScope, Composer, Integer, Unit>) (scope, c, changed) -> { CaptureTopBarActionKt.CaptureTopBarAction(scope, context, mediaCaptureLauncher, uiState, selectedEntry, menuExpanded, c, changed & 14); return Unit.INSTANCE; }, composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+            CaptureTopAppBarKt.CaptureTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-143761621, true, (Function3<RowScope, Composer, Integer, Unit>) (scope, c, changed) -> { CaptureTopBarActionKt.CaptureTopBarAction(scope, context, mediaCaptureLauncher, uiState, selectedEntry, menuExpanded, c, changed & 14); return Unit.INSTANCE; }, composer, 54), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

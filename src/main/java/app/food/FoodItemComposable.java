@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FoodItemComposable implements Function2 {
     public final Uri uri;
-    public final FoodAnalysis analysis;
+    public final ProcessingState analysis;
     public final String caption;
     public final FoodRecognizeResult result;
     public final Function0 primaryAction;
@@ -24,7 +24,7 @@ public final class FoodItemComposable implements Function2 {
     public final Function1 onValueChange;
     public final int changedFlags;
 
-    public FoodItemComposable(Uri uri, FoodAnalysis foodAnalysis, String caption, FoodRecognizeResult foodRecognizeResult, Function0 function0, Function0 function02, Function1 function1, int i) {
+    public FoodItemComposable(Uri uri, ProcessingState foodAnalysis, String caption, FoodRecognizeResult foodRecognizeResult, Function0 function0, Function0 function02, Function1 function1, int i) {
         this.uri = uri;
         this.analysis = foodAnalysis;
         this.caption = caption;
