@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.StringConcat;
 
 /**
  * Card content that shows one calorie value. The value is captured when the instance is built, so
@@ -38,7 +37,7 @@ public final class CalorieLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1495463775, intValue, -1, "com.ixtevel.android.ui.workout.HeartRateZoneCard.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CoreWorkoutScreen.kt:491)");
             }
-            String caloriesText = StringConcat.concat(this.calories, "已消耗 ", " kcal");
+            String caloriesText = "已消耗 " + this.calories + " kcal";
             int fontSize = 11;
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // The text is 11sp bold, padded 8dp horizontally and 4dp vertically, in a fixed color

@@ -32,16 +32,22 @@ fun text(text: String, modifier: Modifier?, color: Long, fontSizeSp: Int, fontWe
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun topBar(title: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, containerColor: Long, iconColor: Long, titleColor: Long) =
+@Suppress("UNCHECKED_CAST")
+fun topBar(title: Any, navigationIcon: Any, containerColor: Long, iconColor: Long, titleColor: Long) =
     TopAppBar(
-        title = title,
-        navigationIcon = navigationIcon,
+        title = title as @Composable () -> Unit,
+        navigationIcon = navigationIcon as @Composable () -> Unit,
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color(containerColor.toULong()),
             navigationIconContentColor = orDefault(iconColor),
             titleContentColor = orDefault(titleColor),
         ),
     )
+
+/** Runs [content] with a composer a plain (non-composable) lambda object was handed. */
+@Suppress("UNCHECKED_CAST")
+fun composeWith(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) =
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
 
 fun sized(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
 

@@ -1,7 +1,7 @@
 package ui.workout
 
 import com.ixtevel.android.model.ExerciseDefinition
-import json.JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
 
 /** 搜索结果的 key 生成器 */
 val ExerciseKeyFunction: (ExerciseDefinition) -> Any = { ex ->
@@ -10,5 +10,5 @@ val ExerciseKeyFunction: (ExerciseDefinition) -> Any = { ex ->
 
 /** Json 构建配置：打开一个布尔开关 */
 val JsonConfig: JsonConfigBuilder.() -> Unit = {
-    enabled = true
+    ignoreUnknownKeys = true
 }

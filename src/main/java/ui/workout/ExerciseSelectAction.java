@@ -39,7 +39,7 @@ public final class ExerciseSelectAction implements Function0 {
         // every kind records the exercise as recently used and then reports its id
         switch (kind) {
             case 0: {
-                List recentIds = RecentExercises.recentIds;
+                List recentIds = RecentExercises.INSTANCE.getRecentIds();
                 // The id is stored as recent before onSelected runs, so it is already recorded
                 // even if onSelected throws.
                 RecentExercises.addRecent(context, exerciseDefinition.getId());
@@ -47,13 +47,13 @@ public final class ExerciseSelectAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                List recentIds = RecentExercises.recentIds;
+                List recentIds = RecentExercises.INSTANCE.getRecentIds();
                 RecentExercises.addRecent(context, exerciseDefinition.getId());
                 onSelected.invoke(exerciseDefinition.getId());
                 return Unit.INSTANCE;
             }
             default: {
-                List recentIds = RecentExercises.recentIds;
+                List recentIds = RecentExercises.INSTANCE.getRecentIds();
                 RecentExercises.addRecent(context, exerciseDefinition.getId());
                 onSelected.invoke(exerciseDefinition.getId());
                 return Unit.INSTANCE;

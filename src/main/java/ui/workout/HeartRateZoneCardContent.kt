@@ -87,7 +87,7 @@ fun HeartRateZoneCardContent(
                 // The badge is shown only for a positive count. Zero or negative hides it.
                 if (warningCount > 0) {
                     Surface(shape = RoundedCornerShape(12.dp), color = Color(0xFFFF9500).copy(alpha = 0.16f)) {
-                        CalorieLabel(calories = warningCount)
+                        (CalorieLabel(warningCount) as @Composable () -> Unit)()
                     }
                 }
                 // The primary tint needs both a selected zone and an active state. Otherwise the
@@ -100,7 +100,7 @@ fun HeartRateZoneCardContent(
                         emptyColor.copy(alpha = 0.12f)
                     }
                 ) {
-                    HeartRateZoneLabel(zoneIndex = selectedZone, inZone = active)
+                    (HeartRateZoneLabel(selectedZone, active) as @Composable () -> Unit)()
                 }
             }
         }

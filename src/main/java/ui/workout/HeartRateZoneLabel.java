@@ -11,7 +11,6 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import format.StringAppend;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,7 @@ public final class HeartRateZoneLabel implements Function2 {
             Integer num = this.zoneIndex;
             // The zone text needs both a non-null index and inZone. The index is zero-based, so 0
             // shows as "Zone 1". Any other case shows the fallback text.
-            String zoneText = (num != null && z) ? StringAppend.append("Zone ", num.intValue() + 1) : "未进入区间";
+            String zoneText = (num != null && z) ? "Zone " + (num.intValue() + 1) : "未进入区间";
             int fontSize = 11;
             FontWeight.Companion companion = FontWeight.Companion;
             // The weight depends only on the index being non-null. A known index with inZone false

@@ -21,7 +21,7 @@ object RecentExercises {
         loaded = true
     }
 
-    fun addRecent(context: Context, exerciseId: String) {
+    @JvmStatic fun addRecent(context: Context, exerciseId: String) {
         loadRecent(context)
         // A repeated id moves to the front, so the list never holds duplicates. The newest id is
         // always first.

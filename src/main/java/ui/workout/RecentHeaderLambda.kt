@@ -20,7 +20,7 @@ object RecentHeaderLambda : Function3<LazyItemScope, Composer, Int, Unit> {
         // Nothing changed and skipping is allowed: reuse the previous composition
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composeWith(composer) {
             Text(
                 "最近使用",
                 Modifier.fillMaxWidth().background(Color(0xFFF5F5F5)).padding(horizontal = 16.dp, vertical = 12.dp),

@@ -16,7 +16,7 @@ object SpacerItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
         // Nothing changed and skipping is allowed: reuse the previous composition
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
-        } else {
+        } else composeWith(composer) {
             Spacer(modifier = Modifier.height(24.dp))
         }
     }

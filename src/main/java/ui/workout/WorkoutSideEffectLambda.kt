@@ -2,8 +2,9 @@ package ui.workout
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
-import navhost.ZeroStateHolder
-import navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator as ZeroStateHolder
+import androidx.navigation.NavBackStackEntry
+import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 
 /**
  * One class serves two side effects chosen by kind. The untyped fields are cast by kind, so
@@ -45,7 +46,7 @@ internal class WorkoutSideEffectLambda(
                     @Suppress("UNCHECKED_CAST")
                     val backStack = (supplier as State<List<NavBackStackEntry>>).value
                     backStack.forEach { entry ->
-                        (action as ZeroStateHolder).state.markTransitionComplete(entry)
+                        (action as ZeroStateHolder).onTransitionComplete(entry)
                     }
                     // Drop every holder except the one belonging to the settled target entry
                     val keepId = (transition.targetState as NavBackStackEntry).id

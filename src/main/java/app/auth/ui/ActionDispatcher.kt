@@ -7,11 +7,10 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardWidget
 import app.dashboard.WidgetType
-import app.reflect.SerialDescriptorList
-import app.reflect.SerialElementFormatter
-import app.session.SessionCloseOptions
-import app.session.SessionCloser
-import app.support.CoroutineLauncher
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorList
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialElementFormatter
+import kotlinx.coroutines.channels.SendChannel as SessionCloser
+import kotlinx.coroutines.launch
 import app.support.CoroutineTask
 import com.amap.api.maps2d.MapView
 import com.ixtevel.android.model.SetLogEntry
@@ -20,8 +19,8 @@ import com.ixtevel.android.ui.dashboard.DashboardViewModel
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 import kotlin.math.roundToInt
-import metadata.DescriptorBuilder
-import metadata.EnumNameFormatter
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as EnumNameFormatter
 
 /**
  * The captured value is cast to whatever type the opcode expects. Any opcode above 8 runs the
@@ -35,7 +34,7 @@ class ActionDispatcher(
     /**
      * This constructor always selects opcode 1, the close branch.
      */
-    constructor(closer: SessionCloser, options: SessionCloseOptions) : this(closer, 1)
+    constructor(closer: SessionCloser<*>, options: Any?) : this(captured = closer, opcode = 1)
 
     override fun invoke(p1: Any?): Any? {
         when (opcode) {
@@ -45,7 +44,7 @@ class ActionDispatcher(
                 return IntOffset(offsetX.floatValue.roundToInt(), 0)
             }
             1 -> {
-                val closer = captured as SessionCloser
+                val closer = captured as SessionCloser<*>
                 closer.close(null)
                 return Unit
             }
@@ -77,7 +76,7 @@ class ActionDispatcher(
                 val formatter = captured as EnumNameFormatter
                 val idx = p1 as Int
                 // idx must be a valid element index. The result reads "name: serialName".
-                return formatter.elementNames[idx] + ": " + formatter.elementDescriptors[idx].serialName()
+                return formatter.getElementName(idx) + ": " + formatter.getElementDescriptor(idx).serialName
             }
             4 -> {
                 return captured as MapView
@@ -92,13 +91,13 @@ class ActionDispatcher(
             6 -> {
                 val formatter = captured as SerialElementFormatter
                 val idx = p1 as Int
-                return formatter.elementNames[idx] + ": " + formatter.getElementDescriptor(idx).serialName()
+                return formatter.getElementName(idx) + ": " + formatter.getElementDescriptor(idx).serialName
             }
             7 -> {
                 val vm = captured as AccountSettingsViewModel
                 val uri = p1 as Uri?
                 if (uri != null) {
-                    CoroutineLauncher.launch(vm.viewModelScope, null, null, CoroutineTask(uri, vm, null, 17), 3)
+                    vm.viewModelScope.launch(block = CoroutineTask(uri, vm, null, 17))
                 }
                 return Unit
             }

@@ -88,12 +88,7 @@ class CoreWorkoutViewModel @Inject constructor(
 
     /** Writes the set into the working segment just closed, or keeps it for the one still open. */
     fun logSet(entry: SetLogEntry) {
-        val segments = sessionRecorder.progress.segments.value
-        if (segments.isNotEmpty() && segments.last().phase == WorkoutPhase.WORKING) {
-            sessionRecorder.updateSetLog(segments.indices.last, entry)
-        } else {
-            sessionRecorder.currentSetLog = entry
-        }
+        app.auth.ui.ActionDispatcher(this, 9).invoke(entry)
     }
 
     fun saveEditedSegment(index: Int, edited: WorkoutPhaseSegment) {
