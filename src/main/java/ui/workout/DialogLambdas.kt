@@ -6,16 +6,25 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 // Bodies the workout screens' composable holders wrap with their keys (OutdoorRunComposables...).
 
+/**
+ * A button label as a plain three-argument function: the holders' composableLambdaInstance calls
+ * its block by arity, which a compiled composable lambda of a RowScope doesn't pass.
+ */
+class RowLabel(private val label: String) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer) { Text(label) }
+}
+
 object DialogLambdas {
     /** The location permission dialog's dismiss label. */
-    @JvmField val dialogHeaderLambda: @Composable RowScope.() -> Unit = { Text("暂不") }
+    @JvmField val dialogHeaderLambda = RowLabel("暂不")
     /** The outdoor exit dialog's confirm label. */
-    @JvmField val dialogBodyLambda: @Composable RowScope.() -> Unit = { Text("结束") }
+    @JvmField val dialogBodyLambda = RowLabel("结束")
     /** The outdoor exit dialog's dismiss label. */
-    @JvmField val dialogFooterLambda: @Composable RowScope.() -> Unit = { Text("继续") }
+    @JvmField val dialogFooterLambda = RowLabel("继续")
 }
 
 object ActivityCardComposables {

@@ -46,6 +46,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
 import dialog.PermissionRationaleDialog
 import permission.PermissionRequest
 
@@ -97,7 +98,7 @@ fun OutdoorRunScreen(
                 showPermissionDialog = false
             },
             { showPermissionDialog = false },
-            OutdoorRunComposables.permissionDialogExtra as @Composable RowScope.() -> Unit,
+            { OutdoorRunComposables.permissionDialogExtra(this, currentComposer, 0) },
         )
     }
 
@@ -278,11 +279,11 @@ fun OutdoorRunTopBar(containerColor: Color, title: String, state: OutdoorRunUiSt
 /** The exit dialog's confirm: closes it, stops the run (saving it) and leaves. */
 @Composable
 fun ExitConfirmButton(viewModel: OutdoorRunViewModel, context: Context, onBack: () -> Unit, onDismiss: () -> Unit) {
-    TextButton(onClick = { onDismiss(); viewModel.stopRun(context); onBack() }, content = OutdoorRunComposables.buttonContent as @Composable RowScope.() -> Unit)
+    TextButton(onClick = { onDismiss(); viewModel.stopRun(context); onBack() }, content = { OutdoorRunComposables.buttonContent(this, currentComposer, 0) })
 }
 
 /** The exit dialog's dismiss: the run goes on. */
 @Composable
 fun ExitDismissButton(onDismiss: () -> Unit) {
-    TextButton(onClick = onDismiss, content = OutdoorRunComposables.textButtonContent as @Composable RowScope.() -> Unit)
+    TextButton(onClick = onDismiss, content = { OutdoorRunComposables.textButtonContent(this, currentComposer, 0) })
 }

@@ -1,0 +1,86 @@
+package ui.workout
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.data.WorkoutSessionRepository
+import app.data.UserPreferences
+import com.ixtevel.android.location.AMapLocationManager
+import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.storage.AppDatabase
+import com.ixtevel.android.ui.workout.OutdoorRunViewModel
+import com.ixtevel.android.workout.VoiceAnnouncer
+import com.ixtevel.android.workout.WorkoutSessionRecorder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.withComposeActivity
+
+// Waits on OutdoorRunViewModel (WorkoutForegroundService needs MainActivity; the start runs in
+// app/history/MultiActionLambda): move to src/test/kotlin/ui/workout once they are in the build.
+// In a scratch build (stand-ins for MainActivity and the start branch) the permission test passed;
+// the distance step did not yet show 0.03 after the fixes: check it when the view model comes in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OutdoorRunTest {
+    val rule = createComposeRule()
+    @get:Rule val chain = withComposeActivity(rule)
+
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private val repository by lazy { WorkoutSessionRepository(AppDatabase.create(context).workoutSessionDao()) }
+    private fun saved() = runBlocking { repository.getSessionsBetween(0, Long.MAX_VALUE) }
+
+    @After fun deleteSaved() = runBlocking { saved().forEach { repository.deleteSessionById(it.id) } }
+
+    private fun outdoorRun() {
+        val model = OutdoorRunViewModel(context, AMapLocationManager(context), WorkoutSessionRecorder(VoiceAnnouncer(context, UserPreferences(context))), repository)
+        rule.setContent { OutdoorRunScreen(WorkoutActivity.RUNNING_OUTDOOR, onBack = {}, viewModel = model) }
+    }
+
+    @Test
+    fun withoutLocationPermissionTheRunAsksForIt() {
+        outdoorRun()
+        rule.onNodeWithText("用于「记录运动轨迹」功能").assertExists()
+    }
+
+    @Test
+    fun fixesGrowTheDistanceAndStopSavesDistancePaceAndRoute() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        outdoorRun()
+        rule.onNodeWithContentDescription("开始").performClick()
+        // four fixes 2 s and about 11 m apart, each within the run's filter
+        val locations = shadowOf(context.getSystemService(LocationManager::class.java))
+        val start = System.currentTimeMillis()
+        for (i in 0..3) {
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 31.2 + i * 0.0001; longitude = 121.4; accuracy = 5f; time = start + i * 2000L
+            })
+            ShadowLooper.idleMainLooper()
+        }
+        rule.onNodeWithText("0.03").assertExists()
+        Thread.sleep(1100)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        rule.onNodeWithContentDescription("暂停").performClick()
+        rule.onNodeWithContentDescription("结束").performClick()
+        rule.waitUntil(5_000) { saved().isNotEmpty() }
+        val extra = saved().single().runningExtra!!
+        assertEquals(33.4, extra.distanceMeters, 0.5)
+        assertNotNull(extra.avgPaceSecondsPerKm)
+        assertEquals(4, extra.route.size)
+    }
+}
