@@ -19,6 +19,11 @@ public abstract class ComposableSingletonsDetail {
     public static final ComposableLambda detailLambda7;
     public static final ComposableLambda detailLambda8;
     public static final ComposableLambda detailLambda9;
+    // The names the dialog buttons, the back button and the share button read.
+    public static final ComposableLambda confirmButtonContent;
+    public static final ComposableLambda textButtonContent;
+    public static final ComposableLambda iconButtonContent;
+    public static final ComposableLambda lambda8;
 
     static {
         // Each key must equal its lambda's trace key, e.g. -1999091691 for DeleteIconLambda and
@@ -35,5 +40,9 @@ public abstract class ComposableSingletonsDetail {
         detailLambda9 = ComposableLambdaKt.composableLambdaInstance(1341195537, false, WorkoutHistoryTitle.INSTANCE);
         detailLambda10 = ComposableLambdaKt.composableLambdaInstance(-1505196458, false, LoginFieldCallbackLambda.INSTANCE);
         detailLambda11 = ComposableLambdaKt.composableLambdaInstance(-1664872467, false, SectionHeaderItem.INSTANCE);
+        confirmButtonContent = detailLambda1;
+        textButtonContent = detailLambda2;
+        iconButtonContent = detailLambda7;
+        lambda8 = detailLambda8;
     }
 }

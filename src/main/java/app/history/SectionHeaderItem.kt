@@ -1,5 +1,8 @@
 package app.history
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
@@ -12,12 +15,22 @@ import androidx.compose.ui.unit.sp
  * Adds one fixed header item on each call, so two calls add two headers.
  */
 fun LazyListScope.sectionHeaderItem() {
-    item {
-        Text(
-            text = "运动分段",
-            modifier = Modifier.padding(vertical = 8.dp),
-            fontSize = 16.sp,
-            fontWeight = FontWeight.Bold,
-        )
+    item(content = SectionHeaderItem.INSTANCE)
+}
+
+/** The steps' title item. */
+class SectionHeaderItem private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: @Composable LazyItemScope.() -> Unit = {
+            run {
+                Text(
+                    text = "运动分段",
+                    modifier = Modifier.padding(vertical = 8.dp),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+            }
+        }
     }
 }

@@ -1,4 +1,9 @@
+@file:JvmName("WorkoutHistoryTitle")
+
 package app.history
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -13,7 +18,13 @@ import androidx.compose.ui.unit.sp
  * title item.
  */
 private val WorkoutHistoryTitle: LazyListScope.() -> Unit = {
-    item {
+    item(content = INSTANCE)
+}
+
+/** The strength sets' title item. */
+@JvmField
+val INSTANCE: @Composable LazyItemScope.() -> Unit = {
+    run {
         Text("训练组记录", fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(vertical = 8.dp))
     }
 }
