@@ -24,10 +24,10 @@ internal class ShareLayerAction(
                 val scope = p1 as ContentDrawScope
                 with(scope) {
                     layers[index].record(
-                        block = ActionDispatcher(
+                        block = { ActionDispatcher(
                             scope,
                             8
-                        )
+                        ).invoke(this) }
                     )
                 }
                 // Recording alone puts nothing on screen. Without this draw, the card would be
