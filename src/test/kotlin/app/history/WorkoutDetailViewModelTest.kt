@@ -46,9 +46,11 @@ class WorkoutDetailViewModelTest {
         var back = false
         model.viewModelScope.launch { CoroutineTask(model) { back = true } }
         shadowOf(Looper.getMainLooper()).idle()
-        model.viewModelScope.launch(block = LoadSessionCoroutine(model, 0))
+        // the confirm button's action: closes the dialog and deletes
+        val confirm = androidx.compose.runtime.mutableStateOf(true)
+        MultiActionLambda(0, model, confirm).invoke()
         waitUntil { back }
-        assertEquals(true, back)
+        assertEquals(true to false, back to confirm.value)
         assertNull(runBlocking { repository.getSessionById(session.id) })
     }
 
