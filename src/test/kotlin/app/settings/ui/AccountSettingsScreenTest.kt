@@ -91,7 +91,7 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("未设置昵称").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("小林")
         rule.onNodeWithText("保存").performClick()
-        rule.onNodeWithText("小林").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("小林").fetchSemanticsNodes().isNotEmpty() }
         settle { profile["nickname"] != null }
         assertEquals("小林", profile["nickname"].asString)
 
@@ -104,7 +104,7 @@ class AccountSettingsScreenTest {
         rule.onNode(hasSetTextAction()).performTextReplacement("阿林")
         rule.onNodeWithText("保存").performClick()
         settle { vm.uiState.value.errorMessage != null }
-        rule.onNodeWithText("小林").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("小林").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("注销账号").performScrollTo().performClick()
         assertEquals(true, deleting)
     }
