@@ -3,13 +3,13 @@ package app.maps;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.amap.api.maps2d.MapView;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import agreement.AgreementCheckboxUpdater;
+import androidx.navigation.compose.DialogNavigator;
 
 /**
  * One class serves two disposal effects. classId picks the action, and the three Object fields are
@@ -39,15 +39,15 @@ public final class MapViewDisposable implements DisposableEffectResult {
          // Map teardown: the lifecycle observer is removed before onDestroy, so no later lifecycle
          // event reaches a destroyed MapView.
          case 0:
-            ((LifecycleOwner) thisWith).getLifecycle().removeObserver((m_2) values);
+            ((LifecycleOwner) thisWith).getLifecycle().removeObserver((LifecycleObserver) values);
             ((MapView) target).onDestroy();
             return;
          // Any other id first completes the entry in the state, then removes it from the observed
          // list.
          default:
-            AgreementCheckboxUpdater agreementCheckboxUpdater = (AgreementCheckboxUpdater) thisWith;
+            DialogNavigator agreementCheckboxUpdater = (DialogNavigator) thisWith;
             NavBackStackEntry navBackStackEntry = (NavBackStackEntry) values;
-            agreementCheckboxUpdater.getState().complete(navBackStackEntry);
+            agreementCheckboxUpdater.onTransitionComplete$navigation_compose_release(navBackStackEntry);
             ((SnapshotStateList) target).remove(navBackStackEntry);
             return;
       }
