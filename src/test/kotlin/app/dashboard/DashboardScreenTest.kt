@@ -17,7 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
 import app.data.dataStore
+import app.food.FoodEntry
 import com.google.gson.Gson
+import com.ixtevel.android.food.FoodLogRepository
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.model.WorkoutSession
@@ -49,7 +51,9 @@ class DashboardScreenTest {
     private val strap by lazy { HeartRateBluetoothManager(context) }
     private val repository by lazy { WorkoutSessionRepository(AppDatabase.create(context).workoutSessionDao()) }
 
-    private fun newViewModel() = DashboardViewModel(context, steps, repository, Gson(), UserPreferences(context), strap)
+    private val food by lazy { FoodLogRepository(context) }
+
+    private fun newViewModel() = DashboardViewModel(context, steps, repository, Gson(), UserPreferences(context), strap, food)
 
     private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -70,12 +74,17 @@ class DashboardScreenTest {
         val stepSensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         listOf(5000f, 5230f).forEach { steps.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(stepSensor).setValues(floatArrayOf(it)).build()) }
         strap._heartRate.value = 72
+        val meal = FoodEntry(foodName = "Rice", caloriesKcal = 350.0, protein = 8.0, carbs = 70.0, fat = 2.0)
+        runBlocking { food.saveEntry(meal, null) }
         var opened = ""
 
         rule.setContent { DashboardScreen({ opened = it }, {}, {}, {}, newViewModel()) }
 
         waitFor("25.0")
         rule.onNodeWithText("230 steps · 72 bpm").assertExists()
+        rule.onNodeWithText("350 kcal").assertExists()
+        rule.onNodeWithText("Carbs 70 g").assertExists()
+        scrollTo("1 meals this week")
         scrollTo("1 workouts in the last 7 days")
         // Active time of the week's session: 1500 s
         scrollTo("25 min")
@@ -83,7 +92,7 @@ class DashboardScreenTest {
         rule.onAllNodesWithText(recent.activityName)[0].performClick()
         assertEquals("history/detail/${recent.id}", opened)
         // The database and DataStore instances are shared by every test
-        runBlocking { repository.deleteSessionById(recent.id); repository.deleteSessionById(older.id); context.dataStore.edit { it.clear() } }
+        runBlocking { repository.deleteSessionById(recent.id); repository.deleteSessionById(older.id); context.dataStore.edit { it.clear() }; food.deleteEntry(meal.id) }
     }
 
     @Test
