@@ -1,6 +1,7 @@
-// Waits here, outside the test build, until the object graph (IxteVelApp, MainActivity) and the navigation
-// graph (app/navigation, NavGraphRoutes, legal/LegalConsentScreen) are in the build; then it moves to
-// src/test/kotlin/legal, once MainActivity calls LegalConsentScreen's root in setContent.
+// Waits here, outside the test build, until the navigation graph (app/navigation/{AppNavContent,
+// AppNavigationContent,AuthRouteContent,HistorySharePreviewContent}, NavGraphRoutes, legal/LegalConsentScreen)
+// is in the build and MainActivity calls `setContent { AppNavigation(mivaTroManager, authManager) }`; then it
+// moves to src/test/kotlin/legal.
 package legal
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
