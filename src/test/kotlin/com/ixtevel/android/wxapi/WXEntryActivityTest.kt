@@ -1,15 +1,13 @@
 package com.ixtevel.android.wxapi
 
 import android.app.Application
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ixtevel.android.MainActivity
 import com.ixtevel.android.auth.installApp
+import com.ixtevel.android.auth.weChatReply
 import com.ixtevel.android.ui.auth.LoginViewModel
-import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -34,15 +32,7 @@ class WXEntryActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
 
-            // WeChat's answer, sent to the entry activity by the SDK's own sender
-            val extras = Bundle().also(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code" }::toBundle)
-                .apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
-            MMessageActV2.send(app, MMessageActV2.Args().apply {
-                targetPkgName = app.packageName
-                targetClassName = WXEntryActivity::class.java.name
-                bundle = extras
-            })
-            val reply: Intent = shadowOf(app).nextStartedActivity
+            val reply = weChatReply(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code" })
             val entry = Robolectric.buildActivity(WXEntryActivity::class.java, reply).setup().get()
             val deadline = System.currentTimeMillis() + 10_000
             while (!viewModel.authManager.isLoggedIn.value && System.currentTimeMillis() < deadline) {
