@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.ixtevel.android.ui.dashboard.DashboardViewModel;
 
-import app.settings.flow.StateHolder;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dialog action. Both cases hide the dialog first, then act on the view model.
  */
-public final class DashboardActionCallback implements Function0 {
+public final class DashboardActionCallback implements Function0<Unit> {
     public final MutableState dialogVisible;
     public final int classId;
     public final DashboardViewModel viewModel;
@@ -26,19 +28,19 @@ public final class DashboardActionCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.dialogVisible.setValue(Boolean.FALSE);
                 DashboardViewModel dashboardViewModel = this.viewModel;
                 // Launched in the view model scope, so the work is cancelled when the view model
                 // is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(dashboardViewModel), null, null, new FormSectionTitleLambda(dashboardViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dashboardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FormSectionTitleLambda(dashboardViewModel, null));
                 return Unit.INSTANCE;
             default:
                 this.dialogVisible.setValue(Boolean.FALSE);
                 DashboardViewModel toggledViewModel = this.viewModel;
-                StateHolder stateHolder = toggledViewModel.widgetStateFlow;
+                MutableStateFlow stateHolder = toggledViewModel.widgetStateFlow;
                 // Flip edit mode; leaving it saves the configuration
                 while (true) {
                     Object value = stateHolder.getValue();

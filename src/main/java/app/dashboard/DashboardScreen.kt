@@ -72,8 +72,10 @@ fun DashboardScreen(
     // All screen state here comes from widgetState and recomposes when it emits.
     val uiState by viewModel.widgetState.collectAsState()
 
-    var showMoreMenu by remember { mutableStateOf(false) }
-    var showAddWidgetSheet by remember { mutableStateOf(false) }
+    val moreMenuState = remember { mutableStateOf(false) }
+    var showMoreMenu by moreMenuState
+    val addWidgetSheetState = remember { mutableStateOf(false) }
+    var showAddWidgetSheet by addWidgetSheetState
     var showCameraPermissionDialog by remember { mutableStateOf(false) }
 
     // With Unit as the key this runs once each time the screen enters composition, not on every
@@ -165,20 +167,14 @@ fun DashboardScreen(
                                 leadingIcon = {
                                     Icon(Icons.Default.GridView, contentDescription = null)
                                 },
-                                onClick = {
-                                    showMoreMenu = false
-                                    viewModel.onToggleEditMode()
-                                }
+                                onClick = DashboardActionCallback(viewModel, moreMenuState, 1)
                             )
                             DropdownMenuItem(
                                 text = { Text("Add Widget") },
                                 leadingIcon = {
                                     Icon(Icons.Default.Add, contentDescription = null)
                                 },
-                                onClick = {
-                                    showMoreMenu = false
-                                    showAddWidgetSheet = true
-                                }
+                                onClick = StateResetCallback(moreMenuState, addWidgetSheetState, 0)
                             )
                         }
                     }

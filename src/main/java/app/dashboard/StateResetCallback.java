@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Case 0 clears the pending flag and raises the confirm flag. Any other id sets both to null, so
  * readers must handle null.
  */
-public final class StateResetCallback implements Function0 {
+public final class StateResetCallback implements Function0<Unit> {
     public final MutableState confirmFlag;
     public final MutableState pendingFlag;
     public final int classId;
@@ -21,7 +21,7 @@ public final class StateResetCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.pendingFlag.setValue(Boolean.FALSE);

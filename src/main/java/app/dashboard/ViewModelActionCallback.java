@@ -2,7 +2,7 @@ package app.dashboard;
 
 import com.ixtevel.android.ui.dashboard.DashboardViewModel;
 
-import app.settings.flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ViewModelActionCallback implements Function0 {
         switch (this.classId) {
             case 0:
                 DashboardViewModel dashboardViewModel = this.viewModel;
-                StateHolder stateHolder = dashboardViewModel.widgetStateFlow;
+                MutableStateFlow stateHolder = dashboardViewModel.widgetStateFlow;
                 while (true) {
                     Object value = stateHolder.getValue();
                     // Mask 479 is 0b111011111: only bit 5 is clear, so only the sixth field
@@ -36,7 +36,7 @@ public final class ViewModelActionCallback implements Function0 {
                 }
             case 1:
                 DashboardViewModel resetViewModel = this.viewModel;
-                StateHolder resetHolder = resetViewModel.widgetStateFlow;
+                MutableStateFlow resetHolder = resetViewModel.widgetStateFlow;
                 while (true) {
                     Object resetValue = resetHolder.getValue();
                     // Same mask as above, so this case only sets the sixth field back to false.
