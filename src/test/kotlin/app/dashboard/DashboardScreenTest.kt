@@ -113,6 +113,8 @@ class DashboardScreenTest {
         viewModel = newViewModel()
         waitFor("BMI")
         rule.onNodeWithContentDescription("Collapse BMI").assertExists()
+        // Added back, it moves behind the other widgets
+        assertEquals(WidgetType.allTypes.size, viewModel.uiState.value.config.widgets.first { it.type == WidgetType.BMI }.order)
     }
 
     @Test
