@@ -17,7 +17,10 @@ import app.history.MultiActionLambda
 import app.history.SelectedDateHeader
 import app.navigation.NavItem
 import app.navigation.NavItemContent
-import app.settings.ui.DangerCard
+import app.settings.ui.DangerCardContent
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 import com.ixtevel.android.ui.dashboard.DashboardViewModel
 import com.ixtevel.android.ui.history.HistoryViewModel
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
@@ -56,27 +59,27 @@ class ScreenContentLambda(
                 val showMenu = second as MutableState<*>
                 val showDialog = third as MutableState<*>
                 DropdownMenuItem(
-                    text = DashboardComposables.firstMenuItemText,
+                    text = { Text("Edit Dashboard") },
                     onClick = remember(viewModel) { DashboardMenuAction(viewModel, showMenu, 1) }
                 )
                 // This action is remembered with no keys, so it keeps the state objects from the
                 // first composition.
                 DropdownMenuItem(
-                    text = DashboardComposables.secondMenuItemText,
+                    text = { Text("Add Widget") },
                     onClick = remember { StatePairAction(showMenu, showDialog, 0) }
                 )
             }
             1 -> {
                 // History month header
                 val viewModel = first as HistoryViewModel
-                // The header is rebuilt from the current selected date whenever the UI state value
+                // The header is rebuilt from the displayed month whenever the UI state value
                 // changes.
-                val selectedDate = ((third as State<*>).value as HistoryUiState).selectedDate
+                val selectedDate = ((third as State<*>).value as HistoryUiState).displayedMonth
                 MonthNavigationHeader(
                     selectedDate,
                     remember(viewModel) { MonthShiftAction(viewModel, 0) },
                     remember(viewModel) { MonthShiftAction(viewModel, 1) },
-                    remember { StateUpdateAction(second as MutableState<*>, 14) }
+                    remember { StateUpdateAction(second as MutableState<*>, 14) as () -> Unit }
                 )
             }
             2 -> {
@@ -106,7 +109,7 @@ class ScreenContentLambda(
                         // click action.
                         NavigationBarItem(
                             selected = selected,
-                            onClick = remember(navController, item) { MultiActionLambda(4, navController, item) },
+                            onClick = remember(navController, item) { MultiActionLambda(4, navController, item) as () -> Unit },
                             icon = NavItemContent(item, 0),
                             label = NavItemContent(item, 1)
                         )
@@ -121,7 +124,7 @@ class ScreenContentLambda(
                 @Suppress("UNCHECKED_CAST")
                 val cardAction = first as () -> Unit
                 // The action is rebuilt when either the view model or the finish callback changes.
-                DangerCard(cardAction, remember(viewModel, onFinished) { MultiActionLambda(8, viewModel, onFinished) })
+                Card { DangerCardContent(cardAction, remember(viewModel, onFinished) { MultiActionLambda(8, viewModel, onFinished) } as () -> Unit, Color.Red) }
             }
         }
     }
