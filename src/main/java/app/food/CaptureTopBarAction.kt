@@ -3,6 +3,9 @@ package app.food
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,7 +37,7 @@ internal fun RowScope.CaptureTopBarAction(
         }
         IconButton(
             onClick = { pickImage() },
-            content = ComposableLambdas.errorContent as @Composable () -> Unit
+            content = { Icon(Icons.Default.PhotoLibrary, contentDescription = "相册") }
         )
     }
 }

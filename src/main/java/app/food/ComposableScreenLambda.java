@@ -1,31 +1,20 @@
 package app.food;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.history.ComposableSingletonsDetail;
-import app.settings.ui.AccountSettingsComposables;
-import app.settings.ui.ActivityLambdas;
-import app.settings.ui.ActivityManagementComposables;
-import app.settings.ui.ComposableLambdaCache;
-import app.settings.ui.DialogLambdas;
-import app.settings.ui.RunComposableCache;
-import app.settings.ui.SettingsComposableCache;
-import app.settings.ui.SettingsComposables;
-import app.settings.ui.SettingsLambdas;
-import app.settings.ui.UsageGuideComposables;
 import app.share.ui.WorkoutSharePreviewLambdas;
-import mivatro.ComposableSingletons;
+import ui.knowledge.ButtonLabel;
 import ui.knowledge.ComposableLambdaHolder;
+import ui.knowledge.KnowledgeBackIcon;
+import ui.knowledge.KnowledgeLambdaContentKt;
+import ui.knowledge.KnowledgeTitle;
 import ui.knowledge.PreviewLambdas;
 import ui.knowledge.ScreenLambdas;
-import ui.workout.ActivitySelectionComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +69,7 @@ public final class ComposableScreenLambda implements Function2 {
                     // interaction source therefore take their defaults, and the null/false values
                     // passed for them are placeholders. 196608 is 3 << 16, which puts the flag
                     // value 3 in the three-bit slot of parameter 5, the shared content lambda.
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ComposableLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -102,7 +91,7 @@ public final class ComposableScreenLambda implements Function2 {
                     // onClick and content) use their defaults. 805306368 is 3 << 28, which is the
                     // same per-parameter flag value 3, this time in the slot of parameter 9, the
                     // content lambda.
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) FoodLogListLambdas.textButtonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) new ButtonLabel("取消"), composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -118,7 +107,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2061481695, changed, -1, "com.ixtevel.android.food.FoodLogListScreen.<anonymous>.<anonymous> (FoodLogListScreen.kt:68)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) FoodLogListLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -140,7 +129,7 @@ public final class ComposableScreenLambda implements Function2 {
                     // and its trace disagree. 390 is (3 << 1) | (3 << 7), flagging title
                     // (parameter 0) and navigation icon (parameter 2). 250 is 0b11111010, so every
                     // other parameter takes its default.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) FoodLogListLambdas.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2061481695, true, new ComposableScreenLambda(2, this.onClick), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) new KnowledgeTitle("饮食记录"), (Function2) ComposableLambdaKt.rememberComposableLambda(-2061481695, true, new ComposableScreenLambda(2, this.onClick), composer, 54), null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -156,7 +145,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1554622129, changed, -1, "com.ixtevel.android.legal.LegalDocumentContent.<anonymous>.<anonymous> (MivaTroScreen.kt:274)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ComposableSingletons.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -172,7 +161,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1170253308, changed, -1, "com.ixtevel.android.ui.components.WebViewScreen.<anonymous>.<anonymous> (WebViewScreen.kt:25)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) app.ui.compose.ComposableLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -241,7 +230,7 @@ public final class ComposableScreenLambda implements Function2 {
                     // is not replaced by the default. The container color is read from the current
                     // MaterialTheme colorScheme surface on each composition, so it follows theme
                     // changes.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) ui.knowledge.ComposableLambdas.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1670726105, true, new ComposableScreenLambda(8, this.onClick), composer, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) ui.knowledge.ComposableLambdas.topBarTitle, (Function2) ComposableLambdaKt.rememberComposableLambda(1670726105, true, new ComposableScreenLambda(8, this.onClick), composer, 54), null, true, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -291,7 +280,7 @@ public final class ComposableScreenLambda implements Function2 {
                     }
                     // This is the same pattern as kind 9. The nested icon button is kind 11, keyed
                     // -685477561, and surface colors are used because bit 6 of 186 is clear.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) ScreenLambdas.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-685477561, true, new ComposableScreenLambda(11, this.onClick), composer, 54), null, 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) ScreenLambdas.topBarTitle, (Function2) ComposableLambdaKt.rememberComposableLambda(-685477561, true, new ComposableScreenLambda(11, this.onClick), composer, 54), null, true, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -307,7 +296,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-504869811, changed, -1, "com.ixtevel.android.ui.settings.AccountSettingsScreen.<anonymous>.<anonymous> (AccountSettingsScreen.kt:68)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) SettingsLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -326,7 +315,7 @@ public final class ComposableScreenLambda implements Function2 {
                     // The nested navigation icon is kind 13, and its remember key -504869811
                     // matches kind 13's trace key. With mask 250, colors use the TopAppBar
                     // defaults, unlike kinds 9 and 12.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) SettingsLambdas.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-504869811, true, new ComposableScreenLambda(13, this.onClick), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) new KnowledgeTitle("账号设置"), (Function2) ComposableLambdaKt.rememberComposableLambda(-504869811, true, new ComposableScreenLambda(13, this.onClick), composer, 54), null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -344,7 +333,7 @@ public final class ComposableScreenLambda implements Function2 {
                     }
                     // This is the same TextButton call and masks as kind 1. Only the trace key and
                     // the content lambda differ.
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) SettingsLambdas.textButtonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) new ButtonLabel("取消"), composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -360,7 +349,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1856572857, changed, -1, "com.ixtevel.android.ui.settings.ActivityManageScreen.<anonymous>.<anonymous> (ActivityManageScreen.kt:39)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) DialogLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -378,7 +367,7 @@ public final class ComposableScreenLambda implements Function2 {
                     }
                     // The nested navigation icon is kind 16, and its remember key 1856572857
                     // matches kind 16's trace key.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) DialogLambdas.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1856572857, true, new ComposableScreenLambda(16, this.onClick), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) new KnowledgeTitle("活动管理"), (Function2) ComposableLambdaKt.rememberComposableLambda(1856572857, true, new ComposableScreenLambda(16, this.onClick), composer, 54), null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -394,7 +383,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1449779109, changed, -1, "com.ixtevel.android.ui.settings.ActivityManagementScreen.<anonymous>.<anonymous> (ActivityManagementScreen.kt:50)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ActivityManagementComposables.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -410,7 +399,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(330391294, changed, -1, "com.ixtevel.android.ui.settings.BluetoothDevicesScreen.<anonymous>.<anonymous> (BluetoothDevicesScreen.kt:53)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) AccountSettingsComposables.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -426,7 +415,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-726436137, changed, -1, "com.ixtevel.android.ui.settings.DeleteAccountScreen.<anonymous>.<anonymous> (DeleteAccountScreen.kt:49)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) SettingsComposables.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -442,7 +431,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-87970232, changed, -1, "com.ixtevel.android.ui.settings.FeedbackScreen.<anonymous>.<anonymous> (FeedbackScreen.kt:59)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) SettingsComposableCache.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -458,7 +447,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(232477793, changed, -1, "com.ixtevel.android.ui.settings.RestReminderSettingsScreen.<anonymous>.<anonymous> (RestReminderSettingsScreen.kt:143)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) RunComposableCache.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -476,7 +465,7 @@ public final class ComposableScreenLambda implements Function2 {
                     }
                     // The nested navigation icon is kind 22, and its remember key 232477793
                     // matches kind 22's trace key.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) RunComposableCache.topBarTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(232477793, true, new ComposableScreenLambda(22, this.onClick), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+                    KnowledgeLambdaContentKt.topAppBar((Function2) new KnowledgeTitle("休息提醒"), (Function2) ComposableLambdaKt.rememberComposableLambda(232477793, true, new ComposableScreenLambda(22, this.onClick), composer, 54), null, false, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -494,7 +483,7 @@ public final class ComposableScreenLambda implements Function2 {
                     }
                     // This is the same TextButton masks as kinds 1 and 15. onClick is wired
                     // straight to the button, with nothing in between.
-                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaCache.textButtonContent, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) new ButtonLabel("取消"), composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -510,7 +499,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2074561044, changed, -1, "com.ixtevel.android.ui.settings.ThemePickerScreen.<anonymous>.<anonymous>.<anonymous> (ThemePickerScreen.kt:60)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ActivityLambdas.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -526,7 +515,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1273607121, changed, -1, "com.ixtevel.android.ui.settings.UsageGuideScreen.<anonymous>.<anonymous> (UsageGuideScreen.kt:30)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) UsageGuideComposables.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -560,7 +549,7 @@ public final class ComposableScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2060591237, changed, -1, "com.ixtevel.android.ui.workout.ActivitySelectionScreen.<anonymous>.<anonymous> (ActivitySelectionScreen.kt:47)");
                     }
-                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) ActivitySelectionComposables.iconButtonContent, composer, 196608, 30);
+                    IconButtonKt.IconButton(this.onClick, null, false, null, null, (Function2) KnowledgeBackIcon.INSTANCE, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -65,12 +65,11 @@ internal class ErrorStateContent(
                     textAlign = TextAlign.Center,
                 )
                 Spacer(Modifier.height(20.dp))
-                // Uses the icon's red so the button matches the error state; its label comes from
-                // CommonComposables.bannerContent.
+                // Uses the icon's red so the button matches the error state.
                 Button(
                     onClick = onRetry,
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF44336)),
-                    content = ComposableLambdas.bannerContent as @Composable RowScope.() -> Unit,
+                    content = { Text("重试") },
                 )
             }
         }

@@ -61,7 +61,7 @@ fun createCaptureUri(context: Context): Uri? = try {
  */
 @Composable
 fun FoodCaptureScreen(onBack: () -> Unit, viewModel: FoodCaptureViewModel?) {
-    val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<FoodCaptureViewModel>()
+    val vm = viewModel ?: androidx.hilt.navigation.compose.hiltViewModel<FoodCaptureViewModel>()
     val context = LocalContext.current
     val imageUri = vm.imageUri.collectAsState()
     val analysis = vm.analysisState.collectAsState()

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import ui.knowledge.KnowledgeTitle;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -52,8 +53,7 @@ public final class FoodCaptureTopBar implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1111406022, intValue, -1, "com.ixtevel.android.food.FoodCaptureScreen.<anonymous> (FoodCaptureScreen.kt:126)");
             }
-            // The shared emptyStateContent holder is used as the title, despite its name.
-            ComposableLambda title = ComposableLambdas.emptyStateContent;
+            Function2 title = new KnowledgeTitle("拍照识别");
             Function0 onBack = this.onBack;
             // rememberComposableLambda keeps one holder across recompositions and swaps in the new
             // block, so the icon wrapping onBack is not rebuilt each time.

@@ -1,5 +1,7 @@
 package app.food
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -107,7 +109,7 @@ class FoodLogLambda : (Any?) -> Unit {
                         FoodLogFooterItem(onManualAdd = maxVerticalSpan)
                     }
                 }
-                lazyList.item(content = ComposableLambdas2.foodLogContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyList.item { androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(16.dp)) }
             }
             else -> {
                 val context = source as Context

@@ -158,7 +158,7 @@ fun FoodLogListScreen(
     authManager: AuthManager,
     viewModel: FoodLogListViewModel?
 ) {
-    val viewModel = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<FoodLogListViewModel>()
+    val viewModel = viewModel ?: androidx.hilt.navigation.compose.hiltViewModel<FoodLogListViewModel>()
     val items = viewModel.entries.collectAsState()
     val selectedDate = viewModel.summary.collectAsState()
     val isLoggedIn by authManager.isLoggedIn.collectAsState()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import mivatro.ConsentPending;
 
-import ui.workout.CoreWorkoutActions;
+import ui.workout.IndoorRunScreenKt;
 
 // State update callbacks; "kind" selects which update this instance performs.
 public final class StateUpdateAction implements Function0 {
@@ -126,15 +126,15 @@ public final class StateUpdateAction implements Function0 {
                 mutableState7.setValue(Boolean.valueOf(!((Boolean) mutableState7.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
-                // This case and the default go through CoreWorkoutActions instead of calling
+                // This case and the default go through setFlag instead of calling
                 // setValue directly.
-                CoreWorkoutActions.setFlag(this.state, true);
+                IndoorRunScreenKt.setFlag(this.state, true);
                 return Unit.INSTANCE;
             case 28:
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             default:
-                CoreWorkoutActions.setFlag(this.state, false);
+                IndoorRunScreenKt.setFlag(this.state, false);
                 return Unit.INSTANCE;
         }
     }

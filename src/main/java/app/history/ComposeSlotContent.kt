@@ -1,6 +1,15 @@
 package app.history
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -57,7 +66,7 @@ class ComposeSlotContent private constructor(
                     val onClick = remembered as () -> Unit
                     composer.endReplaceGroup()
                     runComposable(composer) {
-                        IconButton(onClick = onClick, content = ComposableSingletonsDetail.lambda8)
+                        IconButton(onClick = onClick, content = ui.knowledge.composableAs(ComposableSingletonsDetail.lambda8))
                     }
                 }
                 if (isTraceInProgress()) {
@@ -80,7 +89,7 @@ class ComposeSlotContent private constructor(
                 // composition.
                 val settingsState = uiState.value as SettingsUiState
                 runComposable(composer) {
-                    AccountHeaderCard(isLoggedIn = settingsState.isLoggedIn, phoneLast4 = settingsState.phoneLast4, nickname = settingsState.nickname, avatarPath = settingsState.avatarUrl, onLogout = onAction)
+                    AccountHeaderCard(loggedIn = settingsState.isLoggedIn, title = settingsState.loginTitle.orEmpty(), nickname = settingsState.nickname.orEmpty(), avatarUrl = settingsState.avatarUrl.orEmpty(), onClick = onAction)
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -89,6 +98,14 @@ class ComposeSlotContent private constructor(
             }
             Unit
         }
+    }
+
+    // The settings list's fixed items between its rows: gaps, and the About header before the last card.
+    companion object {
+        val first: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+        val second: @Composable LazyItemScope.() -> Unit = first
+        val third: @Composable LazyItemScope.() -> Unit = { Text("关于", color = Color.Gray, fontSize = 12.sp, modifier = Modifier.padding(horizontal = 4.dp)) }
+        val fourth: @Composable LazyItemScope.() -> Unit = first
     }
 }
 

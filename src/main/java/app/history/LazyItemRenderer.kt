@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dashboard.ViewModelAction
 import app.settings.ui.ActivityManageItem
-import app.settings.ui.ActivityManageRow
+import app.settings.ui.ActivityRowContent as ActivityManageRow
 import app.ui.compose.SegmentClickAction
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
@@ -39,7 +39,7 @@ class LazyItemRenderer(private val items: List<Any?>, private val content: Any, 
                     SegmentClickAction(onSegmentClick, itemIndex, item as WorkoutPhaseSegment, 1)
                 }
                 // The shown number is one-based: item 0 is displayed as 1.
-                setLogItem(itemIndex = itemIndex + 1, segment = item as WorkoutPhaseSegment, onClick = clickAction)
+                setLogItem(index = itemIndex + 1, segment = item as WorkoutPhaseSegment, onClick = clickAction as () -> Unit)
             }
             else -> {
                 // Any other renderType expects an ActivityManageViewModel and ActivityManageItem
@@ -49,7 +49,7 @@ class LazyItemRenderer(private val items: List<Any?>, private val content: Any, 
                 val onToggle = remember(viewModel, manageItem) {
                     ViewModelAction(4, viewModel, manageItem)
                 }
-                ActivityManageRow(activity = manageItem.activity, enabled = manageItem.enabled, onToggle = onToggle, null)
+                ActivityManageRow(manageItem.activity, manageItem.isEnabled, onToggle)
             }
         }
     }

@@ -62,7 +62,7 @@ internal class WorkoutDetailScreenContent(
                     val dialogClickHandler = remember(state) {
                         SegmentSelectionDialogHandler(state, formState, pendingSegmentState)
                     }
-                    workoutDetailContent(baseSession, isOpen, resetForm, dialogClickHandler)
+                    workoutDetailContent(baseSession, isOpen, resetForm as () -> Unit, dialogClickHandler)
                     val pendingSegment = pendingSegmentState.value
                     // The edit dialog exists only while a segment is pending; setting
                     // pendingSegmentState back to null removes it.
@@ -75,7 +75,7 @@ internal class WorkoutDetailScreenContent(
                         val submitAction = remember(viewModel) {
                             LambdaDispatcher(formState, viewModel, pendingSegmentState, 1)
                         }
-                        segmentEditDialog(pendingSegment, { closeDialog() }, submitAction)
+                        segmentEditDialog(pendingSegment, { closeDialog() }, submitAction as (WorkoutPhaseSegment) -> Unit)
                     }
                 }
             }

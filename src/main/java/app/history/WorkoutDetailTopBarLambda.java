@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Top bar content for the workout detail screen, built from a back action, a title state and a
@@ -42,7 +43,7 @@ public final class WorkoutDetailTopBarLambda implements Function2 {
             }
             // The title comes from detailLambda6; the navigation and action slots are remembered
             // lambdas keyed 1679743459 and -1202591334, and the bar's container color is white.
-            WorkoutDetailScreenKt.detailTopBar(ComposableSingletonsDetail.detailLambda6, ComposableLambdaKt.rememberComposableLambda(1679743459, true, new ComposableScreenLambda(6, this.onBack), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1202591334, true, new ComposeSlotContent(this.titleState, this.onShare), composer, 54), composer, 438);
+            WorkoutDetailScreenKt.detailTopBar((Function2) ComposableSingletonsDetail.detailLambda6, (Function2) ComposableLambdaKt.rememberComposableLambda(1679743459, true, new ComposableScreenLambda(6, this.onBack), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1202591334, true, new ComposeSlotContent(this.titleState, this.onShare), composer, 54), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -112,8 +112,8 @@ fun RowScope.BottomBarItems(items: List<NavItem>, destination: NavDestination?, 
         NavigationBarItem(
             selected = destination?.hierarchy?.any { it.route == item.route } == true,
             onClick = { navController.navigate(item.route, NavRouteHandler(navController, 0)) },
-            icon = NavItemContent(item, 0),
-            label = NavItemContent(item, 1)
+            icon = { NavItemContent(item, 0)() },
+            label = { NavItemContent(item, 1)() }
         )
     }
 }

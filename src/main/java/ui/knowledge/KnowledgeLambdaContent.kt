@@ -37,6 +37,11 @@ class KnowledgeTitle(private val title: String) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = composeWith(composer) { Text(title) }
 }
 
+/** A text button's fixed label (the button's RowScope content). */
+class ButtonLabel(private val label: String) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { Text(label) }
+}
+
 /** The 8dp gap after each category of the muscle list. */
 object MuscleKnowledgeSpacer : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =

@@ -53,9 +53,9 @@ internal class ScreenItemLambda(
                 // same instance across recompositions.
                 val onGenderChange = remember(viewModel) { SettingsActionCallback(viewModel, 0) }
                 val weight = uiState.value.weightKg
-                val onWeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 1) }
+                val onWeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 2) }
                 val height = uiState.value.heightCm
-                val onHeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 2) }
+                val onHeightChange = remember(viewModel) { SettingsActionCallback(viewModel, 1) }
                 val birthDate = uiState.value.birthDate
                 val onBirthDateChange = remember(viewModel) { SettingsActionCallback(viewModel, 3) }
                 val age = uiState.value.age

@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel

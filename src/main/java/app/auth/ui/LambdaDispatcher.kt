@@ -12,10 +12,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.dashboard.IndexedListMapper
-import app.history.HeaderRowContent
+import app.history.ComposeSlotContent as HeaderRowContent
 import app.history.SessionSuccess
 import app.history.ComposeSlotContent
 import app.settings.ui.SettingsItemContent
+import app.settings.ui.SettingsUiState
 import app.coroutines.CoroutineLauncher
 import app.support.CoroutineTask
 import com.ixtevel.android.model.ContentBlock
@@ -150,7 +151,7 @@ class LambdaDispatcher(
                 // Dynamic rows alternate with the fixed ComposeSlotContent entries, and the fourth
                 // fixed entry is always last.
                 scope.item(
-                    content = composableAs(composableLambdaInstance(-802464619, true, HeaderRowContent(onNavigate, state)))
+                    content = composableAs(composableLambdaInstance(-802464619, true, HeaderRowContent(onNavigate as (Any?) -> Unit, state as State<Any?>)))
                 )
                 scope.item(content = ComposeSlotContent.first)
                 scope.item(
@@ -158,11 +159,11 @@ class LambdaDispatcher(
                 )
                 scope.item(content = ComposeSlotContent.second)
                 scope.item(
-                    content = composableAs(composableLambdaInstance(-656662577, true, SettingsItemContent(vm, onNavigate, state, 0)))
+                    content = { SettingsItemContent(0, vm, onNavigate as (String) -> Unit, state as State<SettingsUiState>) }
                 )
                 scope.item(content = ComposeSlotContent.third)
                 scope.item(
-                    content = composableAs(composableLambdaInstance(-1320654895, true, SettingsItemContent(vm, onNavigate, state, 1)))
+                    content = { SettingsItemContent(1, vm, onNavigate as (String) -> Unit, state as State<SettingsUiState>) }
                 )
                 scope.item(content = ComposeSlotContent.fourth)
             }

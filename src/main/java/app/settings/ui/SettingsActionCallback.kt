@@ -7,18 +7,18 @@ import java.util.Date
 class SettingsActionCallback(
     val viewModel: SettingsViewModel,
     val kind: Int,
-) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         val viewModel = this.viewModel
         // Each kind expects its own argument type, and a mismatch throws ClassCastException. Any
-        // kind outside 0 to 4 goes to the timer-enabled setter.
+        // kind outside 0 to 4 goes to the log-upload setter.
         when (kind) {
-            0 -> viewModel.onGenderChange(p1 as UserGender)
-            1 -> viewModel.updateHeightCm(p1 as Double)
-            2 -> viewModel.updateWeightKg(p1 as Double)
-            3 -> viewModel.updateBirthDate(p1 as Date)
-            4 -> viewModel.onTimerAlwaysOnChange(p1 as Boolean)
-            else -> viewModel.onTimerEnabledChange(p1 as Boolean)
+            0 -> viewModel.setGender(p1 as UserGender)
+            1 -> viewModel.setHeight(p1 as Double)
+            2 -> viewModel.setWeight(p1 as Double)
+            3 -> viewModel.setBirthDate(p1 as Date?)
+            4 -> viewModel.setVoiceBroadcastEnabled(p1 as Boolean)
+            else -> viewModel.setLogUploadEnabled(p1 as Boolean)
         }
     }
 

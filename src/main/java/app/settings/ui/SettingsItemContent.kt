@@ -4,27 +4,28 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.ixtevel.android.ui.settings.SettingsViewModel
+import app.settings.ui.SettingsActionCallback as SettingsActions
 
 @Composable
-private fun LazyItemScope.SettingsItemContent(
+internal fun LazyItemScope.SettingsItemContent(
     index: Int,
     viewModel: SettingsViewModel,
-    onNavigate: (SettingsView) -> Unit,
+    onNavigate: (String) -> Unit,
     uiState: androidx.compose.runtime.State<SettingsUiState>,
 ) {
     // Only index 0 shows the device card; every other index, including negative ones, falls
     // through to AboutCard.
     when (index) {
         0 -> DeviceAndAdvancedCard(
-            voiceBroadcast = uiState.value.voiceBroadcast,
-            callbacks = remember(viewModel) { SettingsActions(viewModel, 4) },
-            onNavigate = onNavigate,
+            voiceBroadcastEnabled = uiState.value.voiceBroadcast,
+            onVoiceBroadcastChange = remember(viewModel) { SettingsActions(viewModel, 4) },
+            onItemClick = onNavigate,
         )
         else -> AboutCard(
-            loggedIn = uiState.value.isLoggedIn,
-            logUploadEnabled = uiState.value.logUploadEnabled,
-            callbacks = remember(viewModel) { SettingsActions(viewModel, 5) },
-            onNavigate = onNavigate,
+            showDiagnostics = uiState.value.isLoggedIn,
+            diagnosticsEnabled = uiState.value.logUploadEnabled,
+            onDiagnosticsToggle = remember(viewModel) { SettingsActions(viewModel, 5) },
+            onItemClick = onNavigate,
         )
     }
 }

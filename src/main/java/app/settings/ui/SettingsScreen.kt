@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import coil.compose.AsyncImage
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.ui.settings.SettingsViewModel
@@ -136,7 +136,7 @@ private fun SettingsSectionHeader(title: String) {
 }
 
 @Composable
-private fun AccountHeaderCard(
+internal fun AccountHeaderCard(
     loggedIn: Boolean,
     title: String,
     nickname: String,
@@ -181,7 +181,7 @@ private fun AccountHeaderCard(
 }
 
 @Composable
-private fun ProfileSettingsCard(
+internal fun ProfileSettingsCard(
     gender: UserGender,
     onGenderChange: (UserGender) -> Unit,
     height: Double,
@@ -417,7 +417,7 @@ fun NumberPicker(value: Int, onValueChange: (Int) -> Unit, range: List<Int>) {
 }
 
 @Composable
-private fun DeviceAndAdvancedCard(
+internal fun DeviceAndAdvancedCard(
     voiceBroadcastEnabled: Boolean,
     onVoiceBroadcastChange: (Boolean) -> Unit,
     onItemClick: (String) -> Unit
@@ -497,7 +497,7 @@ private fun SettingsItemRow(icon: androidx.compose.ui.graphics.vector.ImageVecto
 }
 
 @Composable
-private fun AboutCard(
+internal fun AboutCard(
     showDiagnostics: Boolean,
     diagnosticsEnabled: Boolean,
     onDiagnosticsToggle: (Boolean) -> Unit,

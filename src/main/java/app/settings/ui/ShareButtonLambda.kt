@@ -8,6 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.share.ui.WorkoutSharePreviewUi
 import kotlin.jvm.functions.Function3
+import ui.knowledge.composeWith
 
 /**
  * id chooses what is drawn. 0 is the change-phone text button and 1 to 4 are the share targets.
@@ -35,10 +36,9 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                 }
                 // The button content is the shared changePhoneBody composable; the positional
                 // nulls and false leave the other parameters as passed.
-                TextButton(
-                    onClick, null, false, null, null, null, null, null, null,
-                    ChangePhoneComposables.changePhoneBody, composer, 805306368, 510
-                )
+                composeWith(composer) { TextButton(
+                    onClick, content = ui.knowledge.composableAs(ChangePhoneComposables.changePhoneBody)
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -55,16 +55,12 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                 }
                 // Each share case differs only in its icon resource and label. Keep each icon
                 // paired with its label when reordering cases.
-                WorkoutSharePreviewUi.socialShareButton(
+                composeWith(composer) { WorkoutSharePreviewUi.socialShareButton(
                     null,
                     R.mipmap.share_wx_foreground,
                     "微信",
-                    onClick,
-                    false,
-                    composer,
-                    390,
-                    16
-                )
+                    onClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -79,16 +75,12 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                         "com.ixtevel.android.ui.share.BottomControlPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorkoutSharePreviewScreen.kt:391)"
                     )
                 }
-                WorkoutSharePreviewUi.socialShareButton(
+                composeWith(composer) { WorkoutSharePreviewUi.socialShareButton(
                     null,
                     R.mipmap.share_friend_zone_foreground,
                     "朋友圈",
-                    onClick,
-                    false,
-                    composer,
-                    390,
-                    16
-                )
+                    onClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -103,16 +95,12 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                         "com.ixtevel.android.ui.share.BottomControlPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorkoutSharePreviewScreen.kt:401)"
                     )
                 }
-                WorkoutSharePreviewUi.socialShareButton(
+                composeWith(composer) { WorkoutSharePreviewUi.socialShareButton(
                     null,
                     R.mipmap.share_qq_foreground,
                     "QQ",
-                    onClick,
-                    false,
-                    composer,
-                    390,
-                    16
-                )
+                    onClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -127,16 +115,12 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                         "com.ixtevel.android.ui.share.BottomControlPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorkoutSharePreviewScreen.kt:411)"
                     )
                 }
-                WorkoutSharePreviewUi.socialShareButton(
+                composeWith(composer) { WorkoutSharePreviewUi.socialShareButton(
                     null,
                     R.mipmap.share_qzone_foreground,
                     "QQ空间",
-                    onClick,
-                    false,
-                    composer,
-                    390,
-                    16
-                )
+                    onClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -152,16 +136,12 @@ class ShareButtonLambda(val id: Int, val onClick: () -> Unit) :
                         "com.ixtevel.android.ui.share.BottomControlPanel.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WorkoutSharePreviewScreen.kt:421)"
                     )
                 }
-                WorkoutSharePreviewUi.socialShareButton(
+                composeWith(composer) { WorkoutSharePreviewUi.socialShareButton(
                     null,
                     R.mipmap.share_weibo_foreground,
                     "微博",
-                    onClick,
-                    false,
-                    composer,
-                    390,
-                    16
-                )
+                    onClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -2,6 +2,7 @@ package app.share.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.settings.ui.ShareButtonLambda
+import ui.knowledge.composableAs
 
 internal class LazyRowItemsContent(
     val onSave: Function0<Unit>,
@@ -18,10 +19,10 @@ internal class LazyRowItemsContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item(content = SaveButtonItem(onSave, enabled))
-        scope.item(content = ShareButtonLambda(1, onShare))
-        scope.item(content = ShareButtonLambda(2, onExport))
-        scope.item(content = ShareButtonLambda(3, onDelete))
-        scope.item(content = ShareButtonLambda(4, onEdit))
-        scope.item(content = ShareButtonLambda(5, onClose))
+        scope.item(content = composableAs(ShareButtonLambda(1, onShare)))
+        scope.item(content = composableAs(ShareButtonLambda(2, onExport)))
+        scope.item(content = composableAs(ShareButtonLambda(3, onDelete)))
+        scope.item(content = composableAs(ShareButtonLambda(4, onEdit)))
+        scope.item(content = composableAs(ShareButtonLambda(5, onClose)))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
+import legal.AppNavigation
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.QQLoginManager
 import com.ixtevel.android.auth.WeiboLoginManager
@@ -41,8 +42,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch { themeManager.initialize() }
-        // The root composable comes with the navigation graph.
-        setContent {}
+        setContent { AppNavigation(mivaTroManager, authManager) }
     }
 
     @Deprecated("Deprecated in Java")

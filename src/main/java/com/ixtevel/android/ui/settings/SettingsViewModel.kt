@@ -63,6 +63,8 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch { profileSyncService.updatePreferences(mapOf("voice_broadcast_enabled" to enabled)) }
     }
 
+    fun setLogUploadEnabled(enabled: Boolean) = edit { it[UserPreferences.logUploadEnabled] = enabled }
+
     private fun edit(change: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
         viewModelScope.launch { preferencesManager.context.dataStore.edit { change(it) }; refresh() }
     }

@@ -1,7 +1,3 @@
-// Waits here, outside the test build, until the navigation graph (app/navigation/{AppNavContent,
-// AppNavigationContent,AuthRouteContent,HistorySharePreviewContent}, NavGraphRoutes, legal/LegalConsentScreen)
-// is in the build and MainActivity calls `setContent { AppNavigation(mivaTroManager, authManager) }`; then it
-// moves to src/test/kotlin/legal.
 package legal
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -38,9 +34,9 @@ class AppNavigationTest {
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("全部运动")
         rule.onNodeWithText("记录").performClick()
-        waitFor("日历模式")
+        waitFor("活动类型")
         rule.onNodeWithText("设置").performClick()
-        waitFor("语音播报")
+        waitFor("未设置昵称")
         rule.onNodeWithText("看板").performClick()
         waitFor("0 steps")
     }
