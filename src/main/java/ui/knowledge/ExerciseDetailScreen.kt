@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.auth.ui.LambdaDispatcher
 import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ExerciseDetail
 import com.ixtevel.android.model.ExerciseLibrary
@@ -88,20 +89,8 @@ fun exerciseDetailContent(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        item { ExerciseHeaderContent(exercise)() }
-        item { ExerciseSlotContent(exercise, 1)() }
-        item { ExerciseInfoContent(exercise)() }
-        item { ExerciseActionsContent(exercise, onMuscleClick)() }
-        exercise.sections.forEach { section ->
-            item { ExerciseTitleItem(section)(this) }
-            items(section.blocks.size) { index -> exerciseContentBlockView(section.blocks[index], onExerciseClick) }
-        }
-        if (exercise.relatedExercises.isNotEmpty()) {
-            item { relatedExercisesCard(exercise.relatedExercises, onExerciseClick) }
-        }
-        item { Spacer(Modifier.height(32.dp)) }
-    }
+        content = LambdaDispatcher(exercise, onMuscleClick, onExerciseClick, 2) as LazyListScope.() -> Unit,
+    )
 }
 
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -29,6 +30,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.food.ComposableScreenLambda
+import app.food.ScreenActionLambda
 import com.ixtevel.android.model.BodyPart
 import com.ixtevel.android.model.ExerciseDefinition
 import com.ixtevel.android.model.ExerciseLibrary
@@ -51,7 +54,7 @@ fun ExerciseListScreen(onBack: () -> Unit, onExerciseClick: (String) -> Unit) {
     val exercises = remember(bodyPart, tag) {
         ExerciseLibrary.builtInExercises.filter { (bodyPart == null || it.category == bodyPart) && (tag == null || tag in it.tags) }
     }
-    Scaffold(topBar = { knowledgeTopBar(onBack) { Text("动作库") } }) { padding ->
+    Scaffold(topBar = composableAs(ComposableScreenLambda(9, onBack))) { padding ->
         Row(modifier = Modifier.fillMaxSize().padding(padding)) {
             bodyPartSidebar(bodyPart) { bodyPart = it }
             Column(modifier = Modifier.weight(1f)) {
@@ -59,13 +62,8 @@ fun ExerciseListScreen(onBack: () -> Unit, onExerciseClick: (String) -> Unit) {
                 LazyColumn(
                     contentPadding = PaddingValues(horizontal = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    items(exercises.size) { index ->
-                        val exercise = exercises[index]
-                        exerciseListItem(exercise) { onExerciseClick(exercise.id) }
-                    }
-                    item { with(ExerciseListSpacerItem) { Content() } }
-                }
+                    content = ScreenActionLambda(4, exercises, onExerciseClick) as LazyListScope.() -> Unit,
+                )
             }
         }
     }

@@ -13,8 +13,10 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.settings.ui.TopAppBarProgress
 
 /**
  * Runs [content] in the composition of [composer]: the lambda classes that Compose calls with
@@ -46,6 +48,12 @@ class ButtonLabel(private val label: String) : Function3<Any?, Any?, Any?, Any?>
 object MuscleKnowledgeSpacer : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
         composeWith(composer) { Spacer(Modifier.height(8.dp)) }
+}
+
+/** The Bluetooth bar's actions: [TopAppBarProgress] as the actions lambda that TopAppBarContent hands on. */
+class TopAppBarProgressAction(private val loading: State<Boolean>) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        composeWith(composer) { (scope as RowScope).TopAppBarProgress(loading) }
 }
 
 /**

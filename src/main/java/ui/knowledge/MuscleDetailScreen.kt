@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.food.ScreenActionLambda
 import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ContentSection
 import com.ixtevel.android.model.ExerciseLibrary
@@ -72,20 +74,8 @@ fun muscleDetailContent(muscle: MuscleDetail, modifier: Modifier, onClick: (Cont
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        item {
-            Text(
-                muscle.summary,
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
-                style = MaterialTheme.typography.bodyLarge,
-            )
-        }
-        muscle.sections.forEach { section ->
-            item { SectionLambda(section)() }
-            items(section.blocks.size) { index -> contentBlockView(section.blocks[index], muscle.id, onClick) }
-        }
-        item { Spacer(Modifier.height(32.dp)) }
-    }
+        content = ScreenActionLambda(5, muscle, onClick) as LazyListScope.() -> Unit,
+    )
 }
 
 /** One content block of a muscle's section. A video shows its cover and title. */

@@ -13,13 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -31,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.food.ComposableScreenLambda
 import com.ixtevel.android.model.MuscleCategory
 import com.ixtevel.android.model.MuscleMetadata
 import com.ixtevel.android.model.MuscleRegistry
@@ -45,7 +39,7 @@ fun muscleKnowledgeListScreen(
     // remember keeps the same grouping across recompositions instead of reading the registry again
     // each time.
     val musclesByCategory = remember { MuscleRegistry.musclesByCategory }
-    Scaffold(topBar = { knowledgeTopBar(onBack) { Text("肌肉知识") } }) { padding ->
+    Scaffold(topBar = { composableAs<@Composable () -> Unit>(ComposableScreenLambda(12, onBack))() }) { padding ->
         MuscleListLambda(musclesByCategory, onMuscleClick as (Any?) -> Unit)(padding)
     }
 }
@@ -100,15 +94,11 @@ fun muscleListItem(metadata: MuscleMetadata, onClick: () -> Unit) {
     }
 }
 
-/** The knowledge screens' top bar: a title and a back button on the surface colour. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** The detail screens' top bar until TopAppBarContent is in the build. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun knowledgeTopBar(onBack: () -> Unit, title: @Composable () -> Unit) {
-    TopAppBar(
-        title = title,
-        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface),
-    )
+    androidx.compose.material3.TopAppBar(title = title, navigationIcon = { ComposableScreenLambda(10, onBack).invoke(androidx.compose.runtime.currentComposer, 0) })
 }
 
 /** A muscle row: its name over its English name, and an arrow. */
