@@ -31,10 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.withComposeActivity
 
-// Waits on OutdoorRunViewModel (WorkoutForegroundService needs MainActivity; the start runs in
-// app/history/MultiActionLambda): move to src/test/kotlin/ui/workout once they are in the build.
-// In a scratch build (stand-ins for MainActivity and the start branch) the permission test passed;
-// the distance step did not yet show 0.03 after the fixes: check it when the view model comes in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OutdoorRunTest {
@@ -63,12 +59,13 @@ class OutdoorRunTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         outdoorRun()
         rule.onNodeWithContentDescription("开始").performClick()
-        // four fixes 2 s and about 11 m apart, each within the run's filter
+        // four fixes 2 s and about 11 m apart, each within the run's filter (Robolectric drops a fix
+        // that comes sooner than the client's interval by its elapsed realtime, as a device does)
         val locations = shadowOf(context.getSystemService(LocationManager::class.java))
         val start = System.currentTimeMillis()
         for (i in 0..3) {
             locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 31.2 + i * 0.0001; longitude = 121.4; accuracy = 5f; time = start + i * 2000L
+                latitude = 31.2 + i * 0.0001; longitude = 121.4; accuracy = 5f; time = start + i * 2000L; elapsedRealtimeNanos = i * 2_000_000_000L
             })
             ShadowLooper.idleMainLooper()
         }
