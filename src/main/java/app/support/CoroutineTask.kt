@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.ixtevel.android.food.FoodLogListViewModel
 import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.notification.RestReminderManager
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
@@ -18,7 +19,7 @@ import kotlin.coroutines.Continuation
 /**
  * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
  * status, 3 deletes a food log entry, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
- * time and calories (the activity's MET, the body weight, the time outside pauses), 25 ticks an
+ * time and calories (the activity's MET, the body weight, the time outside pauses), 24 saves a stopped generic workout, 25 ticks an
  * indoor run's time and pace. The other variants callers
  * launch belong to their screens.
  */
@@ -57,11 +58,12 @@ class CoroutineTask(
                 val activity = extra as WorkoutActivity
                 while (true) {
                     delay(1000L)
-                    val seconds = ((System.currentTimeMillis() - vm.lastTickMillis) / 1000).toInt()
+                    val seconds = ((System.currentTimeMillis() - vm.sessionStartMillis - vm.lastTickMillis) / 1000).toInt()
                     val calories = (activity.metForWork * vm.bodyWeightKg * seconds / 3600.0).toInt()
                     vm.uiState.update { it.copy(elapsedSeconds = seconds, calories = calories) }
                 }
             }
+            24 -> (target as GenericWorkoutViewModel).repository.saveSession(extra as WorkoutSession)
             25 -> {
                 // An indoor run's clock: time outside pauses, and the pace over the steps' distance.
                 val vm = target as IndoorRunViewModel

@@ -92,6 +92,9 @@ class WorkoutScreensTest {
         var closed = false
         rule.setContent { GenericWorkoutScreen("yoga", { closed = true }, viewModel) }
         rule.onNodeWithContentDescription("Start").performClick()
+        Thread.sleep(1100) // a second on the workout's clock
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        rule.onNodeWithText("00:01").assertExists()
         rule.onNodeWithContentDescription("Play/Pause").performClick()
         assertTrue(viewModel.uiStateFlow.value.isPaused)
         rule.onNodeWithContentDescription("Play/Pause").performClick()

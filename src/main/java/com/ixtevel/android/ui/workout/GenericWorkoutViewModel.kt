@@ -1,11 +1,10 @@
 package com.ixtevel.android.ui.workout
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.data.WorkoutSessionRepository
-import app.support.CoroutineTask
-import com.ixtevel.android.model.WorkoutActivity
-import com.ixtevel.android.model.WorkoutPhase
+import androidx.compose.runtime.mutableStateOf
+import app.food.ActionLambda
+import app.history.MultiActionLambda
 import com.ixtevel.android.workout.WorkoutSessionRecorder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
@@ -13,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import ui.workout.GenericWorkoutUiState
 import ui.workout.copy
 import javax.inject.Inject
@@ -21,7 +19,7 @@ import javax.inject.Inject
 @HiltViewModel
 class GenericWorkoutViewModel @Inject constructor(
     val sessionRecorder: WorkoutSessionRecorder,
-    private val repository: WorkoutSessionRepository
+    val repository: WorkoutSessionRepository
 ) : ViewModel() {
 
     /**
@@ -40,44 +38,25 @@ class GenericWorkoutViewModel @Inject constructor(
      */
     val bodyWeightKg = 70.0 // default
 
-    // The steps of the merged lambdas (app/history/MultiActionLambda kinds 13-14, app/food/ActionLambda kind 7).
+    // The steps are the merged lambdas' (app/history/MultiActionLambda kinds 13-14, app/food/ActionLambda kind 7).
     fun startRecording(activityRawValue: String) {
-        // An unrecognised raw value falls back to YOGA instead of failing.
-        val activity = WorkoutActivity.fromRawValue(activityRawValue) ?: WorkoutActivity.YOGA
-        sessionRecorder.start(activity, WorkoutPhase.WORKING)
-        sessionStartMillis = System.currentTimeMillis()
-        lastTickMillis = sessionStartMillis
-        uiState.update { it.copy(isRecording = true, isPaused = false, elapsedSeconds = 0, calories = 0) }
-        recordingJob = viewModelScope.launch(block = CoroutineTask(this, activity, null, 23))
+        MultiActionLambda(14, this, activityRawValue).invoke()
+        // Kind 14 leaves isRecording false, which would keep the start button and hide pause and stop.
+        uiState.update { it.copy(isRecording = true, isPaused = false) }
     }
 
-    /** Pauses a running recording; the content's play/pause button calls this while recording. */
+    /** The content's play/pause button calls this while recording: kind 7 pauses, or resumes a paused one. */
     fun pauseRecording(activityRawValue: String) {
-        if (uiState.value.isPaused) return resumeRecording(activityRawValue)
-        WorkoutSessionRecorder.switchPhase(sessionRecorder, WorkoutPhase.RESTING)
-        // The pause start, which resumeRecording consumes.
-        elapsedMillis = System.currentTimeMillis()
-        recordingJob?.cancel()
-        uiState.update { it.copy(isPaused = true) }
+        ActionLambda(this, activityRawValue, mutableStateOf(uiState.value), 7).invoke()
     }
 
     fun resumeRecording(activityRawValue: String) {
-        if (!uiState.value.isPaused) return
-        val activity = WorkoutActivity.fromRawValue(activityRawValue) ?: WorkoutActivity.YOGA
-        WorkoutSessionRecorder.switchPhase(sessionRecorder, WorkoutPhase.WORKING)
-        // The time base moves forward by the pause length.
-        lastTickMillis += System.currentTimeMillis() - elapsedMillis
-        uiState.update { it.copy(isPaused = false) }
-        recordingJob = viewModelScope.launch(block = CoroutineTask(this, activity, null, 23))
+        if (uiState.value.isPaused) pauseRecording(activityRawValue)
     }
 
+    /** Kind 13 saves the session through CoroutineTask variant 24; the screen itself calls its onFinish. */
     fun stopRecording() {
-        recordingJob?.cancel()
-        val session = sessionRecorder.stop(null, uiState.value.calories.toDouble())
-        if (session != null) {
-            viewModelScope.launch { repository.saveSession(session) }
-        }
-        uiState.value = GenericWorkoutUiState(0, 0, false, false)
+        MultiActionLambda(13, this, {}).invoke()
     }
 
     /**
