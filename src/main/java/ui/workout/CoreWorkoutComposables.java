@@ -20,4 +20,7 @@ public abstract class CoreWorkoutComposables {
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(1499450625, false, DialogLambdas.dialogLambda4);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(11536746, false, AccountSettingsListContent.instance);
     public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-613137231, false, WorkoutCompleteContent.instance);
+    /** The names the stop dialog's buttons read them by. */
+    public static final ComposableLambda confirmButtonContent = lambda3;
+    public static final ComposableLambda textButtonContent = lambda4;
 }

@@ -30,4 +30,8 @@ public abstract class GenericWorkoutComposables {
     public static final ComposableLambda listLambda = ComposableLambdaKt.composableLambdaInstance(1896976065, false, ActivityCardComposables.genericWorkoutLambda6);
 
     public static final ComposableLambda sheetLambda = ComposableLambdaKt.composableLambdaInstance(-2143601824, false, ActivityCardComposables.genericWorkoutLambda7);
+
+    /** The names the exit dialog's buttons read them by. */
+    public static final ComposableLambda confirmButtonContent = primaryLambda;
+    public static final ComposableLambda textButtonContent = secondaryLambda;
 }

@@ -50,24 +50,15 @@ fun IndoorRunScreen(onBack: () -> Unit, viewModel: IndoorRunViewModel?) {
     val uiState = viewModel.uiState.collectAsState()
     val warning = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("室内跑步", fontWeight = FontWeight.Bold) },
-                navigationIcon = {
-                    IconButton(onClick = { if (uiState.value.isRecording) setFlag(warning, true) else onBack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent, titleContentColor = Color.White, navigationIconContentColor = Color.White)
-            )
-        },
+        // The first commit's top bar: back while recording raises the warning (StateGuardAction 2).
+        topBar = IndoorRunTopBar(uiState, onBack, warning) as @Composable () -> Unit,
         containerColor = Color.Transparent
     ) { padding -> IndoorRunScreenContent(viewModel, context, onBack, uiState)(padding) }
     if (warning.value) {
         AlertDialog(
             onDismissRequest = { setFlag(warning, false) },
-            title = { Text("结束跑步？") },
-            text = { Text("结束后将保存本次记录") },
+            title = WorkoutComposables.lambda5 as @Composable () -> Unit,
+            text = WorkoutComposables.lambda6 as @Composable () -> Unit,
             confirmButton = { TextButton(onClick = { setFlag(warning, false); viewModel.stopRun(context); onBack() }) { Text("结束") } },
             dismissButton = { TextButton(onClick = { setFlag(warning, false) }) { Text("继续") } }
         )

@@ -68,7 +68,8 @@ fun OutdoorRunScreen(
     // Plain remember keeps these flags only across recomposition. A configuration change or
     // activity recreation resets both dialogs to hidden.
     var showPermissionDialog by remember { mutableStateOf(false) }
-    var showExitDialog by remember { mutableStateOf(false) }
+    val exitDialog = remember { mutableStateOf(false) }
+    var showExitDialog by exitDialog
 
     // While a run is in progress, the back key asks for confirmation first
     BackHandler(enabled = uiState.isTracking) { showExitDialog = true }
@@ -105,7 +106,7 @@ fun OutdoorRunScreen(
     // innerPadding is handed to the content so it sits below the top bar instead of under it.
     Scaffold(
         topBar = {
-            OutdoorRunTopBar(accentColor, title, uiState, onBack) { showExitDialog = true }
+            (OutdoorTopBarLambda(accentColor.value.toLong(), title, rememberUpdatedState(uiState), onBack, exitDialog) as @Composable () -> Unit)()
         },
     ) { innerPadding ->
         OutdoorRunContent(activity, accentColor, rememberUpdatedState(uiState), viewModel, context, onBack).invoke(innerPadding)
@@ -261,19 +262,6 @@ fun MetricItem(value: String, unit: String, label: String) {
         }
         Text(text = label, color = Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
     }
-}
-
-/** The outdoor top bar: title on the accent colour; back asks first while a run is recorded. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun OutdoorRunTopBar(containerColor: Color, title: String, state: OutdoorRunUiState, onBack: () -> Unit, onExitRequest: () -> Unit) {
-    TopAppBar(
-        title = { Text(title, fontWeight = FontWeight.Bold) },
-        navigationIcon = {
-            IconButton(onClick = { if (state.isRecording) onExitRequest() else onBack() }, content = OutdoorRunComposables.outdoorRunStatus as @Composable () -> Unit)
-        },
-        colors = TopAppBarDefaults.topAppBarColors(containerColor = containerColor, titleContentColor = Color.White, navigationIconContentColor = Color.White),
-    )
 }
 
 /** The exit dialog's confirm: closes it, stops the run (saving it) and leaves. */

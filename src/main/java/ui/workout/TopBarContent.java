@@ -37,7 +37,7 @@ public final class TopBarContent implements Function2 {
             }
             // rememberComposableLambda keeps one instance across recompositions under key
             // -2060591237, so the bar does not rebuild its icon each time.
-            ComposeCalls.topBar(ActivitySelectionComposables.lambda2, ComposableLambdaKt.rememberComposableLambda(-2060591237, true, new ComposableScreenLambda(28, this.content), composer, 54), ComposeCalls.transparent(), 0L, 0L, composer, 0);
+            ComposeCalls.topBar(ActivitySelectionComposables.activitySelectionTitle, ComposableLambdaKt.rememberComposableLambda(-2060591237, true, new ComposableScreenLambda(28, this.content), composer, 54), ComposeCalls.transparent(), 0L, 0L, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

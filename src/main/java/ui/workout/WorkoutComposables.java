@@ -28,9 +28,15 @@ public abstract class WorkoutComposables {
         lambda4 = ComposableLambdaKt.composableLambdaInstance(970873983, false, DialogLambdas.lambda2);
         lambda5 = ComposableLambdaKt.composableLambdaInstance(-723450534, false, ActivityCardComposables.lambda2);
         lambda6 = ComposableLambdaKt.composableLambdaInstance(-554306759, false, ActivityCardComposables.lambda3);
-        lambda7 = ComposableLambdaKt.composableLambdaInstance(-1822237240, false, WorkoutSessionContent.INSTANCE);
+        lambda7 = ComposableLambdaKt.composableLambdaInstance(-1822237240, false, PlayIconLambda3.instance);
         lambda8 = ComposableLambdaKt.composableLambdaInstance(281111345, false, StopIconLambda.INSTANCE);
         lambda9 = ComposableLambdaKt.composableLambdaInstance(-650613592, false, PlayIconLambda.INSTANCE);
-        lambda10 = ComposableLambdaKt.composableLambdaInstance(714014289, false, PauseIconLambda.INSTANCE);
+        lambda10 = ComposableLambdaKt.composableLambdaInstance(714014289, false, PauseIconLambda.instance);
     }
+
+    /** The names the indoor screen's pieces read them by: top bar title and back arrow, exit dialog's confirm and dismiss. */
+    public static final ComposableLambda composableLambda1 = lambda1;
+    public static final ComposableLambda composableLambda2 = lambda2;
+    public static final ComposableLambda buttonContent = lambda3;
+    public static final ComposableLambda textButtonContent = lambda4;
 }

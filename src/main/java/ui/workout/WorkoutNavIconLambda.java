@@ -63,7 +63,7 @@ public final class WorkoutNavIconLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, CoreWorkoutComposables.lambda2, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) CoreWorkoutComposables.lambda2, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -87,7 +87,7 @@ public final class WorkoutNavIconLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, GenericWorkoutComposables.topBarLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) GenericWorkoutComposables.topBarLambda, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +111,7 @@ public final class WorkoutNavIconLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, WorkoutComposables.composableLambda2, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) WorkoutComposables.composableLambda2, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -138,7 +138,7 @@ public final class WorkoutNavIconLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, OutdoorRunComposables.outdoorRunStatus, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, (Function2) OutdoorRunComposables.outdoorRunStatus, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -70,6 +70,9 @@ class OutdoorRunTest {
             ShadowLooper.idleMainLooper()
         }
         rule.onNodeWithText("0.03").assertExists()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("结束运动？").assertExists()
+        rule.onNodeWithText("继续").performClick()
         Thread.sleep(1100)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         rule.onNodeWithContentDescription("暂停").performClick()

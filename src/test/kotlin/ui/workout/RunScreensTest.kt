@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -67,6 +68,10 @@ class RunScreensTest {
         Thread.sleep(1100)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         rule.onNodeWithText("00:01").assertExists()
+        // back while running asks first; "continue" keeps the run
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("结束跑步？").assertExists()
+        rule.onNodeWithText("继续").performClick()
         rule.onNodeWithText("结束").performScrollTo().performClick()
         rule.waitUntil(5_000) { saved().isNotEmpty() }
         val session = saved().single()
