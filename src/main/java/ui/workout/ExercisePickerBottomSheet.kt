@@ -37,7 +37,8 @@ fun exercisePickerBottomSheet(initialExerciseId: String, onConfirm: (String) -> 
     var query by remember { mutableStateOf("") }
     val recent = remember { RecentExercises.loadRecent(context); RecentExercises.recentIds.mapNotNull { ExerciseLibrary.findById(it) } }
     val shown = ExerciseLibrary.builtInExercises.filter { query.isEmpty() || it.name.contains(query) || it.englishName.contains(query, ignoreCase = true) }
-    val pick = { ex: ExerciseDefinition -> RecentExercises.addRecent(context, ex.id); onConfirm(ex.id) }
+    // The first commit's item click: the exercise becomes recent, then its id is reported.
+    val pick = { ex: ExerciseDefinition -> ExerciseSelectAction(context, ex, onConfirm, 0).invoke() }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("搜索动作") }, singleLine = true)
         LazyColumn {
