@@ -6,23 +6,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,8 +54,8 @@ fun IndoorRunScreen(onBack: () -> Unit, viewModel: IndoorRunViewModel?) {
             onDismissRequest = { setFlag(warning, false) },
             title = WorkoutComposables.lambda5 as @Composable () -> Unit,
             text = WorkoutComposables.lambda6 as @Composable () -> Unit,
-            confirmButton = { TextButton(onClick = { setFlag(warning, false); viewModel.stopRun(context); onBack() }) { Text("结束") } },
-            dismissButton = { TextButton(onClick = { setFlag(warning, false) }) { Text("继续") } }
+            confirmButton = { TextButton(onClick = { setFlag(warning, false); viewModel.stopRun(context); onBack() }, content = { WorkoutComposables.buttonContent(this, currentComposer, 0) }) },
+            dismissButton = { TextButton(onClick = { setFlag(warning, false) }, content = { WorkoutComposables.textButtonContent(this, currentComposer, 0) }) }
         )
     }
 }

@@ -40,11 +40,7 @@ import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.ui.workout.OutdoorRunViewModel
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.currentComposer
 import dialog.PermissionRationaleDialog
