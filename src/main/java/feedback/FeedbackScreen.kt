@@ -7,16 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -32,6 +26,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.FeedbackAction
 import app.settings.ui.FeedbackBodyField
+import app.settings.ui.FeedbackTopBarLambda
+import app.settings.ui.SettingsTopBar
+import app.settings.ui.SubmitButtonContent
+import androidx.compose.runtime.currentComposer
 import com.ixtevel.android.ui.settings.FeedbackViewModel
 import settings.SentStatus
 import settings.SubmittingStatus
@@ -44,10 +42,11 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
     val content = remember { mutableStateOf(TextFieldValue()) }
     val wechat = remember { mutableStateOf(TextFieldValue()) }
     val qq = remember { mutableStateOf(TextFieldValue()) }
-    val state by vm.formState.collectAsState()
+    val stateHolder = vm.formState.collectAsState()
+    val state by stateHolder
     LaunchedEffect(state) { if (state == SentStatus) onBack() }
-    BackScaffold("意见反馈", onBack) { modifier ->
-        Column(modifier.padding(16.dp)) {
+    Scaffold(topBar = { FeedbackTopBarLambda(onBack).invoke(currentComposer, 0) }) { padding ->
+        Column(Modifier.padding(padding).padding(16.dp)) {
             FeedbackBodyField(content)
             ContactField(wechat, "微信号（可选）")
             ContactField(qq, "QQ号（可选）")
@@ -55,7 +54,7 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
                 onClick = FeedbackAction(vm, context, content, wechat, qq),
                 enabled = state != SubmittingStatus,
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text("提交") }
+            ) { with(SubmitButtonContent(stateHolder)) { invoke() } }
         }
     }
 }
@@ -63,10 +62,10 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
 /** Route settings/webview: the page at [url] (terms, privacy) under [title]. */
 @Composable
 fun showWebPage(url: String, title: String, onBack: () -> Unit) {
-    BackScaffold(title, onBack) { modifier ->
+    Scaffold(topBar = { SettingsTopBar(title, onBack) }) { padding ->
         AndroidView(
             factory = { WebView(it).apply { loadUrl(url) } },
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.padding(padding).fillMaxSize(),
             update = { if (it.url != url) it.loadUrl(url) },
         )
     }
@@ -81,17 +80,4 @@ private fun ContactField(state: MutableState<TextFieldValue>, hint: String) {
         singleLine = true,
         modifier = Modifier.fillMaxWidth(),
     )
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun BackScaffold(title: String, onBack: () -> Unit, content: @Composable (Modifier) -> Unit) {
-    Scaffold(topBar = {
-        TopAppBar(
-            title = { Text(title) },
-            navigationIcon = {
-                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-            },
-        )
-    }) { padding -> content(Modifier.padding(padding)) }
 }

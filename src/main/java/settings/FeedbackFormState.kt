@@ -13,3 +13,8 @@ object FeedbackState : FeedbackFormState()
 object SubmittingStatus : FeedbackFormState()
 
 object SentStatus : FeedbackFormState()
+
+/** The state the feedback submit button (SubmitButtonContent) shows its spinner in. */
+object ActivityCardContent {
+    val submittingState: FeedbackFormState = SubmittingStatus
+}

@@ -3,36 +3,48 @@ package app.settings.ui
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.history.MultiActionLambda
+import com.ixtevel.android.auth.AuthService
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import com.ixtevel.android.ui.settings.ChangePhoneViewModel
 
-/** Route settings/account: nickname, bound accounts (unbind), and the way to delete the account. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * Route settings/account: the profile card (avatar, nickname, phone), the bindings card and the
+ * danger card (delete account, log out), each drawn by its card content.
+ */
 @Composable
 fun AccountSettingsScreen(onBack: () -> Unit, onDeleteAccount: () -> Unit, viewModel: AccountSettingsViewModel?) {
     val vm = viewModel ?: hiltViewModel()
@@ -41,36 +53,22 @@ fun AccountSettingsScreen(onBack: () -> Unit, onDeleteAccount: () -> Unit, viewM
     val context = LocalContext.current
     var editing by remember { mutableStateOf<String?>(null) }
     var changingPhone by remember { mutableStateOf(false) }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        TopAppBar(title = { Text("账号设置") }, navigationIcon = { TextButton(onClick = onBack) { Text("返回") } })
-        Row(Modifier.fillMaxWidth().clickable { editing = state.nickname }.padding(16.dp)) {
-            Text("昵称", Modifier.weight(1f))
-            Text(state.nickname.ifBlank { "未设置昵称" }, color = Color.Gray)
-        }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let(vm::uploadAvatar) }
-        Row(Modifier.fillMaxWidth().clickable(onClick = PermissionAction(picker, 0)).padding(16.dp)) {
-            Text("头像", Modifier.weight(1f))
-            Text(if (state.avatarUrl.isNullOrEmpty()) "未设置" else "已设置", color = Color.Gray)
-        }
-        Row(Modifier.fillMaxWidth().clickable { changingPhone = true }.padding(16.dp)) {
-            Text("手机号", Modifier.weight(1f))
-            Text(state.phoneDisplay ?: "未绑定", color = Color.Gray)
-        }
-        listOf("wechat" to "微信", "qq" to "QQ", "weibo" to "微博").forEach { (provider, name) ->
-            val bound = state.identities.any { it.provider == provider }
-            // QQ and Weibo bind or unbind through BindAccountAction; WeChat's answer comes back through its entry activity.
-            val onClick = when (provider) {
-                "qq" -> BindAccountAction(vm, context, uiState, 0)
-                "weibo" -> BindAccountAction(vm, context, uiState, 1)
-                else -> if (bound) { { vm.unlinkProvider(provider) } } else vm::bindWeChat
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let(vm::uploadAvatar) }
+    Scaffold(topBar = { SettingsTopBar("账号设置", onBack) }) { padding ->
+        LazyColumn(
+            Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            item {
+                SettingsCard {
+                    ProfileCardContent(state.avatarUrl, state.nickname, state.phoneDisplay, PermissionAction(picker, 0), { editing = state.nickname }, { changingPhone = true })
+                }
             }
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(name, Modifier.weight(1f))
-                TextButton(onClick = onClick) { Text(if (bound) "解绑$name" else "绑定$name") }
-            }
+            item { AccountSettingsItemContent(uiState, vm, context) }
+            state.errorMessage?.let { item { ErrorMessageView(it) } }
+            item { DangerCard(onDeleteAccount, MultiActionLambda(8, vm, onBack)) }
         }
-        state.errorMessage?.let { Text(it, color = Color.Red, modifier = Modifier.padding(16.dp)) }
-        TextButton(onClick = onDeleteAccount, modifier = Modifier.padding(16.dp)) { Text("注销账号", color = Color.Red) }
     }
     if (changingPhone) {
         val phoneVm = viewModel { ChangePhoneViewModel(vm.authService) }
@@ -85,4 +83,55 @@ fun AccountSettingsScreen(onBack: () -> Unit, onDeleteAccount: () -> Unit, viewM
             dismissButton = { TextButton(onClick = { editing = null }) { Text("取消") } },
         )
     }
+}
+
+/** QQ and Weibo rows bind or unbind through BindAccountAction (0 QQ, 1 Weibo). */
+typealias AccountSettingsClickAction = BindAccountAction
+
+@Composable
+private fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
+    Card(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+        content = content,
+    )
+}
+
+/** A card row: [title], its [value], an optional [action] word and [extraContent] (the avatar). */
+@Composable
+fun SettingRow(title: String, value: String, action: String? = null, onClick: () -> Unit, extraContent: (@Composable () -> Unit)? = null) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), fontSize = 16.sp)
+        extraContent?.let { it(); Spacer(Modifier.width(8.dp)) }
+        Text(value, color = Color.Gray, fontSize = 14.sp)
+        action?.let { Text(it, Modifier.padding(start = 8.dp), color = Color(0xFF2196F3), fontSize = 14.sp) }
+    }
+}
+
+/** A bindings card row: a tap binds the account, or unbinds it once [bound]. */
+@Composable
+fun BindingRow(title: String, subtitle: String, bound: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, fontSize = 16.sp)
+            Text(subtitle, color = Color.Gray, fontSize = 13.sp)
+        }
+        Text(if (bound) "解绑" else "绑定", color = if (bound) Color.Red else Color(0xFF2196F3), fontSize = 14.sp)
+    }
+}
+
+/** The WeChat ([onToggle]), QQ ([onWriteClick]) and Weibo ([onUnbind]) rows of [bindings]. */
+@Composable
+fun BindingsCard(bindings: List<AuthService.Identity>, isLoading: Boolean, onToggle: () -> Any?, onWriteClick: () -> Unit, onUnbind: () -> Unit) {
+    val bound = { provider: String -> bindings.any { it.provider == provider } }
+    SettingsCard {
+        BindingsCardContent(isLoading, bound("wechat"), bindings, { onToggle() }, bound("qq"), onWriteClick, bound("weibo"), onUnbind)(this)
+    }
+}
+
+/** Delete account and log out. */
+@Composable
+fun DangerCard(onDeleteClick: () -> Unit, onLogoutClick: () -> Any?) {
+    SettingsCard { DangerCardContent(onDeleteClick, { onLogoutClick() }, Color.Red) }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.food.ComposableScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +29,7 @@ public final class DeleteAccountTopBar implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1989046801, i, -1, "com.ixtevel.android.ui.settings.DeleteAccountScreen.<anonymous> (DeleteAccountScreen.kt:46)");
             }
-            // Default mask 186 marks modifier, actions, expandedHeight, windowInsets and
-            // scrollBehavior as defaulted, so the null and 0.0f passed there are ignored. Colour
-            // mask 30 keeps defaults for everything except the white container. The navigation
-            // icon lambda is remembered rather than rebuilt on each recomposition.
-            AppBarKt.TopAppBar_GHTll3U(SettingsComposables.settingsTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-726436137, true, new ComposableScreenLambda(20, this.onBack), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getWhite_0d7_KjU(), 0, 0, 0, 0, composer, ((TopAppBarDefaults.$stable << 15) | 6) | 0, 30), null, composer, 390, 186);
+            ActivityManagementContentKt.SettingsTopBar("注销账号", this.onBack, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.food.ComposableScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,14 +29,7 @@ public final class FeedbackTopBarLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1947866574, i, -1, "com.ixtevel.android.ui.settings.FeedbackScreen.<anonymous> (FeedbackScreen.kt:56)");
             }
-            Function2 function2 = (Function2) SettingsComposableCache.lambda1;
-            // Remembered under a fixed key so the navigation icon lambda keeps its identity across
-            // recompositions. It wraps onBack as variant 21.
-            Function2 function22 = (Function2) ComposableLambdaKt.rememberComposableLambda(-87970232, true, new ComposableScreenLambda(21, this.onBack), composer, 54);
-            // Mask 186 is 0b10111010, so modifier, actions, expandedHeight, windowInsets and
-            // scrollBehavior use defaults. Colors mask 30 leaves only the white container color
-            // set.
-            AppBarKt.TopAppBar_GHTll3U(function2, null, function22, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getWhite_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30), null, composer, 390, 186);
+            ActivityManagementContentKt.SettingsTopBar("意见反馈", this.onBack, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,8 +3,7 @@ package app.settings.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.ui.compose.CachedAvatarKt;
 
@@ -30,7 +29,7 @@ public final class ProfileAvatarContent implements Function2 {
             }
             // The size is fixed at 32 dp and gray is passed as the colour argument.
             // Modifier.Companion is the empty modifier.
-            CachedAvatarKt.CachedAvatar(this.avatarUrl, Dp.constructor_impl(32), Color.Companion.getGray_0d7_KjU(), Modifier.Companion, composer, 3504);
+            CachedAvatarKt.CachedAvatar(this.avatarUrl, (float) (32), ColorKt.Color(4287137928L), Modifier.Companion, composer, 3504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

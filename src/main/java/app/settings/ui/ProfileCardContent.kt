@@ -3,6 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 
 @Composable
@@ -18,7 +19,7 @@ internal fun ColumnScope.ProfileCardContent(
         title = "头像",
         value = if (!avatarUrl.isNullOrEmpty()) "已设置" else "未设置",
         onClick = onEditAvatar,
-        extraContent = { ProfileAvatarContent(avatarUrl) }
+        extraContent = { ProfileAvatarContent(avatarUrl).invoke(currentComposer, 0) }
     )
     HorizontalDivider(color = Color.LightGray.copy(alpha = 0.2f))
     SettingRow(

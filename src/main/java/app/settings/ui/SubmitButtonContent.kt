@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import settings.ActivityCardContent
+import settings.FeedbackFormState as FeedbackState
 
 class SubmitButtonContent(
     val submitting: State<FeedbackState>,

@@ -14,6 +14,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -60,7 +61,7 @@ fun UsageGuideScreen(onBack: () -> Unit) {
     // Scaffold padding is applied before the 16dp margin, so the list starts below the top bar and
     // the margin is added inside that area.
     Scaffold(
-        topBar = { SettingsTopBar("使用指南", onBack) },
+        topBar = { UsageGuideTopBar(onBack).invoke(currentComposer, 0) },
         content = { padding ->
             LazyColumn(
                 modifier = Modifier

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.food.ComposableScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +29,7 @@ public final class UsageGuideTopBar implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1995721163, i, -1, "com.ixtevel.android.ui.settings.UsageGuideScreen.<anonymous> (UsageGuideScreen.kt:27)");
             }
-            // Mask 186 defaults modifier, actions, expandedHeight, windowInsets and
-            // scrollBehavior, so only title, icon and colours count. Colour mask 30 sets just the
-            // white container. The navigation lambda is remembered across recompositions.
-            AppBarKt.TopAppBar_GHTll3U(UsageGuideComposables.usageGuideTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1273607121, true, new ComposableScreenLambda(26, this.onBack), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getWhite_0d7_KjU(), 0, 0, 0, 0, composer, ((TopAppBarDefaults.$stable << 15) | 6) | 0, 30), null, composer, 390, 186);
+            ActivityManagementContentKt.SettingsTopBar("使用指南", this.onBack, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

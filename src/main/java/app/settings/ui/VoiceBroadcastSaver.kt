@@ -1,5 +1,9 @@
 package app.settings.ui
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.data.UserPreferences
+import app.data.dataStore
 import com.ixtevel.android.ui.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,3 +28,9 @@ class VoiceBroadcastSaver(
         }
     }
 }
+
+/** The broadcast switch, stored under UserPreferences' voice_broadcast key. */
+suspend fun UserPreferences.setProgressiveVoiceBroadcastEnabled(enabled: Boolean) { context.dataStore.edit { it[UserPreferences.voiceBroadcast] = enabled } }
+
+/** The voice guide switch (kind 0), stored beside it. */
+suspend fun UserPreferences.setProgressiveVoiceGuideEnabled(enabled: Boolean) { context.dataStore.edit { it[booleanPreferencesKey("voice_guide")] = enabled } }

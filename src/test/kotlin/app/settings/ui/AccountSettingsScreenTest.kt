@@ -12,7 +12,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
@@ -88,16 +90,17 @@ class AccountSettingsScreenTest {
         rule.setContent { AccountSettingsScreen({}, { deleting = true }, vm) }
         val profile = server.users[user.userId]!!.profile
 
-        rule.onNodeWithText("未设置昵称").performClick()
+        rule.onNodeWithText("昵称").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("小林")
         rule.onNodeWithText("保存").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("小林").fetchSemanticsNodes().isNotEmpty() }
         settle { profile["nickname"] != null }
         assertEquals("小林", profile["nickname"].asString)
 
-        rule.onNodeWithText("解绑QQ").performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("QQ"))
+        rule.onNodeWithText("QQ").performClick()
         settle { vm.uiState.value.identities.isEmpty() }
-        rule.onNodeWithText("解绑QQ").assertDoesNotExist()
+        rule.onNodeWithText("解绑").assertDoesNotExist()
 
         server.stop()
         rule.onNodeWithText("小林").performClick()
@@ -105,7 +108,8 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("保存").performClick()
         settle { vm.uiState.value.errorMessage != null }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("小林").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("注销账号").performScrollTo().performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("注销账号"))
+        rule.onNodeWithText("注销账号").performClick()
         assertEquals(true, deleting)
     }
 
@@ -139,16 +143,20 @@ class AccountSettingsScreenTest {
         val id = phoneUser("13700003333")
         val vm = accountViewModel()
         rule.setContent { AccountSettingsScreen({}, {}, vm) }
-        rule.onNodeWithText("绑定QQ").performClick()
+        settle { !vm.uiState.value.isLoading }
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("QQ"))
+        rule.onNodeWithText("QQ").performClick()
         val activity = rule.activity
         val request = shadowOf(activity).nextStartedActivityForResult
         qq.onActivityResult(request.requestCode, Activity.RESULT_OK, Intent().putExtra(Tencent.KEY_RESPONSE,
             """{"ret":0,"openid":"open-9","access_token":"qq-9","expires_in":7776000}"""))
         settle { vm.uiState.value.identities.any { it.provider == "qq" } }
         assertEquals("open-9", server.users[id]!!.identities["qq"])
-        rule.onNodeWithText("解绑QQ").performClick()
+        rule.onNodeWithText("解绑").assertExists()
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("QQ"))
+        rule.onNodeWithText("QQ").performClick()
         settle { vm.uiState.value.identities.none { it.provider == "qq" } }
-        rule.onNodeWithText("绑定QQ").assertExists()
+        rule.onNodeWithText("解绑").assertDoesNotExist()
     }
 
     @Test

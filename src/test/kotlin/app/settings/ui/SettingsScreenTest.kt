@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
@@ -63,14 +67,26 @@ class SettingsScreenTest {
         rule.onNodeWithText("170 cm").performClick()
         rule.onNodeWithText("171").performClick()
         rule.onNodeWithText("确定").performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (server.users[user.userId]!!.profile["height_cm"] == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        settle { server.users[user.userId]!!.profile["height_cm"] != null }
         assertEquals(171, server.users[user.userId]!!.profile["height_cm"].asInt)
         assertEquals(171.0, runBlocking { preferences.preferencesFlow.first().heightCm }, 0.0)
         rule.onNodeWithText("171 cm").assertExists()
 
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(isToggleable())
+        rule.onNode(isToggleable()).performClick()
+        settle { server.users[user.userId]!!.preferences["voice_broadcast_enabled"] != null }
+        assertEquals(false, server.users[user.userId]!!.preferences["voice_broadcast_enabled"].asBoolean)
+        assertEquals(false, runBlocking { preferences.preferencesFlow.first().voiceBroadcast })
+
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("未设置昵称"))
         rule.onNodeWithText("未设置昵称").performClick()
         assertEquals("settings/account", route)
+        runBlocking { preferences.clear() }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     @Test

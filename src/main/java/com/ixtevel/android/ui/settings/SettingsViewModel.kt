@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.data.UserPreferences
 import app.settings.ui.ProfileMetricSaver
+import app.settings.ui.VoiceBroadcastSaver
 import app.settings.ui.SettingsUiState
 import app.data.dataStore
 import androidx.datastore.preferences.core.edit
@@ -59,8 +60,7 @@ class SettingsViewModel @Inject constructor(
     fun setBirthDate(date: Date?) = edit { if (date == null) it.remove(UserPreferences.birthDate) else it[UserPreferences.birthDate] = date.time }
 
     fun setVoiceBroadcastEnabled(enabled: Boolean) {
-        edit { it[UserPreferences.voiceBroadcast] = enabled }
-        viewModelScope.launch { profileSyncService.updatePreferences(mapOf("voice_broadcast_enabled" to enabled)) }
+        viewModelScope.launch { VoiceBroadcastSaver(this@SettingsViewModel, enabled, 1)(this); refresh() }
     }
 
     private fun edit(change: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
