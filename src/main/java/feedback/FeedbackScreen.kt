@@ -2,7 +2,6 @@
 
 package feedback
 
-import android.webkit.WebView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,10 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
+import app.ui.compose.WebViewContentLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.FeedbackAction
 import app.settings.ui.FeedbackBodyField
+import app.settings.ui.FeedbackTextFieldContent
 import app.settings.ui.FeedbackTopBarLambda
 import app.settings.ui.SettingsTopBar
 import app.settings.ui.SubmitButtonContent
@@ -48,7 +48,7 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
     Scaffold(topBar = { FeedbackTopBarLambda(onBack).invoke(currentComposer, 0) }) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             FeedbackBodyField(content)
-            ContactField(wechat, "微信号（可选）")
+            with(FeedbackTextFieldContent(wechat)) { invoke() }
             ContactField(qq, "QQ号（可选）")
             Button(
                 onClick = FeedbackAction(vm, context, content, wechat, qq),
@@ -62,13 +62,7 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
 /** Route settings/webview: the page at [url] (terms, privacy) under [title]. */
 @Composable
 fun showWebPage(url: String, title: String, onBack: () -> Unit) {
-    Scaffold(topBar = { SettingsTopBar(title, onBack) }) { padding ->
-        AndroidView(
-            factory = { WebView(it).apply { loadUrl(url) } },
-            modifier = Modifier.padding(padding).fillMaxSize(),
-            update = { if (it.url != url) it.loadUrl(url) },
-        )
-    }
+    Scaffold(topBar = { SettingsTopBar(title, onBack) }) { padding -> WebViewContentLambda(url)(padding) }
 }
 
 @Composable

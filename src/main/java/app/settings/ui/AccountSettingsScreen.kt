@@ -61,9 +61,7 @@ fun AccountSettingsScreen(onBack: () -> Unit, onDeleteAccount: () -> Unit, viewM
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             item {
-                SettingsCard {
-                    ProfileCardContent(state.avatarUrl, state.nickname, state.phoneDisplay, PermissionAction(picker, 0), { editing = state.nickname }, { changingPhone = true })
-                }
+                ProfileCard(state.avatarUrl, state.nickname, state.phoneDisplay, PermissionAction(picker, 0), { editing = state.nickname }, { changingPhone = true })
             }
             item { AccountSettingsItemContent(uiState, vm, context) }
             state.errorMessage?.let { item { ErrorMessageView(it) } }
@@ -74,15 +72,26 @@ fun AccountSettingsScreen(onBack: () -> Unit, onDeleteAccount: () -> Unit, viewM
         val phoneVm = viewModel { ChangePhoneViewModel(vm.authService) }
         ChangePhoneSheet(state.phoneDisplay, state.phoneDisplay != null, { changingPhone = false }, { changingPhone = false; vm.loadProfile() }, phoneVm)
     }
-    editing?.let { text ->
-        AlertDialog(
-            onDismissRequest = { editing = null },
-            title = { Text("修改昵称") },
-            text = { OutlinedTextField(value = text, onValueChange = { editing = it }, singleLine = true) },
-            confirmButton = { TextButton(onClick = { vm.updateNickname(text.trim()); editing = null }) { Text("保存") } },
-            dismissButton = { TextButton(onClick = { editing = null }) { Text("取消") } },
-        )
-    }
+    editing?.let { EditNicknameDialog(it, { editing = null }, { nickname -> vm.updateNickname(nickname); editing = null }) }
+}
+
+/** Asks for a new nickname, starting from [nickname]; [onConfirm] gets it trimmed. */
+@Composable
+fun EditNicknameDialog(nickname: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+    var text by remember { mutableStateOf(nickname) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("修改昵称") },
+        text = { OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true) },
+        confirmButton = { TextButton(onClick = { onConfirm(text.trim()) }) { Text("保存") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}
+
+/** Avatar, nickname and phone rows of the account screen. */
+@Composable
+fun ProfileCard(avatarUrl: String?, nickname: String, phone: String?, onEditAvatar: () -> Unit, onEditNickname: () -> Unit, onEditPhone: () -> Unit) {
+    SettingsCard { ProfileCardContent(avatarUrl, nickname, phone, onEditAvatar, onEditNickname, onEditPhone) }
 }
 
 /** QQ and Weibo rows bind or unbind through BindAccountAction (0 QQ, 1 Weibo). */

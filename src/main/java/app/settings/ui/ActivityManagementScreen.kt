@@ -21,6 +21,7 @@ import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 /**
  * The caller's modifier is applied before fillMaxWidth, so whatever placement it carries is kept.
  */
+@JvmName("ActivityConfigItem")
 @Composable
 fun ActivityConfigItem(
     item: ActivityItem,

@@ -56,15 +56,15 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) key).getClass();
                 // The Integer argument is only null-checked. Bit 0 is set on the captured flags
                 // before they pass through updateChangedFlags.
-                ExercisePickerBottomSheetKt.exercisePickerBottomSheet(RecomposeScopeImplKt.updateChangedFlags(flags | 1), content, label,
-                        onClick, onChange);
+                ExercisePickerBottomSheetKt.exercisePickerBottomSheet(label, onChange, onClick, content,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 content = (Composer) src;
                 ((Integer) key).getClass();
-                AccountSettingsScreenKt.EditNicknameDialog(RecomposeScopeImplKt.updateChangedFlags(flags | 1), content, label,
-                        onClick, onChange);
+                AccountSettingsScreenKt.EditNicknameDialog(label, onClick, onChange, content,
+                        RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

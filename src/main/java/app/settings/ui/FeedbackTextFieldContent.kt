@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
-import app.history.TextChangeHandler
+import app.history.StateSetter as TextChangeHandler
 
 /**
  * Holds no state of its own; the caller owns fieldState, so the text survives this wrapper being
@@ -23,9 +23,9 @@ class FeedbackTextFieldContent(
     operator fun ColumnScope.invoke() {
         OutlinedTextField(
             value = fieldState.value,
-            onValueChange = remember { TextChangeHandler(fieldState, 10) },
+            onValueChange = remember { @Suppress("UNCHECKED_CAST") TextChangeHandler(fieldState as MutableState<Any?>, 10) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = SettingsComposableCache.lambda5,
+            placeholder = SettingsComposableFunctions.feedbackWeChatPlaceholder,
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = Color.Transparent,

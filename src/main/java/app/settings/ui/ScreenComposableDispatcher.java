@@ -106,7 +106,7 @@ public final class ScreenComposableDispatcher implements Function2 {
             case 2: {
                 Composer content = (Composer) src;
                 ((Integer) key).getClass();
-                RestReminderComposables.ReminderOptionItem((ImageVector) first, (String) second,
+                RestReminderComposablesKt.ReminderOptionItem((ImageVector) first, (String) second,
                         (String) third, flag, (Function1) callback, content,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;

@@ -11,4 +11,6 @@ object SettingsComposableFunctions {
     /** Label of the change-phone sheet's cancel button. */
     @JvmField val changePhoneBodyContent: @Composable RowScope.() -> Unit = { Text("取消") }
     @JvmField val changePhoneButtonContent: @Composable RowScope.() -> Unit = { Text("确认") }
+    /** Placeholder of the feedback form's WeChat id field (FeedbackTextFieldContent). */
+    @JvmField val feedbackWeChatPlaceholder: @Composable () -> Unit = { Text("微信号（可选）") }
 }

@@ -136,7 +136,7 @@ private fun SettingsSectionHeader(title: String) {
 }
 
 @Composable
-private fun AccountHeaderCard(
+fun AccountHeaderCard(
     loggedIn: Boolean,
     title: String,
     nickname: String,
@@ -181,7 +181,7 @@ private fun AccountHeaderCard(
 }
 
 @Composable
-private fun ProfileSettingsCard(
+fun ProfileSettingsCard(
     gender: UserGender,
     onGenderChange: (UserGender) -> Unit,
     height: Double,
@@ -474,7 +474,7 @@ private fun SettingsRow(title: String, onClick: (() -> Unit)? = null, trailing: 
 }
 
 @Composable
-private fun SettingsItemRow(icon: androidx.compose.ui.graphics.vector.ImageVector, tint: Color, title: String, subtitle: String, onClick: () -> Unit) {
+fun SettingsItemRow(icon: androidx.compose.ui.graphics.vector.ImageVector, iconColor: Color, title: String, subtitle: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -482,7 +482,7 @@ private fun SettingsItemRow(icon: androidx.compose.ui.graphics.vector.ImageVecto
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = tint)
+        Icon(icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = iconColor)
         Spacer(Modifier.width(16.dp))
         Column(
             modifier = Modifier.weight(1f),

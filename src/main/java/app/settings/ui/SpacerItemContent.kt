@@ -1,30 +1,35 @@
 package app.settings.ui
 
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
  * Lazy list item of [BluetoothDevicesScreen] that adds a 16 dp vertical spacer.
  */
-class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+class SpacerItemContent {
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Composer = currentComposer, p3: Int = 0) {
         // With bit 0 clear and bit 4 set in the changed flags and the composer allowing it, the
         // item is skipped.
         if ((p3 and 17) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1159359741, p3, -1, "com.sampleapp.android.ui.settings.ComposableSingletons\$BluetoothDevicesScreenKt.lambda-4.<anonymous> (BluetoothDevicesScreen.kt:165)")
+            if (isTraceInProgress()) {
+                traceEventStart(-1159359741, p3, -1, "com.sampleapp.android.ui.settings.ComposableSingletons\$BluetoothDevicesScreenKt.lambda-4.<anonymous> (BluetoothDevicesScreen.kt:165)")
             }
             // The item is only a fixed 16 dp vertical gap with no other content.
-            SpacerKt.Spacer(Modifier.height(16.dp), p2, 6)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            Spacer(Modifier.height(16.dp))
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
