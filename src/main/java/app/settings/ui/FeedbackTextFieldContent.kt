@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,7 +26,7 @@ class FeedbackTextFieldContent(
             value = fieldState.value,
             onValueChange = remember { @Suppress("UNCHECKED_CAST") TextChangeHandler(fieldState as MutableState<Any?>, 10) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = SettingsComposableFunctions.feedbackWeChatPlaceholder,
+            placeholder = { SettingsComposableCache.lambda5(currentComposer, 0) },
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = Color.Transparent,

@@ -1,6 +1,11 @@
 package app.settings.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import ui.knowledge.composeWith
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -13,4 +18,15 @@ object SettingsComposableFunctions {
     @JvmField val changePhoneButtonContent: @Composable RowScope.() -> Unit = { Text("确认") }
     /** Placeholder of the feedback form's WeChat id field (FeedbackTextFieldContent). */
     @JvmField val feedbackWeChatPlaceholder: @Composable () -> Unit = { Text("微信号（可选）") }
+}
+
+/** A button's fixed label (its RowScope content), as the Java lambda holders build it. */
+class ButtonLabel(private val label: String) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { Text(label) }
+}
+
+/** A lazy list item with a gray [text] (an empty list's note), as the Java lambda holders build it. */
+class ItemNote(private val text: String) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        composeWith(composer) { Text(text, Modifier.padding(vertical = 24.dp), color = Color.Gray) }
 }
