@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.food.LambdaDispatcher
 import app.history.IndexedItemMapper
 import app.ui.compose.EmptyItemHolder
-import app.ui.compose.ItemHolder
-import app.ui.compose.ItemKeyFactory
+import app.coroutines.ItemHolder
+import app.lists.ItemKeyFactory
 import app.ui.compose.ListItemGetter
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 import java.util.ArrayList
@@ -34,7 +34,7 @@ class ActivityListContent(
             scope.items(
                 count = disabledItems.size,
                 key = ItemKeyFactory(4, h, disabledItems),
-                contentType = IndexedItemMapper(EmptyItemHolder, disabledItems, 1),
+                contentType = IndexedItemMapper(EmptyItemHolder, @Suppress("UNCHECKED_CAST") (disabledItems as ArrayList<Any?>), 1),
                 itemContent = DisabledItemContent(disabledItems, viewModel, lambdaKey)
             )
         }

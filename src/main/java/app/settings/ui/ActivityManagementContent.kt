@@ -69,15 +69,8 @@ fun ActivityManagementScreenContent(
         Modifier.fillMaxSize().padding(paddingValues),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        item { Card(colors = CardDefaults.cardColors(containerColor = Color.White)) { ActivityManagementHint.instance(this) } }
-        item { EnabledLabel() }
-        items(enabled.size, key = { enabled[it].id }) { ActivityListItemContent(it, enabled, viewModel, enabled, accentColor) }
-        if (disabled.isNotEmpty()) item { ActivityManagementNotEnabledLabel() }
-        items(disabled.size, key = { disabled[it].id }) {
-            ActivityConfigItem(disabled[it], { viewModel.toggleActivity(disabled[it].id) }, accentColor, false, Modifier)
-        }
-    }
+        content = { ActivityListContent(accentColor.value.toLong(), viewModel, ArrayList<Any>(enabled), ArrayList<Any>(disabled))(this) },
+    )
 }
 
 /** Row body of a disabled activity: title, description and its switch. */
