@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ScreenContentLambda
 import app.ui.compose.WebViewContentLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ui.FeedbackAction
 import app.settings.ui.FeedbackBodyField
 import app.settings.ui.FeedbackTextFieldContent
 import app.settings.ui.FeedbackTopBarLambda
-import app.settings.ui.SettingsTopBar
 import app.settings.ui.SubmitButtonContent
 import androidx.compose.runtime.currentComposer
 import com.ixtevel.android.ui.settings.FeedbackViewModel
@@ -62,7 +62,7 @@ fun show(onBack: () -> Unit, viewModel: FeedbackViewModel?) {
 /** Route settings/webview: the page at [url] (terms, privacy) under [title]. */
 @Composable
 fun showWebPage(url: String, title: String, onBack: () -> Unit) {
-    Scaffold(topBar = { SettingsTopBar(title, onBack) }) { padding -> WebViewContentLambda(url)(padding) }
+    Scaffold(topBar = { ScreenContentLambda(0, title, onBack).invoke(currentComposer, 0) }) { padding -> WebViewContentLambda(url)(padding) }
 }
 
 @Composable

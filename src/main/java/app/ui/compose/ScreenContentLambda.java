@@ -11,14 +11,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import app.food.ComposableScreenLambda;
 import app.food.PermissionAction;
 
 import com.ixtevel.android.ui.history.WorkoutDetailViewModel;
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel;
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel;
 
-import components.TextContentLambda;
+import app.settings.ui.ActivityManagementContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
                   ComposerKt.traceEventStart(-799771510, changed, -1, "com.ixtevel.android.ui.components.WebViewScreen.<anonymous> (WebViewScreen.kt:22)");
                }
 
-               AppBarKt.TopAppBar_GHTll3U((Function2)ComposableLambdaKt.rememberComposableLambda(-480421818, true, new TextContentLambda((String)this.owner, 1), composer, 54), null, (Function2)ComposableLambdaKt.rememberComposableLambda(-1170253308, true, new ComposableScreenLambda(5, (Function0)this.extra), composer, 54), null, 0.0F, null, null, null, composer, 390, 250);
+               ActivityManagementContentKt.SettingsTopBar((String)this.owner, (Function0)this.extra, composer, 0);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -87,14 +86,14 @@ public final class ScreenContentLambda implements Function2 {
                boolean changedInstance = composer.changedInstance(viewModel);
                MutableState deleteError = (MutableState)this.extra;
                Object remembered = composer.rememberedValue();
-               if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+               if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                   remembered = new MultiActionLambda(0, viewModel, deleteError);
                   composer.updateRememberedValue(remembered);
                }
 
                Function0 onClick = (Function0)remembered;
                composer.endReplaceGroup();
-               ButtonKt.TextButton(onClick, null, false, null, ButtonDefaults.INSTANCE.textButtonColors_ro_MJ88(0L, ColorKt.Color(4293212469L), 0L, 0L, composer, ButtonDefaults.$stable << 12 | 0x30, 13), null, null, null, null, (Function3)ComposableSingletonsDetail.confirmButtonContent, composer, 805306368, 494);
+               ButtonKt.TextButton(onClick, null, false, null, TextButtonColorsKt.textButtonColors(ColorKt.Color(4293212469L), composer, 0), null, null, null, null, (Function3)ComposableSingletonsDetail.confirmButtonContent, composer, 805306368, 494);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -118,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
                boolean callbackChanged = composer.changed(onValueChange);
                MutableState newNickname = (MutableState)this.extra;
                Object remembered = composer.rememberedValue();
-               if (callbackChanged || remembered == Composer.Companion_2.getEmpty()) {
+               if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = new MultiActionLambda(9, onValueChange, newNickname);
                   composer.updateRememberedValue(remembered);
                }
@@ -149,7 +148,7 @@ public final class ScreenContentLambda implements Function2 {
                composer.startReplaceGroup(653396665);
                boolean inputsChanged = composer.changedInstance(viewModel) | composer.changed(onLogout);
                Object remembered = composer.rememberedValue();
-               if (inputsChanged || remembered == Composer.Companion_2.getEmpty()) {
+               if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = new DeleteAccountAction2(viewModel, onLogout, 1);
                   composer.updateRememberedValue(remembered);
                }
@@ -180,7 +179,7 @@ public final class ScreenContentLambda implements Function2 {
                boolean changedInstance = composer.changedInstance(viewModel);
                MutableState deleteError = (MutableState)this.extra;
                Object remembered = composer.rememberedValue();
-               if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+               if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                   remembered = new MultiActionLambda(12, viewModel, deleteError);
                   composer.updateRememberedValue(remembered);
                }
@@ -211,7 +210,7 @@ public final class ScreenContentLambda implements Function2 {
                boolean changedInstance = composer.changedInstance(context);
                MutableState rationaleShown = (MutableState)this.extra;
                Object remembered = composer.rememberedValue();
-               if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+               if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                   remembered = new PermissionAction(context, rationaleShown, 1);
                   composer.updateRememberedValue(remembered);
                }
