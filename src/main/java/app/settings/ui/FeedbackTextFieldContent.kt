@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
-import app.history.TextChangeHandler
+import app.history.StateSetter as TextChangeHandler
 
 /**
  * Holds no state of its own; the caller owns fieldState, so the text survives this wrapper being
@@ -23,9 +24,9 @@ class FeedbackTextFieldContent(
     operator fun ColumnScope.invoke() {
         OutlinedTextField(
             value = fieldState.value,
-            onValueChange = remember { TextChangeHandler(fieldState, 10) },
+            onValueChange = remember { @Suppress("UNCHECKED_CAST") TextChangeHandler(fieldState as MutableState<Any?>, 10) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = SettingsComposableCache.lambda5,
+            placeholder = { SettingsComposableCache.lambda5(currentComposer, 0) },
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedContainerColor = Color.Transparent,

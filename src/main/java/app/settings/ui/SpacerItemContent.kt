@@ -1,10 +1,13 @@
 package app.settings.ui
 
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import ui.knowledge.composeWith
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -18,13 +21,13 @@ class SpacerItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
         if ((p3 and 17) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1159359741, p3, -1, "com.sampleapp.android.ui.settings.ComposableSingletons\$BluetoothDevicesScreenKt.lambda-4.<anonymous> (BluetoothDevicesScreen.kt:165)")
+            if (isTraceInProgress()) {
+                traceEventStart(-1159359741, p3, -1, "com.sampleapp.android.ui.settings.ComposableSingletons\$BluetoothDevicesScreenKt.lambda-4.<anonymous> (BluetoothDevicesScreen.kt:165)")
             }
             // The item is only a fixed 16 dp vertical gap with no other content.
-            SpacerKt.Spacer(Modifier.height(16.dp), p2, 6)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            composeWith(p2) { Spacer(Modifier.height(16.dp)) }
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
