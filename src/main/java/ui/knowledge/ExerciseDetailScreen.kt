@@ -60,7 +60,7 @@ fun exerciseDetailScreen(
 ) {
     LaunchedEffect(exerciseId) { viewModel.loadExercise(exerciseId) }
     val uiState = viewModel.uiState.collectAsState()
-    Scaffold(topBar = { knowledgeTopBar(onBack) { TopAppBarTitle(uiState, 0)() } }) { padding ->
+    Scaffold(topBar = composableAs(TopAppBarContent(uiState, onBack, 0))) { padding ->
         val state = uiState.value
         when {
             state.isLoading -> Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {

@@ -62,7 +62,7 @@ fun muscleDetailScreen(
 ) {
     LaunchedEffect(muscleId) { viewModel.loadMuscle(muscleId) }
     val uiState = viewModel.uiState.collectAsState()
-    Scaffold(topBar = { knowledgeTopBar(onBack) { TopAppBarTitle(uiState, 1)() } }) { padding ->
+    Scaffold(topBar = composableAs(TopAppBarContent(uiState, onBack, 1))) { padding ->
         MuscleDetailBody({ block -> ExerciseClickAction(onExerciseClick, block, 0).invoke() }, uiState)(padding)
     }
 }

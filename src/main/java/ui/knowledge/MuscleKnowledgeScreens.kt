@@ -94,13 +94,6 @@ fun muscleListItem(metadata: MuscleMetadata, onClick: () -> Unit) {
     }
 }
 
-/** The detail screens' top bar until TopAppBarContent is in the build. */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-@Composable
-internal fun knowledgeTopBar(onBack: () -> Unit, title: @Composable () -> Unit) {
-    androidx.compose.material3.TopAppBar(title = title, navigationIcon = { ComposableScreenLambda(10, onBack).invoke(androidx.compose.runtime.currentComposer, 0) })
-}
-
 /** A muscle row: its name over its English name, and an arrow. */
 @Composable
 fun MuscleListItemContent(metadata: MuscleMetadata) {
