@@ -1,9 +1,11 @@
 package legal
 
+import android.Manifest
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.ixtevel.android.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppNavigationTest {
@@ -39,6 +42,20 @@ class AppNavigationTest {
         waitFor("未设置昵称")
         rule.onNodeWithText("看板").performClick()
         waitFor("0 steps")
+    }
+
+    @Test
+    fun dashboardLinksOpenTheExerciseListAndTheFoodLog() {
+        waitFor("同意")
+        rule.onNodeWithText("同意").performClick()
+        waitFor("0 steps")
+        rule.onNodeWithText("Normal").performClick()
+        waitFor("动作库")
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Log meal")
+        shadowOf(rule.activity).grantPermissions(Manifest.permission.CAMERA)
+        rule.onNodeWithText("Log meal").performScrollTo().performClick()
+        waitFor("暂无饮食记录")
     }
 
     @Test
