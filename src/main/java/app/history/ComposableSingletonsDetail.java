@@ -26,10 +26,11 @@ public abstract class ComposableSingletonsDetail {
     public static final ComposableLambda lambda8;
 
     static {
-        // Each key must equal its lambda's trace key, e.g. -1999091691 for DeleteIconLambda and
+        // The button texts are Kotlin composable lambdas already: a second wrapper would call them as
+        // arity 2. Each other key must equal its lambda's trace key, e.g. -1999091691 for DeleteIconLambda and
         // -1635534958 for ShareIconLambda.
-        detailLambda1 = ComposableLambdaKt.composableLambdaInstance(-416556837, false, HistoryLambdas.DETAIL_LAMBDA_1);
-        detailLambda2 = ComposableLambdaKt.composableLambdaInstance(92221977, false, HistoryLambdas.DETAIL_LAMBDA_2);
+        detailLambda1 = (ComposableLambda) (Object) HistoryLambdas.DETAIL_LAMBDA_1;
+        detailLambda2 = (ComposableLambda) (Object) HistoryLambdas.DETAIL_LAMBDA_2;
         detailLambda3 = ComposableLambdaKt.composableLambdaInstance(-1999091691, false, DeleteIconLambda.INSTANCE);
         detailLambda4 = ComposableLambdaKt.composableLambdaInstance(-1744702284, false, SharedLambdas.DETAIL_LAMBDA_4);
         detailLambda5 = ComposableLambdaKt.composableLambdaInstance(-1490312877, false, SharedLambdas.DETAIL_LAMBDA_5);

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 /** The detail screen's fixed slot contents that ComposableSingletonsDetail registers: the delete dialog's buttons. */
 class HistoryLambdas private constructor() {
     companion object {
-        @JvmField val DETAIL_LAMBDA_1: @Composable () -> Unit = { Text("删除", fontWeight = FontWeight.Bold) }
-        @JvmField val DETAIL_LAMBDA_2: @Composable () -> Unit = { Text("取消") }
+        @JvmField val DETAIL_LAMBDA_1: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("删除", fontWeight = FontWeight.Bold) }
+        @JvmField val DETAIL_LAMBDA_2: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("取消") }
     }
 }
 

@@ -1,0 +1,71 @@
+package app.history
+
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import app.data.WorkoutSessionRepository
+import com.ixtevel.android.AppSingletonComponent
+import com.ixtevel.android.IxteVelApp
+import com.ixtevel.android.MainActivity
+import com.ixtevel.android.model.SetLogEntry
+import com.ixtevel.android.model.WorkoutActivity
+import com.ixtevel.android.model.WorkoutPhase
+import com.ixtevel.android.model.WorkoutPhaseSegment
+import com.ixtevel.android.model.WorkoutSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WorkoutDetailRouteTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val repository get() = ((rule.activity.application as IxteVelApp).generatedComponent() as AppSingletonComponent)
+        .workoutDataStoreProvider.get() as WorkoutSessionRepository
+
+    private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private val session = System.currentTimeMillis().let { now ->
+        WorkoutSession(activity = WorkoutActivity.STRENGTH_TRAINING, startedAt = now - 600_000, endedAt = now,
+            totalWorkSeconds = 500.0, totalRestSeconds = 100.0, activeCaloriesKcal = 88.0,
+            segments = listOf(WorkoutPhaseSegment(phase = WorkoutPhase.WORKING, startTime = now - 600_000, durationSeconds = 45.0,
+                setLog = SetLogEntry("barbell_squat", "杠铃深蹲", 80.0, 8))))
+    }
+
+    @After fun deleteSaved() = runBlocking { repository.deleteSessionById(session.id) }
+
+    /** Opens today's session from the history tab, as the app does: the detail, then delete with its confirmation. */
+    private fun openDetail() {
+        runBlocking { repository.saveSession(session) }
+        waitFor("同意")
+        rule.onNodeWithText("同意").performClick()
+        waitFor("记录")
+        rule.onNodeWithText("记录").performClick()
+        waitFor("活动类型")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(WorkoutActivity.STRENGTH_TRAINING.displayName))
+        rule.onNodeWithText(WorkoutActivity.STRENGTH_TRAINING.displayName).performClick()
+        waitFor("训练详情")
+    }
+
+    @Test
+    fun savedSessionOpensItsDetailAndDeleteRemovesItAndGoesBack() {
+        openDetail()
+        waitFor("杠铃深蹲")
+        rule.onNodeWithText("88").assertExists()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("删除本次记录"))
+        rule.onNodeWithText("删除本次记录").performClick()
+        waitFor("确定删除这次训练吗？删除后无法恢复。")
+        rule.onNodeWithText("删除").performClick()
+        waitFor("这一天没有运动记录")
+        assertNull(runBlocking { repository.getSessionById(session.id) })
+    }
+}
