@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import app.data.WorkoutSessionRepository
 import com.ixtevel.android.AppSingletonComponent
 import com.ixtevel.android.IxteVelApp
@@ -67,5 +69,19 @@ class WorkoutDetailRouteTest {
         rule.onNodeWithText("删除").performClick()
         waitFor("这一天没有运动记录")
         assertNull(runBlocking { repository.getSessionById(session.id) })
+    }
+
+    /**
+     * The detail's share button opens the preview with the session's card and the share targets.
+     * A target's capture of the card layer gives no bitmap under the host (see ShareCardTest), so
+     * the hand-off to ShareManager is not reached here.
+     */
+    @Test
+    fun shareButtonOpensThePreviewOfTheSessionsCard() {
+        openDetail()
+        rule.onNodeWithContentDescription("分享").performClick()
+        waitFor("分享预览")
+        rule.onAllNodesWithText("88").onFirst().assertExists()
+        rule.onNodeWithText("微信").assertExists()
     }
 }
