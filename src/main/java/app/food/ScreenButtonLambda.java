@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.history.ComposableSingletons;
+import ui.knowledge.ButtonLabel;
 import app.history.ComposableSingletonsDetail;
 import app.history.StateSetter;
 
@@ -70,7 +70,7 @@ public final class ScreenButtonLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdas2.textButtonIcon, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) new ButtonLabel("取消"), composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -95,7 +95,7 @@ public final class ScreenButtonLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.textButtonContent, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, (Function3) new ButtonLabel("取消"), composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
