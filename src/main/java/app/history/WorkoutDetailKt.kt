@@ -36,10 +36,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 
-import app.food.StateUpdateAction
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.TextButton
-import ui.knowledge.composableAs
+import app.food.ScreenButtonLambda
+import app.ui.compose.ScreenContentLambda
 
 import com.ixtevel.android.model.RunningExtra
 import com.ixtevel.android.model.WorkoutPhaseSegment
@@ -215,8 +213,8 @@ fun WorkoutDetailScreen(
     if (showConfirmDialog.value) {
         AlertDialog(
             onDismissRequest = { showConfirmDialog.value = false },
-            confirmButton = { TextButton(remember(viewModel) { MultiActionLambda(0, viewModel, showConfirmDialog) } as () -> Unit, colors = ButtonDefaults.textButtonColors(contentColor = Color(0xFFE53935)), content = composableAs(ComposableSingletonsDetail.confirmButtonContent)) },
-            dismissButton = { TextButton(remember { StateUpdateAction(showConfirmDialog, 17) } as () -> Unit, content = composableAs(ComposableSingletonsDetail.textButtonContent)) },
+            confirmButton = { ScreenContentLambda(1, viewModel, showConfirmDialog).invoke(currentComposer, 0) },
+            dismissButton = { ScreenButtonLambda(showConfirmDialog, 2).invoke(currentComposer, 0) },
             icon = { DetailDialogIcon() },
             title = { DetailDialogTitle() },
             text = { DetailDialogText() },
