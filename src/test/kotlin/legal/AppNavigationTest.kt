@@ -22,37 +22,39 @@ class AppNavigationTest {
 
     private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun tap(text: String, then: String) {
+        rule.onNodeWithText(text).performClick()
+        waitFor(then)
+    }
+
+    private fun back(then: String) {
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor(then)
+    }
+
     @Test
     fun agreeingOpensTheDashboardAndTheBottomBarSwitchesTabs() {
         waitFor("同意")
         rule.onNodeWithText("锻炼").assertDoesNotExist()
-        rule.onNodeWithText("同意").performClick()
-        waitFor("0 steps")
+        tap("同意", "0 steps")
         assertEquals(2, rule.activity.mivaTroManager.acceptedVersion)
 
-        rule.onNodeWithText("锻炼").performClick()
-        waitFor("全部运动")
-        rule.onNodeWithText("全部运动").performClick()
-        waitFor("选择运动")
-        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("全部运动")
-        rule.onNodeWithText("记录").performClick()
-        waitFor("活动类型")
-        rule.onNodeWithText("设置").performClick()
-        waitFor("未设置昵称")
-        rule.onNodeWithText("看板").performClick()
-        waitFor("0 steps")
+        tap("锻炼", "全部运动")
+        tap("全部运动", "选择运动")
+        back("全部运动")
+        tap("记录", "活动类型")
+        tap("设置", "未设置昵称")
+        tap("未设置昵称", "获取验证码")
+        back("未设置昵称")
+        tap("看板", "0 steps")
     }
 
     @Test
     fun dashboardLinksOpenTheExerciseListAndTheFoodLog() {
         waitFor("同意")
-        rule.onNodeWithText("同意").performClick()
-        waitFor("0 steps")
-        rule.onNodeWithText("Normal").performClick()
-        waitFor("动作库")
-        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Log meal")
+        tap("同意", "0 steps")
+        tap("Normal", "动作库")
+        back("Log meal")
         shadowOf(rule.activity).grantPermissions(Manifest.permission.CAMERA)
         rule.onNodeWithText("Log meal").performScrollTo().performClick()
         waitFor("暂无饮食记录")
