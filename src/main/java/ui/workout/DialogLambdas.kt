@@ -6,34 +6,26 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import ui.knowledge.ButtonLabel
 import androidx.compose.ui.text.font.FontWeight
 import com.ixtevel.android.model.WorkoutActivity
 
 // Bodies the workout screens' composable holders wrap with their keys (OutdoorRunComposables...).
 
-/**
- * A button label as a plain three-argument function: the holders' composableLambdaInstance calls
- * its block by arity, which a compiled composable lambda of a RowScope doesn't pass.
- */
-class RowLabel(private val label: String) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer) { Text(label) }
-}
-
 object DialogLambdas {
     /** The location permission dialog's dismiss label. */
-    @JvmField val dialogHeaderLambda = RowLabel("暂不")
+    @JvmField val dialogHeaderLambda = ButtonLabel("暂不")
     /** The outdoor exit dialog's confirm label. */
-    @JvmField val dialogBodyLambda = RowLabel("结束")
+    @JvmField val dialogBodyLambda = ButtonLabel("结束")
     /** The outdoor exit dialog's dismiss label. */
-    @JvmField val dialogFooterLambda = RowLabel("继续")
+    @JvmField val dialogFooterLambda = ButtonLabel("继续")
     /** The indoor exit dialog's confirm and dismiss labels. */
-    @JvmField val lambda1 = RowLabel("结束")
-    @JvmField val lambda2 = RowLabel("继续")
+    @JvmField val lambda1 = ButtonLabel("结束")
+    @JvmField val lambda2 = ButtonLabel("继续")
     /** The core stop dialog's confirm and dismiss labels; dialogLambda4 the completion's confirm. */
-    @JvmField val dialogLambda2 = RowLabel("确定")
-    @JvmField val dialogLambda3 = RowLabel("取消")
-    @JvmField val dialogLambda4 = RowLabel("完成")
+    @JvmField val dialogLambda2 = ButtonLabel("确定")
+    @JvmField val dialogLambda3 = ButtonLabel("取消")
+    @JvmField val dialogLambda4 = ButtonLabel("完成")
 }
 
 object ActivityCardComposables {
@@ -68,39 +60,36 @@ class WorkoutListItemContent {
 // ActivitySelectionComposables): field N of a holder is its screen's singleton lambda N, in the
 // order the screen shows them (top bar, then the exit dialog's confirm, dismiss, title and text).
 
-/** A top bar's back arrow. */
-private val backArrow: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-
 class SummaryLambda {
     companion object {
         /** The indoor top bar's back arrow. */
-        @JvmField val INSTANCE = backArrow
+        @JvmField val INSTANCE = WorkoutListItemContent.INSTANCE
     }
 }
 
 class AccountSettingsListContent {
     companion object {
         /** Read by no file here; the completion's second label beside DialogLambdas.dialogLambda4. */
-        @JvmField val instance = RowLabel("查看详情")
+        @JvmField val instance = ButtonLabel("查看详情")
     }
 }
 
 class RunLambdas {
     companion object {
         /** The generic workout top bar's back arrow. */
-        @JvmField val INSTANCE = backArrow
+        @JvmField val INSTANCE = WorkoutListItemContent.INSTANCE
     }
 }
 
 object SharedComposableLambdas {
     /** The generic exit dialog's confirm and dismiss labels. */
-    @JvmField val genericWorkoutLambda4 = RowLabel("退出")
-    @JvmField val genericWorkoutLambda5 = RowLabel("取消")
+    @JvmField val genericWorkoutLambda4 = ButtonLabel("退出")
+    @JvmField val genericWorkoutLambda5 = ButtonLabel("取消")
 }
 
 class ActivityPickerContent {
     companion object {
         /** The activity selection top bar's back arrow. */
-        @JvmField val INSTANCE = backArrow
+        @JvmField val INSTANCE = WorkoutListItemContent.INSTANCE
     }
 }

@@ -20,11 +20,6 @@ object SettingsComposableFunctions {
     @JvmField val feedbackWeChatPlaceholder: @Composable () -> Unit = { Text("微信号（可选）") }
 }
 
-/** A button's fixed label (its RowScope content), as the Java lambda holders build it. */
-class ButtonLabel(private val label: String) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeWith(composer) { Text(label) }
-}
-
 /** A lazy list item with a gray [text] (an empty list's note), as the Java lambda holders build it. */
 class ItemNote(private val text: String) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import ui.knowledge.ButtonLabel;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ui.knowledge.KnowledgeTitle;
