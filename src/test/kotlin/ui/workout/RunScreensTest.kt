@@ -1,5 +1,15 @@
 package ui.workout
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import app.data.UserPreferences
+import com.ixtevel.android.location.AMapLocationManager
+import com.ixtevel.android.ui.workout.OutdoorRunViewModel
+import com.ixtevel.android.workout.VoiceAnnouncer
+import com.ixtevel.android.workout.WorkoutSessionRecorder
+import org.junit.Assert.assertNotNull
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -90,5 +100,46 @@ class RunScreensTest {
         assertTrue(back())
         assertTrue(saved().isEmpty())
         assertEquals(false, model.uiState.value.isRecording)
+    }
+
+    private fun outdoorRun() {
+        val model = OutdoorRunViewModel(context, AMapLocationManager(context), WorkoutSessionRecorder(VoiceAnnouncer(context, UserPreferences(context))), repository)
+        rule.setContent { OutdoorRunScreen(WorkoutActivity.RUNNING_OUTDOOR, onBack = {}, viewModel = model) }
+    }
+
+    @Test
+    fun withoutLocationPermissionTheRunAsksForIt() {
+        outdoorRun()
+        rule.onNodeWithText("用于「记录运动轨迹」功能").assertExists()
+    }
+
+    @Test
+    fun fixesGrowTheDistanceAndStopSavesDistancePaceAndRoute() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        outdoorRun()
+        rule.onNodeWithContentDescription("开始").performClick()
+        // four fixes 2 s and about 11 m apart, each within the run's filter (Robolectric drops a fix
+        // that comes sooner than the client's interval by its elapsed realtime, as a device does)
+        val locations = shadowOf(context.getSystemService(LocationManager::class.java))
+        val start = System.currentTimeMillis()
+        for (i in 0..3) {
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 31.2 + i * 0.0001; longitude = 121.4; accuracy = 5f; time = start + i * 2000L; elapsedRealtimeNanos = i * 2_000_000_000L
+            })
+            ShadowLooper.idleMainLooper()
+        }
+        rule.onNodeWithText("0.03").assertExists()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("结束运动？").assertExists()
+        rule.onNodeWithText("继续").performClick()
+        Thread.sleep(1100)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        rule.onNodeWithContentDescription("暂停").performClick()
+        rule.onNodeWithContentDescription("结束").performClick()
+        rule.waitUntil(5_000) { saved().isNotEmpty() }
+        val extra = saved().single().runningExtra!!
+        assertEquals(33.4, extra.distanceMeters, 0.5)
+        assertNotNull(extra.avgPaceSecondsPerKm)
+        assertEquals(4, extra.route.size)
     }
 }
