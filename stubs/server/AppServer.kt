@@ -236,10 +236,11 @@ class AppServer {
 
     private fun changePhone(user: User, change: Boolean, body: JsonObject): Answer {
         val newPhone = body.str(if (change) "new_phone" else "phone")
-        if (change && (body.str("old_phone") != user.phone || !checkCode(user.phone, body.str("old_code")))) {
+        if (change && (body.str("old_phone") != user.phone || codes[user.phone] != body.str("old_code"))) {
             return Answer(400, error("INVALID_CODE", "原手机号验证码错误"))
         }
         if (!checkCode(newPhone, body.str(if (change) "new_code" else "code"))) return Answer(400, error("INVALID_CODE", "验证码错误"))
+        if (change) codes.remove(user.phone)
         if (users.values.any { it !== user && it.phone == newPhone }) return Answer(409, error("PHONE_TAKEN", "该手机号已被使用"))
         user.phone = newPhone
         return Answer(200, JsonObject())

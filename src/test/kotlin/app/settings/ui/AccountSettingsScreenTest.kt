@@ -23,6 +23,9 @@ import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.auth.AuthService
 import com.ixtevel.android.auth.SMSPurpose
 import com.ixtevel.android.auth.installApp
+import com.ixtevel.android.auth.weChatReply
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import androidx.activity.ComponentActivity
 import com.ixtevel.android.auth.QQLoginManager
@@ -131,6 +134,10 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("下一步").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("13700002222")
         val newCode = runBlocking { auth.sendCode("13700002222", purpose = "bind").getOrThrow().mockCode!! }
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(if (newCode == "000000") "111111" else "000000")
+        rule.onNodeWithText("确认").performClick()
+        settle { rule.onAllNodesWithText("验证码错误").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("验证码错误").assertExists()
         rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(newCode)
         rule.onNodeWithText("确认").performClick()
         settle { server.users[id]!!.phone == "13700002222" && rule.onAllNodesWithText("137****2222").fetchSemanticsNodes().isNotEmpty() }
@@ -138,8 +145,9 @@ class AccountSettingsScreenTest {
     }
 
     @Test
-    fun qqBindsThroughItsLoginAndUnbindsAgain() {
+    fun weChatAndQqBindThroughTheirLoginsAndUnbindAgain() {
         installApp(Tencent.QQ_PACKAGE)
+        installApp("com.tencent.mm")
         val id = phoneUser("13700003333")
         val vm = accountViewModel()
         rule.setContent { AccountSettingsScreen({}, {}, vm) }
@@ -156,6 +164,16 @@ class AccountSettingsScreenTest {
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("QQ"))
         rule.onNodeWithText("QQ").performClick()
         settle { vm.uiState.value.identities.none { it.provider == "qq" } }
+        rule.onNodeWithText("解绑").assertDoesNotExist()
+
+        rule.onNodeWithText("微信").performClick()
+        settle { vm.weChatLoginManager.isLoading.value }
+        shadowOf(context as android.app.Application).nextStartedActivity
+        vm.weChatLoginManager.handleIntent(weChatReply(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-9"; state = "sampleapp" }))
+        settle { vm.uiState.value.identities.any { it.provider == "wechat" } }
+        assertEquals("wx-9", server.users[id]!!.identities["wechat"])
+        rule.onNodeWithText("微信").performClick()
+        settle { vm.uiState.value.identities.none { it.provider == "wechat" } }
         rule.onNodeWithText("解绑").assertDoesNotExist()
     }
 
