@@ -1,12 +1,10 @@
 package app.settings.ui
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,12 +14,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import app.data.UserPreferences
 import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.auth.SMSPurpose
 import com.ixtevel.android.auth.installApp
 import com.ixtevel.android.auth.weChatReply
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -32,12 +25,8 @@ import com.ixtevel.android.auth.QQLoginManager
 import com.ixtevel.android.auth.WeChatLoginManager
 import com.ixtevel.android.auth.WeiboLoginManager
 import com.ixtevel.android.profile.AvatarService
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
+import testing.settle
 import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,18 +52,11 @@ class AccountSettingsScreenTest {
     val chain: RuleChain = withComposeActivity(rule)
 
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
-
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val storage = SecureStorage(context)
-    private val preferences = UserPreferences(context)
-    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-    private val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
+    private val accounts = Accounts()
+    private val context = accounts.context
+    private val preferences = accounts.preferences
+    private val authManager = accounts.authManager
+    private val auth = accounts.auth
     private val qq = QQLoginManager(context)
 
     private fun accountViewModel(): AccountSettingsViewModel {
@@ -86,12 +70,11 @@ class AccountSettingsScreenTest {
 
     @Test
     fun nicknameReachesTheServerAFailingOneRevertsAndUnbindDropsTheIdentity() {
-        val user = runBlocking { auth.socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
-        authManager.login(user.token!!, user.userId!!)
+        val id = accounts.qqUser()
         val vm = accountViewModel()
         var deleting = false
         rule.setContent { AccountSettingsScreen({}, { deleting = true }, vm) }
-        val profile = server.users[user.userId]!!.profile
+        val profile = server.users[id]!!.profile
 
         rule.onNodeWithText("昵称").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("小林")
@@ -116,15 +99,9 @@ class AccountSettingsScreenTest {
         assertEquals(true, deleting)
     }
 
-    private fun phoneUser(phone: String): String = runBlocking {
-        val code = auth.sendCode(phone, SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
-        val pending = auth.verifyCode(phone, code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-        auth.completeRegister(pending).getOrThrow().also { authManager.login(it.token!!, it.userId!!) }.userId!!
-    }
-
     @Test
     fun theSheetMovesTheAccountToTheNewPhoneWithBothCodes() {
-        val id = phoneUser("13700001111")
+        val id = accounts.phoneUser("13700001111")
         rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
         settle { rule.onAllNodesWithText("137****1111").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("137****1111").performClick()
@@ -148,7 +125,7 @@ class AccountSettingsScreenTest {
     fun weChatAndQqBindThroughTheirLoginsAndUnbindAgain() {
         installApp(Tencent.QQ_PACKAGE)
         installApp("com.tencent.mm")
-        val id = phoneUser("13700003333")
+        val id = accounts.phoneUser("13700003333")
         val vm = accountViewModel()
         rule.setContent { AccountSettingsScreen({}, {}, vm) }
         settle { !vm.uiState.value.isLoading }
@@ -179,7 +156,7 @@ class AccountSettingsScreenTest {
 
     @Test
     fun aPickedAvatarIsUploadedAndItsUrlReachesTheProfile() {
-        val id = phoneUser("13700004444")
+        val id = accounts.phoneUser("13700004444")
         rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
         val file = File(context.cacheDir, "pick.png")
         file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

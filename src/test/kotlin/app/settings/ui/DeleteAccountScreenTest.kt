@@ -1,7 +1,5 @@
 package app.settings.ui
 
-import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,17 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import app.data.UserPreferences
-import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.ui.settings.DeleteAccountViewModel
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,9 +20,9 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
 import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +34,7 @@ class DeleteAccountScreenTest {
     val chain: RuleChain = withComposeActivity(rule)
 
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
+    private val accounts = Accounts()
 
     @After
     fun stop() = server.stop()
@@ -54,44 +42,35 @@ class DeleteAccountScreenTest {
     private val confirm = hasText("确认注销") and hasClickAction()
 
     private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        testing.settle(done)
         rule.waitForIdle()
     }
 
     @Test
     fun deletionNeedsTheTypedWordThenReachesTheServerAndGoesToLogin() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val storage = SecureStorage(context)
-        val preferences = UserPreferences(context)
-        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-        val user = runBlocking { AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
-        authManager.login(user.token!!, user.userId!!)
+        val id = accounts.qqUser()
+        val authManager = accounts.authManager
         var toLogin = false
-        val vm = DeleteAccountViewModel(preferences, authManager)
+        val vm = DeleteAccountViewModel(accounts.preferences, authManager)
         rule.setContent { app.enummap.formatScreen({}, { toLogin = true }, vm) }
 
         rule.onNode(hasSetTextAction()).performTextReplacement("删除")
         rule.onNode(confirm).assertIsNotEnabled()
-        assertTrue(server.users.containsKey(user.userId))
+        assertTrue(server.users.containsKey(id))
 
         rule.onNode(hasSetTextAction()).performTextReplacement("注销")
         rule.onNode(confirm).performScrollTo().performClick()
         settle { toLogin }
-        assertFalse(server.users.containsKey(user.userId))
+        assertFalse(server.users.containsKey(id))
         assertEquals("注销", server.deleted.single()["confirm_text"].asString)
         assertFalse(authManager.isLoggedIn.value)
     }
 
     @Test
     fun anAccountWithAPhoneSendsItACodeAndDeletesWithIt() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val storage = SecureStorage(context)
-        val authManager = AuthManager(storage, UserPreferences(context), AvatarCacheManager(context))
-        val user = runBlocking { AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
-        authManager.login(user.token!!, user.userId!!, "137", "5555")
+        accounts.qqUser("137", "5555")
         var toLogin = false
-        rule.setContent { app.enummap.formatScreen({}, { toLogin = true }, DeleteAccountViewModel(UserPreferences(context), authManager)) }
+        rule.setContent { app.enummap.formatScreen({}, { toLogin = true }, DeleteAccountViewModel(accounts.preferences, accounts.authManager)) }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("13700005555")
         rule.onNodeWithText("发送验证码").performScrollTo().performClick()

@@ -1,6 +1,5 @@
 package app.settings.ui
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,22 +8,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import app.data.UserPreferences
-import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.auth.SMSPurpose
 import com.ixtevel.android.logging.CLSLogger
 import com.ixtevel.android.logging.DeviceInfo
 import com.ixtevel.android.logging.NetworkInfo
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.ui.settings.FeedbackViewModel
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import com.tencentcloudapi.cls.android.ClsDataAPI
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
 import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,26 +36,16 @@ class FeedbackScreenTest {
     val chain: RuleChain = withComposeActivity(rule)
 
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
+    private val accounts = Accounts()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun feedbackSendsItsFieldsAndGoesBack() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val storage = SecureStorage(context)
-        val preferences = UserPreferences(context)
-        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-        val deviceIds = DeviceIdProvider(storage, context)
-        val auth = AuthService(deviceIds, Gson(), storage)
-        runBlocking {
-            val code = auth.sendCode("13600005678", SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
-            val pending = auth.verifyCode("13600005678", code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-            val user = auth.completeRegister(pending).getOrThrow()
-            authManager.login(user.token!!, user.userId!!)
-        }
-        val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
+        accounts.phoneUser("13600005678")
+        val context = accounts.context
+        val logger = CLSLogger(context, accounts.deviceIds, DeviceInfo(context), NetworkInfo(context), accounts.authManager, accounts.preferences)
         var back = false
         ClsDataAPI.sharedInstance(context).queued.clear() // the stand-in is process-wide
         rule.setContent { feedback.show({ back = true }, FeedbackViewModel(logger)) }

@@ -1,7 +1,5 @@
 package app.settings.ui
 
-import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -10,18 +8,10 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import app.data.UserPreferences
 import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.theme.ThemeManager
 import com.ixtevel.android.ui.settings.SettingsViewModel
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,9 +22,10 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
+import testing.settle
 import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +37,16 @@ class SettingsScreenTest {
     val chain: RuleChain = withComposeActivity(rule)
 
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
+    private val accounts = Accounts()
 
     @After
     fun stop() = server.stop()
 
     @Test
     fun heightSetInSettingsIsStoredAndOnTheServer() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val storage = SecureStorage(context)
-        val preferences = UserPreferences(context)
-        val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-        val user = runBlocking { AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
-        authManager.login(user.token!!, user.userId!!)
+        val id = accounts.qqUser()
+        val preferences = accounts.preferences
+        val authManager = accounts.authManager
         val sync = ProfileSyncService(authManager, preferences, Gson())
         val vm = SettingsViewModel(preferences, authManager, sync, ThemeManager(preferences, sync))
         var route = ""
@@ -67,26 +55,21 @@ class SettingsScreenTest {
         rule.onNodeWithText("170 cm").performClick()
         rule.onNodeWithText("171").performClick()
         rule.onNodeWithText("确定").performClick()
-        settle { server.users[user.userId]!!.profile["height_cm"] != null }
-        assertEquals(171, server.users[user.userId]!!.profile["height_cm"].asInt)
+        settle { server.users[id]!!.profile["height_cm"] != null }
+        assertEquals(171, server.users[id]!!.profile["height_cm"].asInt)
         assertEquals(171.0, runBlocking { preferences.preferencesFlow.first().heightCm }, 0.0)
         rule.onNodeWithText("171 cm").assertExists()
 
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(isToggleable())
         rule.onNode(isToggleable()).performClick()
-        settle { server.users[user.userId]!!.preferences["voice_broadcast_enabled"] != null }
-        assertEquals(false, server.users[user.userId]!!.preferences["voice_broadcast_enabled"].asBoolean)
+        settle { server.users[id]!!.preferences["voice_broadcast_enabled"] != null }
+        assertEquals(false, server.users[id]!!.preferences["voice_broadcast_enabled"].asBoolean)
         assertEquals(false, runBlocking { preferences.preferencesFlow.first().voiceBroadcast })
 
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("未设置昵称"))
         rule.onNodeWithText("未设置昵称").performClick()
         assertEquals("settings/account", route)
         runBlocking { preferences.clear() }
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     @Test
