@@ -61,9 +61,5 @@ fun legalDocumentContent(title: String, url: String, onBack: () -> Unit) {
     }
 }
 
-/** A plain text label, as the Java singletons draw a title or a button's word. */
-@Composable
-fun label(text: String) = Text(text)
-
 @Composable
 fun backArrowIcon() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")

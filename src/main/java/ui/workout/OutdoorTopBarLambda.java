@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import mivatro.ChipLabel;
+import ui.knowledge.KnowledgeTitle;
 
 /**
  * Top bar for the outdoor run screen. Unlike the core screen it shows a caller-supplied title and
@@ -45,7 +45,7 @@ public final class OutdoorTopBarLambda implements Function2 {
             }
             // rememberComposableLambda keys must stay stable at this call site; a changed key is
             // treated as a new lambda.
-            ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(-502670028, true, new ChipLabel(this.title, 3), composer, 54);
+            ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(-502670028, true, new KnowledgeTitle(this.title), composer, 54);
             // 1711713590 must match the trace key in WorkoutNavIconLambda's default branch, which
             // kind 3 reaches.
             ComposableLambda navigationIconLambda = ComposableLambdaKt.rememberComposableLambda(1711713590, true, new WorkoutNavIconLambda(3, this.mutableState, this.state, this.onBack), composer, 54);
