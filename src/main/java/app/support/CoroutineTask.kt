@@ -8,6 +8,7 @@ import com.ixtevel.android.food.FoodLogListViewModel
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.notification.RestReminderManager
+import com.ixtevel.android.ui.history.WorkoutDetailViewModel
 import com.ixtevel.android.ui.workout.GenericWorkoutViewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 import kotlinx.coroutines.flow.update
@@ -18,7 +19,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies launched by several parts, chosen by variant: 0 logs the heart-rate service's
- * status, 3 deletes a food log entry, 7 posts the rest reminder once a rest passes its threshold, 23 ticks a generic workout's
+ * status, 3 deletes a food log entry, 7 posts the rest reminder once a rest passes its threshold, 12 saves a session whose set was edited, 23 ticks a generic workout's
  * time and calories (the activity's MET, the body weight, the time outside pauses), 24 saves a stopped generic workout, 25 ticks an
  * indoor run's time and pace. The other variants callers
  * launch belong to their screens.
@@ -53,6 +54,8 @@ class CoroutineTask(
                     .build()
                 NotificationManagerCompat.from(manager.context).notify(1003, notification)
             }
+            // The detail's set edit: the repository has no update, so the edited session is saved again.
+            12 -> (target as WorkoutDetailViewModel).repository.saveSession(extra as WorkoutSession)
             23 -> {
                 val vm = target as GenericWorkoutViewModel
                 val activity = extra as WorkoutActivity

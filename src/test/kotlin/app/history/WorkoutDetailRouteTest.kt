@@ -1,6 +1,10 @@
 package app.history
 
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +24,7 @@ import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -69,6 +74,20 @@ class WorkoutDetailRouteTest {
         rule.onNodeWithText("删除").performClick()
         waitFor("这一天没有运动记录")
         assertNull(runBlocking { repository.getSessionById(session.id) })
+    }
+
+    @Test
+    fun anEditedSetIsSavedAndShown() {
+        openDetail()
+        waitFor("杠铃深蹲")
+        rule.onNodeWithText("杠铃深蹲").performClick()
+        waitFor("修改本组")
+        // the reps stepper's plus, after its minus
+        rule.onNodeWithText("次数").onSiblings().filter(hasClickAction()).onLast().performClick()
+        rule.onNodeWithContentDescription("完成").performClick()
+        rule.waitUntil(5_000) { runBlocking { repository.getSessionById(session.id) }!!.segments[0].setLog?.reps == 9 }
+        waitFor("9")
+        assertEquals(80.0, runBlocking { repository.getSessionById(session.id) }!!.segments[0].setLog?.weightKg)
     }
 
     /**
