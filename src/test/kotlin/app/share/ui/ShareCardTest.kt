@@ -34,7 +34,11 @@ class ShareCardTest {
     @get:Rule val chain = screens.chain
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The host can't snapshot a graphics layer (Compose takes its software path under Robolectric): the card is drawn from the window. */
+    /**
+     * The host can't snapshot the preview's graphics layer: nothing draws its window, so the layer is never recorded,
+     * and Compose's snapshot under Robolectric (LayerSnapshotV21) draws the layer, a RenderNode on SDK 29+, on a
+     * software Canvas, which refuses drawRenderNode. The card is drawn from the window instead.
+     */
     @Test
     fun theCardIsSavedToTheGalleryFolder() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
