@@ -54,7 +54,8 @@ public final class WorkoutItemLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
-                ActivityManageScreen.manageScreen(session2, this.f$1, this.f$2, modifier, composer2, updateChangedFlags2);
+                // The activity row is ActivityRowContent, which takes no modifier.
+                app.settings.ui.ActivityRowContentKt.ActivityRowContent(session2, this.f$1, this.f$2, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
