@@ -32,6 +32,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,8 @@ class FoodScreensTest {
     @Test
     fun todaysEntryIsListedEditedAndDeletedAfterConfirmation() {
         runBlocking { repository.saveEntry(FoodEntry(foodName = "米饭", portionGrams = 150.0, caloriesKcal = 200.0), null) }
-        rule.setContent { FoodLogListScreen({}, {}, {}, authManager, FoodLogListViewModel(repository)) }
+        var toLogin = false
+        rule.setContent { FoodLogListScreen({}, {}, { toLogin = true }, authManager, FoodLogListViewModel(repository)) }
         waitFor("今天")
         rule.onNodeWithText("米饭").performClick()
         rule.onNodeWithText("150").performTextReplacement("300")
@@ -82,6 +84,15 @@ class FoodScreensTest {
         rule.onNodeWithText("删除").performClick()
         waitFor("暂无饮食记录")
         assertEquals(emptyList<FoodEntry>(), repository.entries.value)
+        // Logged out, adding goes to the login.
+        rule.onNodeWithText("添加记录").performScrollTo().performClick()
+        assertTrue(toLogin)
+    }
+
+    @Test
+    fun withoutTheCameraPermissionTheDialogAsks() {
+        rule.setContent { FoodCaptureScreen({}, FoodCaptureViewModel(FoodRecognizeService(context, authManager), repository, DeviceIdProvider(storage, context))) }
+        waitFor("需要相机权限")
     }
 
     @Test
