@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -16,10 +15,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,25 +26,22 @@ import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.ExerciseDefinition
 import com.ixtevel.android.model.ExerciseLibrary
 
-/** Exercise picker: recently used exercises first, then the library, filtered by the query. */
+/**
+ * Exercise picker: the first commit's list (ExercisePickerListContent): recently used exercises
+ * under 常用, then the library by body part; a query shows the search results instead.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun exercisePickerBottomSheet(initialExerciseId: String, onConfirm: (String) -> Unit, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    var query by remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
     val recent = remember { RecentExercises.loadRecent(context); RecentExercises.recentIds.mapNotNull { ExerciseLibrary.findById(it) } }
-    val shown = ExerciseLibrary.builtInExercises.filter { query.isEmpty() || it.name.contains(query) || it.englishName.contains(query, ignoreCase = true) }
     // The first commit's item click: the exercise becomes recent, then its id is reported.
-    val pick = { ex: ExerciseDefinition -> ExerciseSelectAction(context, ex, onConfirm, 0).invoke() }
+    val pick: (ExerciseDefinition) -> Unit = { ExerciseSelectAction(context, it, onConfirm, 0).invoke() }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("搜索动作") }, singleLine = true)
-        LazyColumn {
-            if (query.isEmpty() && recent.isNotEmpty()) {
-                item { Text("最近使用", Modifier.padding(16.dp), color = Color.DarkGray, fontSize = 14.sp) }
-                items(recent, key = { "recent_${it.id}" }) { exerciseRow(it, it.id == initialExerciseId) { pick(it) } }
-            }
-            items(shown, key = { it.id }) { exerciseRow(it, it.id == initialExerciseId) { pick(it) } }
-        }
+        OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("搜索动作") }, singleLine = true)
+        LazyColumn(content = ExercisePickerListContent(recent, ExerciseLibrary.searchByName(query.value), query, initialExerciseId, context, pick,
+            ExerciseLibrary.builtInExercises.groupBy { it.category }))
     }
 }
 

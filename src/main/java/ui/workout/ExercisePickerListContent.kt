@@ -22,7 +22,7 @@ class ExercisePickerListContent(
     private val context: Context,
     private val onSelect: (ExerciseDefinition) -> Unit,
     private val exercisesByBodyPart: Map<BodyPart, List<ExerciseDefinition>>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // Any non-empty query switches to search mode. Clearing the query brings back the common
