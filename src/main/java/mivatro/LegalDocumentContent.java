@@ -38,11 +38,11 @@ public final class LegalDocumentContent implements Function2 {
             Function2 rememberComposableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-186161519, true, new ChipLabel(this.$title, 0), composer, 54);
             Function2 rememberComposableLambda2 = (Function2) ComposableLambdaKt.rememberComposableLambda(-1554622129, true, new ComposableScreenLambda(4, this.onBack), composer, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
-            long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+            long white_0d7_KjU = ui.workout.ComposeCalls.white();
             int i = TopAppBarDefaults.$stable;
             // The first lambda is the bar title and the third its navigation icon. Only the
             // container colour is set, to white.
-            AppBarKt.TopAppBar_GHTll3U(rememberComposableLambda, null, rememberComposableLambda2, null, 0.0f, null, topAppBarDefaults.topAppBarColors_zjMxDiM(white_0d7_KjU, 0L, 0L, 0L, 0L, composer, (i << 15) | 6, 30), null, composer, 390, 186);
+            ui.workout.ComposeCalls.topBar(rememberComposableLambda, rememberComposableLambda2, white_0d7_KjU, 0L, 0L, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

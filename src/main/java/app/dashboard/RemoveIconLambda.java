@@ -37,7 +37,7 @@ public final class RemoveIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1229576094, changed, -1, "com.example.android.ui.dashboard.ComposableSingletons$DashboardWidgetCardKt.lambda-1.<anonymous> (DashboardWidgetCard.kt:107)");
             }
             // Draws the Remove icon at 16 dp in white with the given content description.
-            IconKt.Icon_ww6aTOc(RemoveKt.getRemove(Icons.INSTANCE.getDefault()), "删除", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), Color.Companion.getWhite_0d7_KjU(), composer, 3504, 0);
+            ui.workout.ComposeCalls.icon(RemoveKt.getRemove(Icons.INSTANCE.getDefault()), "删除", ui.workout.ComposeCalls.sized(Modifier.Companion, (float) (16)), ui.workout.ComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

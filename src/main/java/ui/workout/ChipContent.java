@@ -24,7 +24,7 @@ public final class ChipContent implements Function2 {
         Composer Card = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SetLoggingCardKt.timedDisplay(this.$value, Card, updateChangedFlags);
+        SetLoggingCardKt.TimedDisplay(this.$value, Card, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ColorTripleLambda implements Function2<Composer, Integer, Uni
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // The lowest bit of the captured flags is set before they are handed back to statsCard.
-        CoreWorkoutScreenKt.statsCard(this.$primaryColor, this.$secondaryColor, this.$tertiaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CoreWorkoutScreenKt.StatsCard(this.$primaryColor, this.$secondaryColor, this.$tertiaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class ExerciseCardUpdater implements Function2 {
 
     private void invoke(Composer $composer, int $changed) {
         // OR-ing in bit 1 forces the redraw even when no argument changed.
-        SetLoggingCardKt.inputControlsSection(this.$exercise, this.$setNumber, this.$weight, this.$onWeightChange, this.$reps, this.$onRepsChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SetLoggingCardKt.InputControlsSection(this.$exercise, this.$setNumber, this.$weight, this.$onWeightChange, this.$reps, this.$onRepsChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -29,7 +29,7 @@ public final class NumericInputLambda implements Function2<Composer, Integer, Un
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Arguments are forwarded in field order, and only $$changed is adjusted.
-        CoreWorkoutScreenKt.heartRateZoneCard(this.$value, this.$count, this.$weight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CoreWorkoutScreenKt.HeartRateZoneCard(this.$value, this.$count, this.$weight, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -199,7 +199,7 @@ fun SetLoggingCard(
     }
 
 @Composable
-private fun InputControlsSection(
+internal fun InputControlsSection(
     definition: ExerciseDefinition,
     seconds: Int,
     weight: Double,
@@ -313,7 +313,7 @@ private fun TagPill(text: String) {
 }
 
 @Composable
-private fun TimedDisplay(seconds: Int) {
+internal fun TimedDisplay(seconds: Int) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -394,7 +394,7 @@ internal fun WeightPickerBottomSheet(
 }
 
 @Composable
-private fun WeightPickerControl(
+internal fun WeightPickerControl(
     weight: Double,
     onWeightChange: (Double) -> Unit,
     optional: Boolean = false,

@@ -56,7 +56,7 @@ public final class SetLoggingCardContent implements Function2 {
         // Only the first flag word gets the forced bit. The second goes through updateChangedFlags
         // as it is. $$default is passed unchanged, so omitted parameters still take their
         // defaults. The argument order must match setLoggingCard exactly.
-        SetLoggingCardKt.setLoggingCard(this.setIndex, this.reps, this.label, this.onLabelChange, this.weight, this.onWeightChange, this.durationSeconds, this.onRepsChange, this.onDurationChange, this.onComplete, this.isEnabled, this.isCompleted, this.modifier, OutlinedCard, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        SetLoggingCardKt.SetLoggingCard(this.setIndex, this.reps, this.label, this.onLabelChange, this.weight, this.onWeightChange, this.durationSeconds, this.onRepsChange, this.onDurationChange, this.onComplete, this.isEnabled, this.isCompleted, this.modifier, OutlinedCard, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

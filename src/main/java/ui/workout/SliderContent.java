@@ -30,7 +30,7 @@ public final class SliderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer LazyVerticalGrid = (Composer) obj;
         ((Integer) obj2).getClass();
-        SetLoggingCardKt.weightPickerControl(this.sliderValue, this.onValueChange, this.enabled, LazyVerticalGrid, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        SetLoggingCardKt.WeightPickerControl(this.sliderValue, this.onValueChange, this.enabled, LazyVerticalGrid, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
