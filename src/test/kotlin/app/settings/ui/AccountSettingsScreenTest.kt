@@ -1,12 +1,10 @@
 package app.settings.ui
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,25 +14,19 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
-import app.data.UserPreferences
 import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.auth.SMSPurpose
 import com.ixtevel.android.auth.installApp
+import com.ixtevel.android.auth.weChatReply
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.tauth.Tencent
 import androidx.activity.ComponentActivity
 import com.ixtevel.android.auth.QQLoginManager
 import com.ixtevel.android.auth.WeChatLoginManager
 import com.ixtevel.android.auth.WeiboLoginManager
 import com.ixtevel.android.profile.AvatarService
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
+import testing.settle
 import testing.withComposeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +52,11 @@ class AccountSettingsScreenTest {
     val chain: RuleChain = withComposeActivity(rule)
 
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
-
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val storage = SecureStorage(context)
-    private val preferences = UserPreferences(context)
-    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-    private val auth = AuthService(DeviceIdProvider(storage, context), Gson(), storage)
+    private val accounts = Accounts()
+    private val context = accounts.context
+    private val preferences = accounts.preferences
+    private val authManager = accounts.authManager
+    private val auth = accounts.auth
     private val qq = QQLoginManager(context)
 
     private fun accountViewModel(): AccountSettingsViewModel {
@@ -83,12 +70,11 @@ class AccountSettingsScreenTest {
 
     @Test
     fun nicknameReachesTheServerAFailingOneRevertsAndUnbindDropsTheIdentity() {
-        val user = runBlocking { auth.socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
-        authManager.login(user.token!!, user.userId!!)
+        val id = accounts.qqUser()
         val vm = accountViewModel()
         var deleting = false
         rule.setContent { AccountSettingsScreen({}, { deleting = true }, vm) }
-        val profile = server.users[user.userId]!!.profile
+        val profile = server.users[id]!!.profile
 
         rule.onNodeWithText("昵称").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("小林")
@@ -113,15 +99,9 @@ class AccountSettingsScreenTest {
         assertEquals(true, deleting)
     }
 
-    private fun phoneUser(phone: String): String = runBlocking {
-        val code = auth.sendCode(phone, SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
-        val pending = auth.verifyCode(phone, code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-        auth.completeRegister(pending).getOrThrow().also { authManager.login(it.token!!, it.userId!!) }.userId!!
-    }
-
     @Test
     fun theSheetMovesTheAccountToTheNewPhoneWithBothCodes() {
-        val id = phoneUser("13700001111")
+        val id = accounts.phoneUser("13700001111")
         rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
         settle { rule.onAllNodesWithText("137****1111").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("137****1111").performClick()
@@ -131,6 +111,10 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("下一步").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("13700002222")
         val newCode = runBlocking { auth.sendCode("13700002222", purpose = "bind").getOrThrow().mockCode!! }
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(if (newCode == "000000") "111111" else "000000")
+        rule.onNodeWithText("确认").performClick()
+        settle { rule.onAllNodesWithText("验证码错误").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("验证码错误").assertExists()
         rule.onAllNodes(hasSetTextAction())[1].performTextReplacement(newCode)
         rule.onNodeWithText("确认").performClick()
         settle { server.users[id]!!.phone == "13700002222" && rule.onAllNodesWithText("137****2222").fetchSemanticsNodes().isNotEmpty() }
@@ -138,9 +122,10 @@ class AccountSettingsScreenTest {
     }
 
     @Test
-    fun qqBindsThroughItsLoginAndUnbindsAgain() {
+    fun weChatAndQqBindThroughTheirLoginsAndUnbindAgain() {
         installApp(Tencent.QQ_PACKAGE)
-        val id = phoneUser("13700003333")
+        installApp("com.tencent.mm")
+        val id = accounts.phoneUser("13700003333")
         val vm = accountViewModel()
         rule.setContent { AccountSettingsScreen({}, {}, vm) }
         settle { !vm.uiState.value.isLoading }
@@ -157,11 +142,21 @@ class AccountSettingsScreenTest {
         rule.onNodeWithText("QQ").performClick()
         settle { vm.uiState.value.identities.none { it.provider == "qq" } }
         rule.onNodeWithText("解绑").assertDoesNotExist()
+
+        rule.onNodeWithText("微信").performClick()
+        settle { vm.weChatLoginManager.isLoading.value }
+        shadowOf(context as android.app.Application).nextStartedActivity
+        vm.weChatLoginManager.handleIntent(weChatReply(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-9"; state = "sampleapp" }))
+        settle { vm.uiState.value.identities.any { it.provider == "wechat" } }
+        assertEquals("wx-9", server.users[id]!!.identities["wechat"])
+        rule.onNodeWithText("微信").performClick()
+        settle { vm.uiState.value.identities.none { it.provider == "wechat" } }
+        rule.onNodeWithText("解绑").assertDoesNotExist()
     }
 
     @Test
     fun aPickedAvatarIsUploadedAndItsUrlReachesTheProfile() {
-        val id = phoneUser("13700004444")
+        val id = accounts.phoneUser("13700004444")
         rule.setContent { AccountSettingsScreen({}, {}, accountViewModel()) }
         val file = File(context.cacheDir, "pick.png")
         file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
