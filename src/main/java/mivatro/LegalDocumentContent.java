@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
 import app.food.ComposableScreenLambda;
+import ui.knowledge.KnowledgeTitle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +36,7 @@ public final class LegalDocumentContent implements Function2 {
             }
             // The title and navigation-icon lambdas are remembered with fixed keys, so
             // recompositions reuse them instead of allocating new ones.
-            Function2 rememberComposableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-186161519, true, new ChipLabel(this.$title, 0), composer, 54);
+            Function2 rememberComposableLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(-186161519, true, new KnowledgeTitle(this.$title), composer, 54);
             Function2 rememberComposableLambda2 = (Function2) ComposableLambdaKt.rememberComposableLambda(-1554622129, true, new ComposableScreenLambda(4, this.onBack), composer, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long white_0d7_KjU = ui.workout.ComposeCalls.white();
