@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
@@ -121,8 +123,10 @@ class WorkoutScreensTest {
         rule.onNodeWithContentDescription("完成").performClick()
         rule.onNodeWithContentDescription("开始").performClick()
         rule.onNodeWithContentDescription("暂停").performClick()
-        // Second set: bench press from the picker, same weight and reps.
+        // Second set: bench press from the picker's search results, same weight and reps.
         rule.onNodeWithText("barbell_squat").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("bench")
+        rule.onNodeWithText("搜索结果", substring = true).assertExists()
         rule.onNodeWithText("杠铃卧推").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithContentDescription("完成").performClick()
         // A set without an exercise is ignored: the bench press stays the last set.
