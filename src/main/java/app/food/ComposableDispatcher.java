@@ -39,7 +39,7 @@ public final class ComposableDispatcher implements Function2 {
                 FoodCaptureScreenKt.EmptyStateView(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                FoodLogListScreenKt.EmptyStateCard(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FoodLogComponents.EmptyStateCard(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 UsageGuideScreenKt.UsageGuideScreen(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
