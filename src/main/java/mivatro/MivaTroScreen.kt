@@ -2,8 +2,6 @@
 
 package mivatro
 
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,21 +10,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.WebViewContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 
 /** The consent gate: the user agrees to the terms and privacy policy (version 2) or leaves. */
 @Composable
@@ -45,21 +38,8 @@ fun mivaTroScreen(onAgree: () -> Unit, onDecline: () -> Unit) {
     }
 }
 
-/** A legal document (terms or privacy policy) opened from a link, shown in a web view. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** A legal document (terms or privacy policy) opened from a link: its bar and the web view. */
 @Composable
 fun legalDocumentContent(title: String, url: String, onBack: () -> Unit) {
-    Scaffold(topBar = {
-        TopAppBar(title = { Text(title) }, navigationIcon = {
-            IconButton(onClick = onBack) { backArrowIcon() }
-        })
-    }) { padding ->
-        AndroidView(
-            factory = { WebView(it).apply { webViewClient = WebViewClient(); loadUrl(url) } },
-            modifier = Modifier.padding(padding).fillMaxSize()
-        )
-    }
+    Scaffold(topBar = { LegalDocumentContent(title, onBack).invoke(currentComposer, 0) }) { padding -> WebViewContentLambda(url)(padding) }
 }
-
-@Composable
-fun backArrowIcon() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")

@@ -1,9 +1,7 @@
 package app.history
 
+import ui.knowledge.KnowledgeBackIcon
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +27,7 @@ class SharedLambdas private constructor() {
 /** The top bar's back arrow. */
 class AvatarContent private constructor() {
     companion object {
-        @JvmField val INSTANCE: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
+        @JvmField val INSTANCE: Any = KnowledgeBackIcon
     }
 }
 

@@ -1,9 +1,6 @@
 package ui.workout
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
+import ui.knowledge.KnowledgeBackIcon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ui.knowledge.ButtonLabel
@@ -51,7 +48,7 @@ object ActivityCardComposables {
 class WorkoutListItemContent {
     companion object {
         /** The outdoor top bar's back arrow. */
-        @JvmField val INSTANCE: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+        @JvmField val INSTANCE: Any = KnowledgeBackIcon
     }
 }
 
