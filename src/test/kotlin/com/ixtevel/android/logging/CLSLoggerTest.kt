@@ -1,25 +1,15 @@
 package com.ixtevel.android.logging
 
-import android.content.Context
 import android.os.Build
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.dataStore
 import app.logging.LogLevel
 import app.logging.logUploadCoroutine
-import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.auth.SMSPurpose
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import com.tencentcloudapi.cls.android.ClsDataAPI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,18 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CLSLoggerTest {
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val storage = SecureStorage(context)
-    private val preferences = UserPreferences(context)
-    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
-    private val deviceIds = DeviceIdProvider(storage, context)
-    private val logger = CLSLogger(context, deviceIds, DeviceInfo(context), NetworkInfo(context), authManager, preferences)
+    private val accounts = Accounts()
+    private val context = accounts.context
+    private val logger = CLSLogger(context, accounts.deviceIds, DeviceInfo(context), NetworkInfo(context), accounts.authManager, accounts.preferences)
     // the stand-in is process-wide: start from a fresh, uninitialised one
     private val cls = ClsDataAPI::class.java.getDeclaredField("shared")
         .apply { isAccessible = true; set(null, null) }.let { ClsDataAPI.sharedInstance(context) }
@@ -55,11 +42,7 @@ class CLSLoggerTest {
         logUploadCoroutine(true, logger, "logged out", LogLevel.INFO, null)
         assertTrue(cls.queued.isEmpty())
 
-        val auth = AuthService(deviceIds, Gson(), storage)
-        val code = auth.sendCode("13600001234", SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
-        val pending = auth.verifyCode("13600001234", code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-        val user = auth.completeRegister(pending).getOrThrow()
-        authManager.login(user.token!!, user.userId!!)
+        val userId = accounts.phoneUser("13600001234")
         context.dataStore.edit { it[UserPreferences.logUploadEnabled] = false }
         logUploadCoroutine(false, logger, "upload off", LogLevel.INFO, null)
         assertTrue(cls.queued.isEmpty())
@@ -69,10 +52,10 @@ class CLSLoggerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (cls.queued.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val (topic, item) = cls.queued.single()
-        assertEquals("local-${user.userId}", topic)
+        assertEquals("local-$userId", topic)
         assertEquals("ERROR", item.contents["level"])
         assertEquals("workout saved", item.contents["message"])
-        assertEquals(deviceIds.getDeviceId(), item.contents["device_id"])
+        assertEquals(accounts.deviceIds.getDeviceId(), item.contents["device_id"])
         assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", item.contents["device_model"])
         assertEquals("Android ${Build.VERSION.RELEASE}", item.contents["os_version"])
         assertEquals("android", item.contents["platform"])

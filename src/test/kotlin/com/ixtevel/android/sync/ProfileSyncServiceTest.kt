@@ -1,17 +1,9 @@
 package com.ixtevel.android.sync
 
-import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.data.UserPreferences
 import app.data.dataStore
 import com.google.gson.Gson
-import com.ixtevel.android.auth.AuthManager
-import com.ixtevel.android.auth.AuthService
-import com.ixtevel.android.storage.AndroidKeyStoreStandIn
-import com.ixtevel.android.storage.SecureStorage
-import com.ixtevel.android.util.DeviceIdProvider
-import com.ixtevel.android.utils.AvatarCacheManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,16 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
+import testing.Accounts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileSyncServiceTest {
     private val server = AppServer().start()
-    init { AndroidKeyStoreStandIn.install() }
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val storage = SecureStorage(context)
-    private val preferences = UserPreferences(context)
-    private val authManager = AuthManager(storage, preferences, AvatarCacheManager(context))
+    private val accounts = Accounts()
+    private val context = accounts.context
+    private val preferences = accounts.preferences
+    private val authManager = accounts.authManager
     private val sync = ProfileSyncService(authManager, preferences, Gson())
 
     @After
@@ -40,8 +32,7 @@ class ProfileSyncServiceTest {
 
     @Test
     fun patchedProfileComesBackAndMergesOnLogin() = runBlocking {
-        val user = AuthService(DeviceIdProvider(storage, context), Gson(), storage).socialLoginQQ("qq-open-id", "qq-token").getOrThrow()
-        authManager.login(user.token!!, user.userId!!)
+        val userId = accounts.qqUser()
 
         sync.updateProfile(mapOf("nickname" to "小林", "height_cm" to 181)).getOrThrow()
         sync.updatePreferences(mapOf("voice_broadcast_enabled" to false)).getOrThrow()
@@ -52,7 +43,7 @@ class ProfileSyncServiceTest {
         assertEquals("小林", local.nickname)
         assertEquals(181.0, local.heightCm, 0.0)
         assertFalse(local.voiceBroadcast)
-        assertEquals(72.5, server.users[user.userId]!!.profile["weight_kg"].asDouble, 0.0)
+        assertEquals(72.5, server.users[userId]!!.profile["weight_kg"].asDouble, 0.0)
     }
 
     @Test
