@@ -2,17 +2,27 @@ package testing
 
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The manifest declares no ComponentActivity for the compose rule to launch: register it before the rule runs. */
-fun withComposeActivity(rule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+fun withComposeActivity(rule: TestRule): RuleChain = settled(RuleChain.outerRule(object : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
     }
+}).around(rule))
+
+/**
+ * Runs what the main looper still holds once the test's activity is gone. Robolectric drops it before the next test,
+ * and a dropped dispatch of Compose's main dispatcher leaves that dispatcher waiting for good: later screens never settle.
+ */
+fun settled(rule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    override fun after() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }).around(rule)

@@ -27,14 +27,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
+import testing.settled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailRouteTest {
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = settled(rule)
 
     private val repository get() = ((rule.activity.application as IxteVelApp).generatedComponent() as AppSingletonComponent)
         .workoutDataStoreProvider.get() as WorkoutSessionRepository

@@ -14,14 +14,15 @@ import androidx.navigation.compose.rememberNavController
 import app.auth.ui.NavGraphRoutes
 import com.ixtevel.android.MainActivity
 import org.junit.Rule
+import testing.settled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeRoutesTest {
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = settled(rule)
 
     private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

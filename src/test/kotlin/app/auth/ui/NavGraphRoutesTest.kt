@@ -8,6 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.ixtevel.android.MainActivity
 import org.junit.Rule
+import testing.settled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** The routes that no link of the start reaches in other tests, each opened in the app's own graph. */
 @RunWith(RobolectricTestRunner::class)
 class NavGraphRoutesTest {
-    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val chain = settled(rule)
 
     private val screens = listOf(
         "settings/activity_manage" to "户外跑步，增强耐力和心肺功能", "settings/theme_picker" to "活力蓝",
@@ -45,8 +46,11 @@ class NavGraphRoutesTest {
         }
         rule.waitForIdle()
         for ((route, text) in screens) {
-            rule.runOnUiThread { nav.navigate(route) }
+            rule.runOnUiThread { nav.navigate(route) { popUpTo("dashboard") } }
             rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
+        // back to the dashboard, so that no screen's work is left running when the activity goes
+        rule.runOnUiThread { nav.popBackStack() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("0 steps").fetchSemanticsNodes().isNotEmpty() }
     }
 }

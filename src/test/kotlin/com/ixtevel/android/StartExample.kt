@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start (README): the host's part only. Launches MainActivity with the stand-in server running,
@@ -28,8 +29,9 @@ class StartExample {
     @Test
     fun start() {
         val server = AppServer().start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = controller.setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val decor = activity.window.decorView
             println("Texts on screen: " + texts(decor))
@@ -37,6 +39,8 @@ class StartExample {
             decor.draw(Canvas(bitmap))
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             server.stop()
         }
     }
