@@ -74,6 +74,7 @@ class AccountSettingsScreenTest {
         val vm = accountViewModel()
         var deleting = false
         rule.setContent { AccountSettingsScreen({}, { deleting = true }, vm) }
+        settle { vm.uiState.value.identities.isNotEmpty() }
         val profile = server.users[id]!!.profile
 
         rule.onNodeWithText("昵称").performClick()
@@ -128,7 +129,7 @@ class AccountSettingsScreenTest {
         val id = accounts.phoneUser("13700003333")
         val vm = accountViewModel()
         rule.setContent { AccountSettingsScreen({}, {}, vm) }
-        settle { !vm.uiState.value.isLoading }
+        settle { vm.uiState.value.identities.isNotEmpty() }
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("QQ"))
         rule.onNodeWithText("QQ").performClick()
         val activity = rule.activity
