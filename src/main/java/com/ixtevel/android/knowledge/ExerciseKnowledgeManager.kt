@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
-import com.google.gson.reflect.TypeToken
 import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ContentBlockDeserializer
 
@@ -31,14 +30,7 @@ class ExerciseKnowledgeManager @Inject constructor(
         }
         .create()
 
-    /** Reads the bundled knowledge/exercises.json once; later calls are served from the cache. */
-    private fun entries(): List<ExerciseKnowledge> = synchronized(cache) {
-        cache.getOrPut(ASSET) {
-            context.assets.open(ASSET).bufferedReader().use {
-                gson.fromJson(it, object : TypeToken<List<ExerciseKnowledge>>() {}.type)
-            }
-        }
-    }
+    private fun entries(): List<ExerciseKnowledge> = cache.knowledgeAsset(context, gson, ASSET)
 
     /** The entry with this id, or null when the knowledge base has none. */
     suspend fun getExercise(id: String): ExerciseKnowledge? = withContext(Dispatchers.IO) {

@@ -2,6 +2,7 @@ package com.ixtevel.android.knowledge
 
 import android.content.Context
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
 import com.google.gson.reflect.TypeToken
@@ -31,14 +32,7 @@ class MuscleKnowledgeManager @Inject constructor(
         }
         .create()
 
-    /** Reads the bundled knowledge/muscles.json once; later calls are served from the cache. */
-    private fun entries(): List<MuscleKnowledge> = synchronized(cache) {
-        cache.getOrPut(ASSET) {
-            context.assets.open(ASSET).bufferedReader().use {
-                gson.fromJson(it, object : TypeToken<List<MuscleKnowledge>>() {}.type)
-            }
-        }
-    }
+    private fun entries(): List<MuscleKnowledge> = cache.knowledgeAsset(context, gson, ASSET)
 
     /** The entry with this id, or null when the knowledge base has none. */
     suspend fun getMuscle(id: String): MuscleKnowledge? = withContext(Dispatchers.IO) {
@@ -49,3 +43,9 @@ class MuscleKnowledgeManager @Inject constructor(
         const val ASSET = "knowledge/muscles.json"
     }
 }
+
+/** Reads a bundled knowledge list once into this cache; later calls are served from it. */
+internal inline fun <reified T> MutableMap<String, List<T>>.knowledgeAsset(context: Context, gson: Gson, asset: String): List<T> =
+    synchronized(this) {
+        getOrPut(asset) { context.assets.open(asset).bufferedReader().use { gson.fromJson(it, object : TypeToken<List<T>>() {}.type) } }
+    }
