@@ -221,8 +221,9 @@ class AppServer {
         return Answer(200, JsonObject().apply { addProperty("success", true); addProperty("mock_code", code) })
     }
 
-    private fun checkCode(phone: String?, code: String?): Boolean =
-        phone != null && code != null && codes[phone] == code && codes.remove(phone) != null
+    private fun codeMatches(phone: String?, code: String?): Boolean = phone != null && code != null && codes[phone] == code
+
+    private fun checkCode(phone: String?, code: String?): Boolean = codeMatches(phone, code) && codes.remove(phone) != null
 
     private fun verifyCode(body: JsonObject): Answer {
         val phone = body.str("phone")
@@ -236,7 +237,7 @@ class AppServer {
 
     private fun changePhone(user: User, change: Boolean, body: JsonObject): Answer {
         val newPhone = body.str(if (change) "new_phone" else "phone")
-        if (change && (body.str("old_phone") != user.phone || codes[user.phone] != body.str("old_code"))) {
+        if (change && (body.str("old_phone") != user.phone || !codeMatches(user.phone, body.str("old_code")))) {
             return Answer(400, error("INVALID_CODE", "原手机号验证码错误"))
         }
         if (!checkCode(newPhone, body.str(if (change) "new_code" else "code"))) return Answer(400, error("INVALID_CODE", "验证码错误"))

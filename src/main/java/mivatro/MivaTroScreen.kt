@@ -17,9 +17,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.ui.compose.WebViewContentLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.compose.WebViewContentLambda
 
 /** The consent gate: the user agrees to the terms and privacy policy (version 2) or leaves. */
 @Composable

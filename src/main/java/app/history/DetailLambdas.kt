@@ -1,11 +1,11 @@
 package app.history
 
-import ui.knowledge.KnowledgeBackIcon
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
+import ui.knowledge.KnowledgeBackIcon
 
 /** The detail screen's fixed slot contents that ComposableSingletonsDetail registers: the delete dialog's buttons. */
 class HistoryLambdas private constructor() {

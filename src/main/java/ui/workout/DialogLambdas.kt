@@ -1,11 +1,11 @@
 package ui.workout
 
-import ui.knowledge.KnowledgeBackIcon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import ui.knowledge.ButtonLabel
 import androidx.compose.ui.text.font.FontWeight
 import com.ixtevel.android.model.WorkoutActivity
+import ui.knowledge.ButtonLabel
+import ui.knowledge.KnowledgeBackIcon
 
 // Bodies the workout screens' composable holders wrap with their keys (OutdoorRunComposables...).
 
