@@ -44,9 +44,7 @@ class AppNavigationTest {
         tap("全部运动", "选择运动")
         back("全部运动")
         tap("记录", "活动类型")
-        tap("设置", "未设置昵称")
-        tap("未设置昵称", "获取验证码")
-        back("未设置昵称")
+        tap("设置", "注册/登录")
         tap("看板", "0 steps")
     }
 

@@ -33,7 +33,7 @@ import app.ui.compose.CachedAvatar
  * edit and login flows.
  */
 @Composable
-private fun ColumnScope.AccountHeaderCardContent(
+internal fun ColumnScope.AccountHeaderCardContent(
     isLoggedIn: Boolean,
     onEditProfile: (Boolean) -> Unit,
     avatarUrl: String?,

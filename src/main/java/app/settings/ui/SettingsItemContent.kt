@@ -3,6 +3,7 @@ package app.settings.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.auth.ui.RouteNavigationAction
 import com.ixtevel.android.ui.settings.SettingsViewModel
 import app.settings.ui.SettingsActionCallback as SettingsActions
 
@@ -16,11 +17,13 @@ internal fun LazyItemScope.SettingsItemContent(
     // Only index 0 shows the device card; every other index, including negative ones, falls
     // through to AboutCard.
     when (index) {
-        0 -> DeviceAndAdvancedCard(
-            voiceBroadcastEnabled = uiState.value.voiceBroadcast,
-            onVoiceBroadcastChange = remember(viewModel) { SettingsActions(viewModel, 4) },
-            onItemClick = onNavigate,
-        )
+        0 -> SettingsCard {
+            DeviceAndAdvancedCardContent(
+                onItemClick = { RouteNavigationAction(onNavigate, it).invoke() },
+                voiceBroadcastEnabled = uiState.value.voiceBroadcast,
+                onVoiceBroadcastChange = remember(viewModel) { SettingsActions(viewModel, 4) },
+            )
+        }
         else -> AboutCard(
             showDiagnostics = uiState.value.isLoggedIn,
             diagnosticsEnabled = uiState.value.logUploadEnabled,

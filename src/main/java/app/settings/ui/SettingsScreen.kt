@@ -59,6 +59,7 @@ import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import coil.compose.AsyncImage
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.ui.settings.SettingsViewModel
+import app.auth.ui.RouteNavigationAction
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
@@ -67,7 +68,8 @@ fun SettingsScreen(
     vm: SettingsViewModel = viewModel()
 ) {
     // Null until the view model emits, and every field below has a fallback for that case.
-    val settings by vm.settings.collectAsState()
+    val state = vm.settings.collectAsState()
+    val settings by state
 
     Column(Modifier.fillMaxSize().background(Color(0xFFF5F5F5))) {
         TopAppBar(title = { Text("设置") }, colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White))
@@ -82,13 +84,14 @@ fun SettingsScreen(
             }
 
             item {
-                AccountHeaderCard(
-                    loggedIn = settings?.loggedIn == true,
-                    title = settings?.loginTitle?.ifBlank { "点未登录" } ?: "点未登录",
-                    nickname = settings?.nickname?.ifBlank { "未设置昵称" } ?: "未设置昵称",
-                    avatarUrl = settings?.avatarUrl.orEmpty(),
-                    onClick = { isLoggedIn -> if (isLoggedIn) onNavigate(Screen.Profile.route) else onNavigate(Screen.Login.route) }
-                )
+                SettingsCard {
+                    AccountHeaderCardContent(
+                        isLoggedIn = settings?.loggedIn == true,
+                        onEditProfile = { SettingsNavigationAction(1, it, onNavigate).invoke() },
+                        avatarUrl = settings?.avatarUrl,
+                        nickname = settings?.nickname
+                    )
+                }
             }
 
             item {
@@ -106,26 +109,25 @@ fun SettingsScreen(
                 )
             }
 
-            item {
-                DeviceAndAdvancedCard(
-                    voiceBroadcastEnabled = settings?.voiceBroadcastEnabled == true,
-                    onVoiceBroadcastChange = { vm.setVoiceBroadcastEnabled(it) },
-                    onItemClick = { onNavigate(Screen.Settings.route + "/$it") }
-                )
-            }
+            item { SettingsItemContent(0, vm, onNavigate, state) }
 
             item {
                 SettingsSectionHeader(title = "关于")
             }
 
             item {
-                AboutCard(
-                    showDiagnostics = false,
-                    diagnosticsEnabled = settings?.voiceBroadcastEnabled == true,
-                    onDiagnosticsToggle = { vm.setVoiceBroadcastEnabled(it) },
-                    onItemClick = { onNavigate(it) },
-                )
+                SettingsCard {
+                    Column(Modifier.padding(horizontal = 16.dp)) {
+                        SettingsRow("使用指南", { RouteNavigationAction(onNavigate, 5).invoke() }) { }
+                        SettingsRow("意见反馈", { SettingsNavigationAction(0, settings?.loggedIn == true, onNavigate).invoke() }) { }
+                        SettingsRow("用户协议", { RouteNavigationAction(onNavigate, 3).invoke() }) { }
+                        SettingsRow("隐私政策", { RouteNavigationAction(onNavigate, 4).invoke() }) { }
+                    }
+                }
             }
+
+            // 关于本站 opens "about", which no screen of the app registers: the row stays out of reach.
+            item { SettingsItemContent(1, vm, { }, state) }
         }
     }
 }
@@ -520,7 +522,7 @@ internal fun AboutCard(
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column(Modifier.padding(16.dp)) {
-            // The only call site passes false, so only the about row renders there.
+            // Shown while logged in (SettingsItemContent passes the login).
             if (showDiagnostics) {
                 SettingsItemRow(Icons.Default.Info, Color.Gray, "个性化数据使用说明", "了解数据如何更好帮你管理饮食", onClick = { })
                 Spacer(Modifier.height(12.dp))

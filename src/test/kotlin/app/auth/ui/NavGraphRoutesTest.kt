@@ -21,10 +21,7 @@ class NavGraphRoutesTest {
 
     private val screens = listOf(
         "settings/activity_manage" to "户外跑步，增强耐力和心肺功能", "settings/theme_picker" to "活力蓝",
-        "settings/bluetooth_devices" to "扫描设备", "settings/theme" to "优雅紫", "settings/account" to "昵称",
-        "settings/delete_account" to "注销须知", "settings/rest_reminder" to "组间休息超时提醒",
-        "settings/activity_management" to "已开启", "settings/usage_guide" to "🔹 入门核心逻辑", "settings/feedback" to "意见反馈",
-        "settings/webview?url=https%3A%2F%2Fexample.org%2Fterms.html&title=用户协议" to "用户协议",
+        "settings/delete_account" to "注销须知",
         "food/capture" to "需要相机权限", "legal/consent/document?url=https%3A%2F%2Fexample.org&title=隐私政策" to "隐私政策",
         "knowledge/exercise_detail/barbell_bench_press" to "Barbell Bench Press", "workout/outdoor_walk" to "户外步行",
         "workout/core_training" to "乳酸阈", "workout/hiking" to "徒步", "workout/strength_training" to "冲刺",

@@ -4,10 +4,13 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.gson.Gson
 import com.ixtevel.android.sync.ProfileSyncService
 import com.ixtevel.android.theme.ThemeManager
@@ -60,11 +63,17 @@ class SettingsScreenTest {
         assertEquals(171.0, runBlocking { preferences.preferencesFlow.first().heightCm }, 0.0)
         rule.onNodeWithText("171 cm").assertExists()
 
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(isToggleable())
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("语音播报"))
+        rule.onNode(isToggleable() and hasAnySibling(hasText("语音播报"))).performSemanticsAction(SemanticsActions.OnClick)
         settle { server.users[id]!!.preferences["voice_broadcast_enabled"] != null }
         assertEquals(false, server.users[id]!!.preferences["voice_broadcast_enabled"].asBoolean)
         assertEquals(false, runBlocking { preferences.preferencesFlow.first().voiceBroadcast })
+
+        // the diagnostics switch shows while logged in and sets the log upload
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("诊断与用量信息"))
+        rule.onNodeWithText("诊断与用量信息").performSemanticsAction(SemanticsActions.OnClick)
+        settle { runBlocking { !preferences.primaryFlow.first() } }
+        assertEquals(false, runBlocking { preferences.primaryFlow.first() })
 
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("未设置昵称"))
         rule.onNodeWithText("未设置昵称").performClick()

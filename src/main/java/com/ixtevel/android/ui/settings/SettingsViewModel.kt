@@ -17,6 +17,7 @@ import app.settings.ui.ProfileMetricSaver
 import app.settings.ui.VoiceBroadcastSaver
 import app.settings.ui.SettingsUiState
 import app.data.dataStore
+import app.food.CoroutineTaskBlock
 import androidx.datastore.preferences.core.edit
 import java.util.Date
 
@@ -37,36 +38,26 @@ class SettingsViewModel @Inject constructor(
     val settings: StateFlow<SettingsUiState> = _settings.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            refresh()
-        }
+        // Follows the stored settings, the login and the log upload switch (SettingsProfileLambda builds the state).
+        viewModelScope.launch { CoroutineTaskBlock(9, this@SettingsViewModel).run() }
     }
 
-    /** Reads the stored settings and the login into the screen's state. */
-    private suspend fun refresh() {
-        val s = preferencesManager.getSettings()
-        _settings.value = SettingsUiState(
-            s.gender, s.heightCm, s.weightKg, s.birthDate?.let(::Date), false, authManager.isLoggedIn.value,
-            authManager.getPhoneLast4(), s.nickname, s.avatarURL, s.voiceBroadcast, true
-        )
-    }
+    fun setHeight(cm: Double) { viewModelScope.launch { ProfileMetricSaver(0, this@SettingsViewModel, cm)() } }
 
-    fun setHeight(cm: Double) { viewModelScope.launch { ProfileMetricSaver(0, this@SettingsViewModel, cm)(); refresh() } }
-
-    fun setWeight(kg: Double) { viewModelScope.launch { ProfileMetricSaver(1, this@SettingsViewModel, kg)(); refresh() } }
+    fun setWeight(kg: Double) { viewModelScope.launch { ProfileMetricSaver(1, this@SettingsViewModel, kg)() } }
 
     fun setGender(gender: UserGender) = edit { it[UserPreferences.gender] = gender.name }
 
     fun setBirthDate(date: Date?) = edit { if (date == null) it.remove(UserPreferences.birthDate) else it[UserPreferences.birthDate] = date.time }
 
     fun setVoiceBroadcastEnabled(enabled: Boolean) {
-        viewModelScope.launch { VoiceBroadcastSaver(this@SettingsViewModel, enabled, 1)(this); refresh() }
+        viewModelScope.launch { VoiceBroadcastSaver(this@SettingsViewModel, enabled, 1)(this) }
     }
 
     fun setLogUploadEnabled(enabled: Boolean) = edit { it[UserPreferences.logUploadEnabled] = enabled }
 
     private fun edit(change: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) {
-        viewModelScope.launch { preferencesManager.context.dataStore.edit { change(it) }; refresh() }
+        viewModelScope.launch { preferencesManager.context.dataStore.edit { change(it) } }
     }
 
 }
