@@ -2,7 +2,9 @@ package legal
 
 import android.Manifest
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -59,6 +61,21 @@ class AppNavigationTest {
         shadowOf(rule.activity).grantPermissions(Manifest.permission.CAMERA)
         rule.onNodeWithText("Log meal").performScrollTo().performClick()
         waitFor("暂无饮食记录")
+    }
+
+    @Test
+    fun aRemovedWidgetLeavesTheDashboardAtOnceAndIsAddedBack() {
+        waitFor("同意")
+        tap("同意", "0 steps")
+        rule.onNodeWithContentDescription("More options").performClick()
+        tap("Edit Dashboard", "Done")
+        rule.onNodeWithContentDescription("Remove BMI").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("BMI").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithContentDescription("More options").performClick()
+        tap("Add Widget", "Tap to add")
+        rule.onNodeWithText("BMI").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Collapse BMI").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -30,11 +30,11 @@ class Accounts {
         runBlocking { auth.socialLoginQQ("qq-open-id", "qq-token").getOrThrow() }
             .also { authManager.login(it.token!!, it.userId!!, phoneFirst3, phoneLast4) }.userId!!
 
-    /** Registers and logs in with a phone and its code; returns the user's id. */
-    fun phoneUser(phone: String): String = runBlocking {
+    /** Registers and logs in with a phone and its code (into the given AuthManager, such as the app's); returns the user's id. */
+    fun phoneUser(phone: String, into: AuthManager = authManager): String = runBlocking {
         val code = auth.sendCode(phone, SMSPurpose.REGISTER, null).getOrThrow().mockCode!!
         val pending = auth.verifyCode(phone, code, SMSPurpose.REGISTER).getOrThrow().pendingRegisterToken!!
-        auth.completeRegister(pending).getOrThrow().also { authManager.login(it.token!!, it.userId!!) }.userId!!
+        auth.completeRegister(pending).getOrThrow().also { into.login(it.token!!, it.userId!!) }.userId!!
     }
 }
 

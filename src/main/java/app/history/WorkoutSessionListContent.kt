@@ -38,7 +38,7 @@ internal fun LazyListScope.WorkoutSessionListContent(
     val isStrengthBased = session.activity.isStrengthBased
 
     run {
-        item { HeaderSection(session) }
+        item { headerSection(session) }
         item { statsGrid(session) }
 
         if (session.runningExtra != null) {

@@ -1,5 +1,8 @@
 package app.history
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -31,6 +34,7 @@ import testing.settled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailRouteTest {
@@ -75,6 +79,17 @@ class WorkoutDetailRouteTest {
         rule.onNodeWithText("删除").performClick()
         waitFor("这一天没有运动记录")
         assertNull(runBlocking { repository.getSessionById(session.id) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHeaderDrawsOnTheActivitysColour() {
+        openDetail()
+        val name = rule.onAllNodesWithText(session.activityName).onFirst().fetchSemanticsNode().boundsInWindow
+        val view = rule.activity.window.decorView
+        val screen = rule.runOnIdle { Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+        // just before the name: the gap after the activity's icon
+        assertEquals(session.activity.chartColor.toArgb(), screen.getPixel(name.left.toInt() - 4, name.center.y.toInt()))
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.os.Build
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import app.data.UserPreferences
 import app.data.dataStore
 import app.logging.LogLevel
 import app.logging.logUploadCoroutine
+import com.ixtevel.android.MainActivity
+import com.ixtevel.android.TestIxteVelApp
 import com.tencentcloudapi.cls.android.ClsDataAPI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,11 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import testing.Accounts
+import testing.settle
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -29,7 +34,7 @@ class CLSLoggerTest {
     private val server = AppServer().start()
     private val accounts = Accounts()
     private val context = accounts.context
-    private val logger = CLSLogger(context, accounts.deviceIds, DeviceInfo(context), NetworkInfo(context), accounts.authManager, accounts.preferences)
+    private val logger by lazy { CLSLogger(context, accounts.deviceIds, DeviceInfo(context), NetworkInfo(context), accounts.authManager, accounts.preferences) }
     // the stand-in is process-wide: start from a fresh, uninitialised one
     private val cls = ClsDataAPI::class.java.getDeclaredField("shared")
         .apply { isAccessible = true; set(null, null) }.let { ClsDataAPI.sharedInstance(context) }
@@ -38,7 +43,7 @@ class CLSLoggerTest {
     fun stop() = server.stop()
 
     @Test
-    fun logsReachClsWithDeviceFieldsOnlyWhenLoggedInAndAllowedAndTheAppComingForwardIsLogged() = runBlocking {
+    fun logsReachClsWithDeviceFieldsOnlyWhenLoggedInAndAllowed() = runBlocking {
         logUploadCoroutine(true, logger, "logged out", LogLevel.INFO, null)
         assertTrue(cls.queued.isEmpty())
 
@@ -60,10 +65,26 @@ class CLSLoggerTest {
         assertEquals("Android ${Build.VERSION.RELEASE}", item.contents["os_version"])
         assertEquals("android", item.contents["platform"])
         assertEquals("3", item.contents["sets"])
+    }
 
-        shadowOf(Looper.getMainLooper()).idle()
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
-        while (cls.queued.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals("foreground", cls.queued.last().second.contents["event"])
+    /**
+     * The host creates no provider of the manifest: the test does its part for androidx.startup's, which starts
+     * ProcessLifecycleOwner. It tells the app's going to the background after a short delay, and its coming back.
+     */
+    @Test
+    @Config(application = TestIxteVelApp::class)
+    fun theAppGoingToTheBackgroundAndComingBackIsLogged() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "Lei.Fitness.androidx-startup")
+        val events = { cls.queued.map { it.second.contents["event"] } }
+        ActivityScenario.launch(MainActivity::class.java).use { app ->
+            app.onActivity { accounts.phoneUser("13600004321", it.authManager) }
+            app.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            settle { "background" in events() }
+            app.moveToState(Lifecycle.State.RESUMED)
+            settle { "foreground" in events() }
+            assertTrue(events().containsAll(listOf("background", "foreground")))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
