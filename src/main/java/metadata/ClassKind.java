@@ -2,7 +2,7 @@ package metadata;
 
 import app.logging.PermissionUtils;
 
-public final class ClassKind extends PermissionUtils {
+public final class ClassKind {
    /**
     * Single shared instance; this class declares no fields of its own.
     */

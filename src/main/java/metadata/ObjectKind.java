@@ -2,7 +2,7 @@ package metadata;
 
 import app.logging.PermissionUtils;
 
-public final class ObjectKind extends PermissionUtils {
+public final class ObjectKind {
    /**
     * Single shared instance; this class declares no fields of its own.
     */

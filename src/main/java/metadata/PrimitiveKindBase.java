@@ -5,5 +5,5 @@ import app.logging.PermissionUtils;
 /**
  * Common supertype for the primitive kinds; it declares no members of its own.
  */
-public abstract class PrimitiveKindBase extends PermissionUtils {
+public abstract class PrimitiveKindBase {
 }

@@ -5,5 +5,5 @@ import app.logging.PermissionUtils;
 /**
  * Common supertype for the visibility kinds; it declares no members of its own.
  */
-public abstract class VisibilityKindBase extends PermissionUtils {
+public abstract class VisibilityKindBase {
 }

@@ -46,7 +46,7 @@ public final class StringComposeFunctionWrapper implements Function2 {
             String str4 = this.url;
             Function0 function02 = this.content;
             obj3 = Unit.INSTANCE;
-            FeedbackScreen.documentContent(str3, str4, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            FeedbackScreen.showWebPage(str4, str3, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
         return obj3;
     }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.workout.GenericWorkoutScreenKt;
+import ui.workout.IndoorRunScreenKt;
 
 /**
  * Hides first and then calls onDismiss, so the state is already false when the callback runs. Kind
- * 1 writes through GenericWorkoutScreenKt.setStateValue; the other kinds set the state directly.
+ * 1 writes through IndoorRunScreenKt.setFlag; the other kinds set the state directly.
  */
 public final class DismissAction implements Function0 {
     public final int kind;
@@ -31,7 +31,7 @@ public final class DismissAction implements Function0 {
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             case 1:
-                GenericWorkoutScreenKt.setStateValue(mutableState, false);
+                IndoorRunScreenKt.setFlag(mutableState, false);
                 this.onDismiss.invoke();
                 return Unit.INSTANCE;
             case 2:

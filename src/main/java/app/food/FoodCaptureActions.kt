@@ -5,8 +5,9 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 import com.ixtevel.android.ui.workout.OutdoorRunViewModel
-import com.ixtevel.android.ui.workout.setIndoorFlag
-import com.ixtevel.android.ui.workout.setOutdoorFlag
+import ui.workout.setFlag
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.launch
 import app.history.CalendarMode
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +35,7 @@ class FoodCaptureActions(
                 if (state.value as Boolean) {
                     onFinish()
                 } else {
-                    CoroutineLauncher.launch(holder, block = FloatAnimationCoroutine(alpha, null, 1))
+                    holder.launch { CoroutineTaskBlock(1, alpha).run() }
                 }
             }
             2 -> {
@@ -68,7 +69,7 @@ class FoodCaptureActions(
                 val vm = target as IndoorRunViewModel
                 val ctx = context as Context
                 val callbackFn = callback as () -> Unit
-                state.setIndoorFlag(false)
+                setFlag(state as MutableState<Boolean>, false)
                 vm.stopRun(ctx)
                 callbackFn()
             }
@@ -76,7 +77,7 @@ class FoodCaptureActions(
                 val vm = target as OutdoorRunViewModel
                 val ctx = context as Context
                 val callbackFn = callback as () -> Unit
-                state.setOutdoorFlag(false)
+                setFlag(state as MutableState<Boolean>, false)
                 vm.stopRun(ctx)
                 callbackFn()
             }

@@ -11,7 +11,7 @@ import app.history.WorkoutDetailScreenKt;
 import app.settings.ui.ThemePickerScreenKt;
 import app.share.ui.ShareCardTheme;
 import app.share.ui.WorkoutShareCardKt;
-import app.theme.ThemeOption;
+import app.settings.theme.ThemeOption;
 import ui.knowledge.MuscleKnowledgeScreens;
 import ui.workout.ExercisePickerBottomSheetKt;
 
@@ -45,7 +45,7 @@ public final class ItemLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Only this instance's flags go to the target, with bit 0 forced on. The argument
                 // flags are unboxed just for their type.
-                FoodLogListScreenKt.TodaySummaryCard(nutritionTotals, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FoodLogComponents.TodaySummaryCard(nutritionTotals, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 RunningExtra runningExtra = (RunningExtra) item;

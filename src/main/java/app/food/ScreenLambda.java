@@ -87,7 +87,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Bit 0 is forced so the restarted screen recomposes rather than skipping.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FoodLogListScreenKt.FoodLogListScreen(this.callback, (Function0) this.other, (Function0) this.handler, authManager, foodLogListViewModel, composer, updateChangedFlags);
+                FoodLogComponents.FoodLogListScreen(this.callback, (Function0) this.other, (Function0) this.handler, authManager, foodLogListViewModel, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Function1 onSelect = (Function1) subject;
@@ -111,7 +111,7 @@ public final class ScreenLambda implements Function2 {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CoreWorkoutScreenKt.coreControlButtons(workoutPhase, this.callback, (Function0) this.other, (Function0) this.handler, (Function0) dependency, composer, updateChangedFlags);
+                CoreWorkoutScreenKt.CoreControlButtons(workoutPhase, this.callback, (Function0) this.other, (Function0) this.handler, (Function0) dependency, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -37,7 +37,7 @@ import app.settings.ui.AccountSettingsScreenKt;
 import app.settings.ui.ActivityManageScreen;
 import app.settings.ui.ActivityManagementScreenKt;
 import app.settings.ui.BluetoothDevicesScreens;
-import app.settings.ui.RestReminderComposables;
+import app.settings.ui.RestReminderComposablesKt;
 import app.settings.ui.SettingsScreenKt;
 import app.settings.ui.ThemePickerScreenKt;
 import app.settings.ui.UsageGuideScreenKt;
@@ -106,7 +106,7 @@ public final class ScreenLambda2 implements Function2 {
                 Function1 function = (Function1) this.first;
                 HistoryViewModel historyViewModel = (HistoryViewModel) this.second;
                 ((Number) p2).intValue();
-                HistoryScreenKt.HistoryScreen(function, historyViewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HistoryScreenKt.HistoryScreen(function, historyViewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -180,12 +180,12 @@ public final class ScreenLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                // The string and the three-argument content lambda are forwarded as they are, with
-                // no check for null.
+                // The three-argument content lambda is forwarded as it is, with no check for null;
+                // the card has no title, so the string is only cast.
                 String str = (String) this.first;
                 Function3 function = (Function3) this.second;
                 ((Number) p2).intValue();
-                AccountSettingsScreenKt.SettingsCard(str, function, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AccountSettingsScreenKt.SettingsCard(function, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -199,7 +199,7 @@ public final class ScreenLambda2 implements Function2 {
                 Function0 function = (Function0) this.first;
                 ActivityManagementViewModel viewModel = (ActivityManagementViewModel) this.second;
                 ((Number) p2).intValue();
-                ActivityManagementScreenKt.ActivityManagementScreen(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ActivityManagementScreenKt.ActivityManagementScreen(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -213,21 +213,21 @@ public final class ScreenLambda2 implements Function2 {
                 Function0 function = (Function0) this.first;
                 FeedbackViewModel viewModel = (FeedbackViewModel) this.second;
                 ((Number) p2).intValue();
-                FeedbackScreen.Content(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FeedbackScreen.show(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 Function0 function = (Function0) this.first;
                 RestReminderViewModel viewModel = (RestReminderViewModel) this.second;
                 ((Number) p2).intValue();
-                RestReminderComposables.RestReminderSettingsScreen(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RestReminderComposablesKt.RestReminderSettingsScreen(function, viewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Function1 function = (Function1) this.first;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.second;
                 ((Number) p2).intValue();
-                SettingsScreenKt.SettingsScreen(function, settingsViewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SettingsScreenKt.SettingsScreen(function, settingsViewModel, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             }
             case 18: {

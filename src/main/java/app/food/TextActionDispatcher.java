@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ui.knowledge.ExerciseDetailScreenKt;
@@ -17,13 +18,13 @@ import ui.knowledge.MuscleDetailScreenKt;
 public final class TextActionDispatcher implements Function2 {
     public final int kind;
     public final String text;
-    public final Function0 callback;
+    public final kotlin.Function callback;
     public final int changedFlags;
 
     /**
      * The order is text, callback, flags, kind. The two trailing ints are easy to swap by mistake.
      */
-    public TextActionDispatcher(String str, Function0 function0, int i, int i2) {
+    public TextActionDispatcher(String str, kotlin.Function function0, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.callback = function0;
@@ -38,19 +39,19 @@ public final class TextActionDispatcher implements Function2 {
             case 0:
                 // Each branch passes the captured flags with the low bit set, so the rerun
                 // executes instead of skipping.
-                FoodCaptureScreenKt.ErrorStateView(this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FoodCaptureScreenKt.ErrorStateView(this.text, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                FoodCaptureScreenKt.LowConfidenceStateView(this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FoodCaptureScreenKt.LowConfidenceStateView(this.text, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                ExerciseDetailScreenKt.exerciseReferenceCard(this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ExerciseDetailScreenKt.exerciseReferenceCard(this.text, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
-                ExerciseDetailScreenKt.muscleChip(this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ExerciseDetailScreenKt.muscleChip(this.text, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                MuscleDetailScreenKt.exerciseBlockView(this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MuscleDetailScreenKt.exerciseBlockView(this.text, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.workout.WorkoutScreenKt;
+import app.ui.compose.ActivityCardKt;
 
 /**
  * Restart lambda for two composables. The constructor used fixes kind, which decides how subject
@@ -68,7 +68,7 @@ public final class TextFieldLambda implements Function2 {
                 composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                WorkoutScreenKt.ActivityCard(workoutActivity, color, onClick, composer, updateChangedFlags);
+                ActivityCardKt.ActivityCard(workoutActivity, onClick, null, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

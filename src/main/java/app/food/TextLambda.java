@@ -11,7 +11,7 @@ import ui.workout.CoreWorkoutScreenKt;
 
 /**
  * Restart lambda for two-string composables: kind 0 is MacroItem, 1 is imageBlockView, and any
- * other value is statRow. Both strings pass through in primary, secondary order.
+ * other value is StatRow. Both strings pass through in primary, secondary order.
  */
 public final class TextLambda implements Function2 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class TextLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FoodLogListScreenKt.MacroItem(this.primary, this.secondary, composer, updateChangedFlags);
+                FoodLogComponents.MacroItem(this.primary, this.secondary, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -43,7 +43,7 @@ public final class TextLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CoreWorkoutScreenKt.statRow(this.primary, this.secondary, composer, updateChangedFlags);
+                CoreWorkoutScreenKt.StatRow(this.primary, this.secondary, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,9 @@
 package app.history
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.BodyPart
 import com.ixtevel.android.model.MuscleCategory
 import com.ixtevel.android.model.MuscleDetail
@@ -32,7 +27,7 @@ class ListItemContent(private val value: Any?, private val kind: Int) : Function
                 style = MaterialTheme.typography.bodyLarge,
             )
             3 -> categoryHeader(value as MuscleCategory)
-            else -> Text((value as BodyPart).displayName, modifier = Modifier.padding(16.dp, bottom = 8.dp), color = Color.Gray, fontSize = 14.sp)
+            else -> ui.workout.categoryHeader(value as BodyPart)
         }
     }
 }

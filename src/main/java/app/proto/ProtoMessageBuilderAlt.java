@@ -1,21 +1,21 @@
 package app.proto;
 
-import com.google.crypto.tink.shaded.protobuf.a0_2;
-import com.google.crypto.tink.shaded.protobuf.u0_2;
-import com.google.crypto.tink.shaded.protobuf.y_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder;
 
-public final class ProtoMessageBuilderAlt extends y_2 implements u0_2 {
+public final class ProtoMessageBuilderAlt extends Builder implements MessageLiteOrBuilder {
     @Override
-    public final Object clone() {
-        return c_4();
+    public final Builder clone() {
+        return super.clone();
     }
 
     @Override
-    public final a0_2 getDefaultInstanceForType() {
-        return a;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
 
-    public ProtoMessageBuilderAlt(a0_2 defaultInstance) {
+    public ProtoMessageBuilderAlt(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

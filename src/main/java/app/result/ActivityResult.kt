@@ -39,6 +39,12 @@ class ActivityResult(val data: Intent?, val resultCode: Int) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ResultParcelCreator(0) as Parcelable.Creator<ActivityResult>
+        val CREATOR = object : Parcelable.Creator<ActivityResult> {
+            override fun createFromParcel(parcel: Parcel): ActivityResult {
+                val resultCode = parcel.readInt()
+                return ActivityResult(if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel), resultCode)
+            }
+            override fun newArray(size: Int) = arrayOfNulls<ActivityResult>(size)
+        }
     }
 }

@@ -24,6 +24,11 @@ class IntentSenderRequest(
 
     companion object {
         @JvmField
-        val CREATOR = ResultParcelCreator(1) as Parcelable.Creator<IntentSenderRequest>
+        val CREATOR = object : Parcelable.Creator<IntentSenderRequest> {
+            override fun createFromParcel(parcel: Parcel) = IntentSenderRequest(
+                parcel.readParcelable(IntentSender::class.java.classLoader)!!,
+                parcel.readParcelable(Intent::class.java.classLoader), parcel.readInt(), parcel.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<IntentSenderRequest>(size)
+        }
     }
 }

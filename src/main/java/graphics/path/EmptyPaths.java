@@ -2,10 +2,12 @@ package graphics.path;
 
 import android.graphics.PointF;
 
+import androidx.graphics.path.PathSegment;
+
 public abstract class EmptyPaths {
     /**
      * Shared point-free segments for Done and Close, built once per class load.
      */
-    public static final VerbSegment EMPTY_DONE = new VerbSegment(PathVerb.Done, new PointF[0], 0.0f);
-    public static final VerbSegment EMPTY_CLOSE = new VerbSegment(PathVerb.Close, new PointF[0], 0.0f);
+    public static final PathSegment EMPTY_DONE = new PathSegment(PathSegment.Type.Done, new PointF[0], 0.0f);
+    public static final PathSegment EMPTY_CLOSE = new PathSegment(PathSegment.Type.Close, new PointF[0], 0.0f);
 }

@@ -258,6 +258,7 @@ fun CoreControlButtons(
 /**
  * 圆形控制按钮
  */
+@JvmName("circularControlButton")
 @Composable
 fun CircularControlButton(
     onClick: () -> Unit,

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixtevel.android.model.BodyPart
 import com.ixtevel.android.model.ExerciseDefinition
 import com.ixtevel.android.model.ExerciseLibrary
 
@@ -55,4 +56,10 @@ fun exerciseRow(ex: ExerciseDefinition, isSelected: Boolean, onClick: () -> Unit
         Text(ex.name, color = Color.Black, fontSize = 16.sp)
         if (isSelected) Icon(Icons.Default.Check, contentDescription = null, tint = Color(0xFF34C759))
     }
+}
+
+/** A body part's header in the picker's list. */
+@Composable
+fun categoryHeader(bodyPart: BodyPart) {
+    Text(bodyPart.displayName, modifier = Modifier.padding(16.dp, bottom = 8.dp), color = Color.Gray, fontSize = 14.sp)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.food.TopBarTitleContent;
+import ui.knowledge.KnowledgeTitle;
 
 import com.ixtevel.android.model.WorkoutActivity;
 
@@ -51,7 +51,7 @@ public final class GenericWorkoutTopBarContent implements Function2 {
         // Title and navigation icon are remembered composable lambdas with fixed keys, so they
         // keep their identity across recompositions. The bar container is transparent so the
         // screen background shows through.
-        ComposeCalls.topBar(ComposableLambdaKt.rememberComposableLambda(-1273210062, true, new TopBarTitleContent(this.$activity, 5), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1026454512, true, new WorkoutNavIconLambda(1, this.$showMenu, this.$uiState, this.$onNavigateBack), $composer, 54), ComposeCalls.transparent(), 0L, 0L, $composer, 0);
+        ComposeCalls.topBar(ComposableLambdaKt.rememberComposableLambda(-1273210062, true, new KnowledgeTitle(this.$activity.getDisplayName()), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1026454512, true, new WorkoutNavIconLambda(1, this.$showMenu, this.$uiState, this.$onNavigateBack), $composer, 54), ComposeCalls.transparent(), 0L, 0L, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -129,6 +129,7 @@ fun OutdoorRunScreen(
  * Picks the controls from two flags: not enabled shows Start, enabled and visible shows Stop plus
  * Resume, and enabled but not visible shows Pause.
  */
+@JvmName("ControlButtons")
 @Composable
 fun ControlButtons(
     enabled: Boolean,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.food.ClickActionHandler;
+import app.food.DismissAction;
 
-import util.PermissionButtonContent;
+import permission.PermissionContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,8 +58,8 @@ public final class TextButtonContent implements Function2 {
         boolean invalid$iv = $composer.changed(this.$onClick);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            // ClickActionHandler variant 1 is used here, while the settings button uses variant 3.
-            it$iv = new ClickActionHandler(this.$onClick, this.$state, 1);
+            // DismissAction variant 1 is used here, while the settings button uses variant 3.
+            it$iv = new DismissAction(this.$onClick, this.$state, 1);
             $composer.updateRememberedValue(it$iv);
         }
         Function0 confirmAction = (Function0) it$iv;
@@ -83,12 +83,12 @@ public final class TextButtonContent implements Function2 {
         boolean invalid$iv = $composer.changed(this.$onClick);
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            it$iv = new ClickActionHandler(this.$onClick, this.$state, 3);
+            it$iv = new DismissAction(this.$onClick, this.$state, 3);
             $composer.updateRememberedValue(it$iv);
         }
         Function0 goSettings = (Function0) it$iv;
         $composer.endReplaceGroup();
-        ButtonKt.TextButton(goSettings, null, false, null, null, null, null, null, null, (Function3) PermissionButtonContent.settingsButtonContent, $composer, 805306368, 510);
+        ButtonKt.TextButton(goSettings, null, false, null, null, null, null, null, null, (Function3) PermissionContent.confirmButtonContent, $composer, 805306368, 510);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,10 +3,10 @@ package app.settings.flow
 import app.settings.flow.internal.AbortException
 
 class AddButtonSingletons(
-    private val upstream: DashboardConfig,
+    private val upstream: kotlinx.coroutines.flow.Flow<Any?>,
     private val block: suspend (Any?) -> Boolean,
     private val mode: Int,
-) : DashboardConfig {
+) : kotlinx.coroutines.flow.Flow<Any?> {
     override suspend fun collect(collector: ActionButtonUpdater) {
         when (mode) {
             // Skip values while block matches, then pass everything on.

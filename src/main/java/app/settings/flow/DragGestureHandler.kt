@@ -1,6 +1,7 @@
 package app.settings.flow
 
 import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.flow.SharingCommand as ScaffoldTopBar
 
 class DragGestureHandler(private val kind: Int) {
     suspend operator fun invoke(value: Any): Any = when (kind) {

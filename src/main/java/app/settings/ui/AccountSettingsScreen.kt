@@ -98,7 +98,7 @@ fun ProfileCard(avatarUrl: String?, nickname: String, phone: String?, onEditAvat
 typealias AccountSettingsClickAction = BindAccountAction
 
 @Composable
-private fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
+internal fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
     Card(
         Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),

@@ -3,11 +3,12 @@ package app.settings.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import com.ixtevel.android.model.WorkoutActivity
 import com.ixtevel.android.ui.settings.ActivityManagementViewModel
 
-import ui.workout.ActivityCard
+import app.ui.compose.ActivityCard
 
 /**
  * viewModel holds either an ActivityManagementViewModel (layout 0) or a WorkoutActivity click
@@ -38,13 +39,13 @@ private class ActivityListItem(
             0 -> ActivityConfigItem(
                 item = activities[index] as ActivityItem,
                 onToggle = { (viewModel as ActivityManagementViewModel).toggleActivity((activities[index] as ActivityItem).id) },
-                userWeightKg = userWeightKg,
+                Color(userWeightKg.toULong()),
                 false,
                 Modifier
             )
             else -> ActivityCard(
                 activity = activities[index] as WorkoutActivity,
-                userWeightKg = userWeightKg,
+                modifier = null,
                 onClick = {
                     @Suppress("UNCHECKED_CAST")
                     (viewModel as (WorkoutActivity) -> Unit)(activities[index] as WorkoutActivity)

@@ -36,7 +36,7 @@ public final class ButtonContentLambda implements Function2 {
      * Run screen constructor. invoke casts owner to IndoorRunViewModel for branch 1 and to
      * OutdoorRunViewModel for any other branch, so the view model must match the branch.
      */
-    public ButtonContentLambda(androidx.lifecycle.a1_2 viewModel, Context context, Function0 function0, MutableState mutableState, int i) {
+    public ButtonContentLambda(androidx.lifecycle.ViewModel viewModel, Context context, Function0 function0, MutableState mutableState, int i) {
         this.branch = i;
         this.owner = viewModel;
         this.context = context;
@@ -80,7 +80,7 @@ public final class ButtonContentLambda implements Function2 {
                     // The action is rebuilt only when the callback changed or nothing is
                     // remembered yet. Otherwise TextButton keeps the same onClick instance.
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        FoodCaptureActions action = new FoodCaptureActions(function1, this.state, mutableState, mutableState2, 3);
+                        FoodCaptureActions action = new FoodCaptureActions(3, this.state, function1, mutableState, mutableState2);
                         composer.updateRememberedValue(action);
                         rememberedValue = action;
                     }
@@ -115,7 +115,7 @@ public final class ButtonContentLambda implements Function2 {
                     if (changedInstance2 || it == Composer.Companion.getEmpty()) {
                         // The trailing 4 selects this action variant of FoodCaptureActions. The
                         // outdoor branch passes 5 and the birthday branch passes 3.
-                        it = new FoodCaptureActions(viewModel, context, onMinimize, this.state, 4);
+                        it = new FoodCaptureActions(4, this.state, viewModel, context, onMinimize);
                         composer2.updateRememberedValue(it);
                     }
                     composer2.endReplaceGroup();
@@ -143,7 +143,7 @@ public final class ButtonContentLambda implements Function2 {
                     boolean changedInstance3 = composer3.changedInstance(viewModel2) | composer3.changedInstance(context2) | composer3.changed(onMinimize2);
                     Object it2 = composer3.rememberedValue();
                     if (changedInstance3 || it2 == Composer.Companion.getEmpty()) {
-                        it2 = new FoodCaptureActions(viewModel2, context2, onMinimize2, this.state, 5);
+                        it2 = new FoodCaptureActions(5, this.state, viewModel2, context2, onMinimize2);
                         composer3.updateRememberedValue(it2);
                     }
                     composer3.endReplaceGroup();

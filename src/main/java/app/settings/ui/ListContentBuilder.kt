@@ -19,7 +19,7 @@ private class ListContentBuilder(
         when (layoutType) {
             // No key or content type is given, so items are identified by position only.
             0 -> scope.items(count = items.size) { i ->
-                NumberPickerItemContent(items, i, selectedIndex, onScrollToIndex)
+                NumberPickerItemContent(items as List<Int>, selectedIndex, onScrollToIndex)(this, i)
             }
 
             else -> scope.items(
@@ -27,7 +27,7 @@ private class ListContentBuilder(
                 key = null,
                 contentType = IndexedListAccessor(items, 2)
             ) { i ->
-                IndexedItemContent(items, i, selectedIndex, onScrollToIndex)
+                IndexedItemContent(items as List<app.share.ui.ShareCardTheme>, selectedIndex, onScrollToIndex)(this, i)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.ComposeNodeHelper;
+import ui.workout.ComposeCalls;
 
 public final class SegmentNumberText implements Function2 {
    public final int index;
@@ -36,7 +36,7 @@ public final class SegmentNumberText implements Function2 {
          }
 
          // Label shows the one-based segment number.
-         TextKt.Text__4IGK_g(ComposeNodeHelper.formatLabel(this.index + 1, "第", "组"), PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl(6)), this.color, TextUnitKt.getSp(13), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+         ComposeCalls.text("第" + (this.index + 1) + "组", ComposeCalls.padded(Modifier.Companion, 10, 6), this.color, 13, FontWeight.Companion.getMedium(), composer, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import app.logging.AppLogger;
+import androidx.work.Logger;
 
 public abstract class ForegroundServiceCompat {
     /**
@@ -17,13 +17,7 @@ public abstract class ForegroundServiceCompat {
         try {
             service.startForeground(i, notification, i9);
         } catch (ForegroundServiceStartNotAllowedException e) {
-            AppLogger logger = AppLogger.get();
-            String str = SystemForegroundService.TAG;
-            // 5 is Log.WARN, so the warning is written only when the logger level is WARN or more
-            // verbose.
-            if (logger.level <= 5) {
-                Log.w(str, "Unable to start foreground service", e);
-            }
+            Logger.get().warning(Logger.tagWithPrefix("SystemFgService"), "Unable to start foreground service", e);
         }
     }
 }

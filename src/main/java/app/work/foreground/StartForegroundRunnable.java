@@ -40,7 +40,7 @@ public final class StartForegroundRunnable implements Runnable {
             return;
         }
         if (i >= 29) {
-            FoodLambdas.startForegroundCompat(service, foregroundServiceType, notification, flags);
+            service.startForeground(foregroundServiceType, notification, flags);
         } else {
             // Below API 29 there is no type argument, so flags is dropped.
             service.startForeground(foregroundServiceType, notification);
