@@ -29,6 +29,8 @@ class StartExample {
     @Test
     fun start() {
         val server = AppServer().start()
+        // the manifest's startup provider, which the host doesn't create by itself
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "Lei.Fitness.androidx-startup")
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         try {
             val activity = controller.setup().get()
