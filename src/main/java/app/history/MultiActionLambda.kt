@@ -172,10 +172,10 @@ class MultiActionLambda(
                 val viewModel = target as GenericWorkoutViewModel
                 val onBack = payload as kotlin.jvm.functions.Function0<kotlin.Unit>
                 val uiState = viewModel.uiState
-                // The recording job is cancelled before the recorder is stopped. The elapsed
-                // seconds read from the current state are passed to stop as a Double.
+                // The recording job is cancelled before the recorder is stopped. The calories
+                // read from the current state are passed to stop as a Double.
                 viewModel.recordingJob?.cancel()
-                val event = viewModel.sessionRecorder.stop(null, uiState.value.elapsedSeconds.toDouble())
+                val event = viewModel.sessionRecorder.stop(null, uiState.value.calories.toDouble())
                 // stop may return null, and only a non-null event is handed to a coroutine.
                 if (event != null) {
                     viewModel.viewModelScope.launch(block = ViewModelCoroutine(viewModel, event, null, 24))

@@ -1,5 +1,6 @@
 package ui.workout
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 
-/** The exit warning's flag, set by the top bar's back while recording. */
+/** The exit warning's flag, set by the top bar's back and the system back while recording. */
 fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
@@ -44,6 +45,7 @@ fun IndoorRunScreen(onBack: () -> Unit, viewModel: IndoorRunViewModel?) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
     val warning = remember { mutableStateOf(false) }
+    BackHandler(enabled = uiState.value.isRecording) { setFlag(warning, true) }
     Scaffold(
         // The first commit's top bar: back while recording raises the warning (StateGuardAction 2).
         topBar = IndoorRunTopBar(uiState, onBack, warning) as @Composable () -> Unit,

@@ -13,6 +13,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performScrollTo
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
+import com.ixtevel.android.storage.AppDatabase
 import app.data.WorkoutSessionRepository
 import com.ixtevel.android.AppSingletonComponent
 import com.ixtevel.android.IxteVelApp
@@ -31,14 +41,16 @@ import testing.settled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailRouteTest {
     val rule = createAndroidComposeRule<MainActivity>()
     @get:Rule val chain = settled(rule)
 
-    private val repository get() = ((rule.activity.application as IxteVelApp).generatedComponent() as AppSingletonComponent)
-        .workoutDataStoreProvider.get() as WorkoutSessionRepository
+    private val component get() = (rule.activity.application as IxteVelApp).generatedComponent() as AppSingletonComponent
+    private val repository get() = component.workoutDataStoreProvider.get() as WorkoutSessionRepository
+    private fun saved() = runBlocking { repository.getSessionsBetween(0, Long.MAX_VALUE) }
 
     private fun waitFor(text: String) = rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -49,7 +61,18 @@ class WorkoutDetailRouteTest {
                 setLog = SetLogEntry("barbell_squat", "杠铃深蹲", 80.0, 8))))
     }
 
-    @After fun deleteSaved() = runBlocking { repository.deleteSessionById(session.id) }
+    @After fun deleteSaved() = runBlocking { saved().forEach { repository.deleteSessionById(it.id) } }
+
+    /** Agrees, then opens the named activity from the workout tab. */
+    private fun openWorkout(name: String) {
+        waitFor("同意")
+        rule.onNodeWithText("同意").performClick()
+        waitFor("锻炼")
+        rule.onNodeWithText("锻炼").performClick()
+        waitFor("全部运动")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(name))
+        rule.onNodeWithText(name).performClick()
+    }
 
     /** Opens today's session from the history tab, as the app does: the detail, then delete with its confirmation. */
     private fun openDetail() {
@@ -103,5 +126,55 @@ class WorkoutDetailRouteTest {
         waitFor("分享预览")
         rule.onAllNodesWithText("88").onFirst().assertExists()
         rule.onNodeWithText("微信").assertExists()
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp") // a screen tall enough for the start button
+    fun aJumpRopeSavesTheCaloriesItsScreenShowed() {
+        openWorkout("跳绳")
+        waitFor("消耗热量")
+        rule.onNodeWithContentDescription("Start").performClick()
+        Thread.sleep(6100) // six seconds on the workout's clock: 1 kcal at 10 MET and 70 kg
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rule.onNode(hasText("1") and hasAnySibling(hasText("消耗热量"))).assertExists()
+        rule.onNodeWithContentDescription("Finish").performClick()
+        rule.waitUntil(5_000) { saved().isNotEmpty() }
+        assertEquals(1.0, saved().single().activeCaloriesKcal, 0.0)
+    }
+
+    /** A strap's readings during a strength workout are saved with it, and 停止 opens the saved session's detail. */
+    @Test
+    fun aStrengthWorkoutWithAStrapSavesItsHeartRateAndOpensItsDetail() {
+        val manager = component.heartRateBluetoothManagerProvider.get() as HeartRateBluetoothManager
+        val gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55").connectGatt(rule.activity, false, manager.gattCallback)
+        val measurement = BluetoothGattCharacteristic(HeartRateBluetoothManager.HEART_RATE_MEASUREMENT_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        openWorkout("力量锻炼")
+        rule.onNodeWithContentDescription("开始").performClick()
+        for (bpm in listOf(150, 172)) {
+            // 8-bit BPM, as the strap notifies it
+            manager.gattCallback.onCharacteristicChanged(gatt, measurement, byteArrayOf(0, bpm.toByte()))
+            waitFor("$bpm bpm")
+        }
+        rule.onNodeWithContentDescription("暂停").performClick()
+        rule.onNodeWithContentDescription("停止").performClick()
+        // A write held elsewhere for a second delays the save: the detail must still open on the saved session.
+        val db = AppDatabase.create(rule.activity).openHelper.writableDatabase
+        val held = CountDownLatch(1)
+        thread { db.beginTransaction(); held.countDown(); Thread.sleep(1000); db.endTransaction() }
+        held.await()
+        rule.onNodeWithText("确定").performClick()
+        waitFor("平均心率")
+        waitFor("161")
+        assertEquals(listOf(161, 172), saved().single().let { listOf(it.avgHeartRate, it.maxHeartRate) })
+    }
+
+    @Test
+    fun theSystemBackOnARecordingIndoorRunAsksFirstAndContinueKeepsIt() {
+        openWorkout("室内跑步")
+        rule.onNodeWithText("开始").performScrollTo().performClick()
+        waitFor("暂停")
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("结束跑步？")
+        rule.onNodeWithText("继续").performClick()
+        rule.onNodeWithText("结束").performScrollTo().assertExists()
     }
 }

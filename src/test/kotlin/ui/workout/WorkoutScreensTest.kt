@@ -133,7 +133,8 @@ class WorkoutScreensTest {
         SetLogSubmitAction(null, "", 20.0, 10, 0, viewModel::logSet, mutableStateOf(false), mutableStateOf(false)).invoke()
         rule.onNodeWithContentDescription("停止").performClick()
         rule.onNodeWithText("确定").performClick()
-        rule.waitUntil(5_000) { opened.isNotEmpty() && savedSessions().isNotEmpty() }
+        // The result comes once the save is done, on the main looper.
+        rule.waitUntil(5_000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); opened.isNotEmpty() && savedSessions().isNotEmpty() }
         val session = savedSessions().single { it.id == opened }
         assertEquals(listOf("barbell_squat", "barbell_bench_press"), session.segments.mapNotNull { it.setLog?.exerciseId })
         assertEquals(48.0, session.strengthStats!!.totalVolume, 0.001)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.UserPreferences
 import app.data.WorkoutSessionRepository
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager
+import com.ixtevel.android.model.HeartRateSample
 import com.ixtevel.android.model.SetLogEntry
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.model.WorkoutPhaseSegment
@@ -53,6 +54,8 @@ class CoreWorkoutViewModel @Inject constructor(
         viewModelScope.launch {
             heartRateManager.currentHeartRate.collect { bpm ->
                 _uiState.update { it.copy(heartRate = bpm) }
+                // Each reading goes into the active session's samples (0 means no strap reading).
+                if (bpm > 0) sessionRecorder.heartRateSamples.add(HeartRateSample(System.currentTimeMillis(), bpm))
             }
         }
         // Recorded segments and their set logs, and the max heart rate from the settings
@@ -105,14 +108,6 @@ class CoreWorkoutViewModel @Inject constructor(
         val state = _uiState.value
         val session = sessionRecorder.endSession(null, distanceMeters)
         
-        // endSession may return null; then nothing is saved and the result carries an empty
-        // sessionId.
-        if (session != null) {
-            viewModelScope.launch {
-                repository.saveSession(session)
-            }
-        }
-        
         // Counts only WORKING segments, so WORKING, REST, WORKING gives 2; null segments give 0.
         val result = WorkoutResult(
             sessionId = session?.id ?: "",
@@ -125,9 +120,14 @@ class CoreWorkoutViewModel @Inject constructor(
         
         // Reset for the next workout; the result already holds the value.
         distanceMeters = 0.0
+        // endSession may return null; then nothing is saved and the result carries an empty
+        // sessionId. The result is published once the session is saved, since it opens the detail.
         // Replaces the whole state, so heart rate and theme fall back to defaults until their
         // flows next emit.
-        _uiState.update { CoreWorkoutUiState(finishedResult = result) }
+        viewModelScope.launch {
+            session?.let { repository.saveSession(it) }
+            _uiState.update { CoreWorkoutUiState(finishedResult = result) }
+        }
     }
 
     override fun onCleared() {
