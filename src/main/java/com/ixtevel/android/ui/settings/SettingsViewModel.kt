@@ -30,7 +30,7 @@ class SettingsViewModel @Inject constructor(
 ) : ViewModel() {
     /**
      * These defaults, such as 170.0 and 65.0, show only until init replaces the whole state with
-     * the result of getSettings.
+     * the first one built from the stored settings and the login.
      */
     val _settings = MutableStateFlow(
         SettingsUiState(UserGender.MALE, 170.0, 65.0, null, true, false, null, null, null, true, true)
