@@ -48,6 +48,9 @@ class AppNavigationTest {
         tap("记录", "活动类型")
         tap("设置", "注册/登录")
         tap("看板", "0 steps")
+        // Each tab of the bar is the only screen on the back stack: back leaves the app.
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertTrue(rule.activity.isFinishing)
     }
 
     @Test

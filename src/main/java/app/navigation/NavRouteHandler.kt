@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
 /**
@@ -22,7 +21,7 @@ class NavRouteHandler(
 
                 cmd.apply {
                     popUpTo (
-                        navController.graph.findStartDestination().id
+                        navController.graph.id
                     ) {
                         inclusive = true
                     }
@@ -46,7 +45,7 @@ class NavRouteHandler(
 
                 cmd.apply {
                     popUpTo (
-                        navController.graph.findStartDestination().id
+                        navController.graph.id
                     ) {
                         inclusive = true
                     }

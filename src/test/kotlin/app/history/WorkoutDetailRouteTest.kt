@@ -156,19 +156,20 @@ class WorkoutDetailRouteTest {
         assertEquals(1.0, saved().single().activeCaloriesKcal, 0.0)
     }
 
-    /** A strap's readings during a strength workout are saved with it, and 停止 opens the saved session's detail. */
+    /** Every strap reading during a strength workout, repeats included, is saved with it, and 停止 opens the saved session's detail. */
     @Test
     fun aStrengthWorkoutWithAStrapSavesItsHeartRateAndOpensItsDetail() {
         val manager = component.heartRateBluetoothManagerProvider.get() as HeartRateBluetoothManager
         val gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55").connectGatt(rule.activity, false, manager.gattCallback)
         val measurement = BluetoothGattCharacteristic(HeartRateBluetoothManager.HEART_RATE_MEASUREMENT_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        // 8-bit BPM, as the strap notifies it
+        fun reading(bpm: Int) = manager.gattCallback.onCharacteristicChanged(gatt, measurement, byteArrayOf(0, bpm.toByte()))
         openWorkout("力量锻炼")
+        reading(118) // before the start: not the session's
+        waitFor("118 bpm")
         rule.onNodeWithContentDescription("开始").performClick()
-        for (bpm in listOf(150, 172)) {
-            // 8-bit BPM, as the strap notifies it
-            manager.gattCallback.onCharacteristicChanged(gatt, measurement, byteArrayOf(0, bpm.toByte()))
-            waitFor("$bpm bpm")
-        }
+        for (bpm in listOf(118, 118, 126)) reading(bpm) // repeats are readings too
+        waitFor("126 bpm")
         rule.onNodeWithContentDescription("暂停").performClick()
         rule.onNodeWithContentDescription("停止").performClick()
         // A write held elsewhere for a second delays the save: the detail must still open on the saved session.
@@ -178,8 +179,9 @@ class WorkoutDetailRouteTest {
         held.await()
         rule.onNodeWithText("确定").performClick()
         waitFor("平均心率")
-        waitFor("161")
-        assertEquals(listOf(161, 172), saved().single().let { listOf(it.avgHeartRate, it.maxHeartRate) })
+        waitFor("120")
+        assertEquals(listOf(118, 118, 126), saved().single().heartRateSamples.map { it.bpm })
+        assertEquals(listOf(120, 126), saved().single().let { listOf(it.avgHeartRate, it.maxHeartRate) })
     }
 
     @Test

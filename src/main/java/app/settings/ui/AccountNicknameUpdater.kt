@@ -1,5 +1,8 @@
 package app.settings.ui
 
+import androidx.datastore.preferences.core.edit
+import app.data.SetNicknameLambda
+import app.data.dataStore
 import com.ixtevel.android.auth.AuthService
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.flow.first
@@ -26,6 +29,8 @@ class AccountNicknameUpdater(
             )
 
             result.onSuccess {
+                // The new nickname is stored first, so the sync's merge keeps it.
+                dataStore(viewModel.preferencesManager.context).edit(SetNicknameLambda(nickname))
                 // 同步用户信息
                 viewModel.profileSyncService.syncOnLogin(false)
 

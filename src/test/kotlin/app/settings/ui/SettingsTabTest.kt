@@ -15,12 +15,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextLayoutResult
 import app.data.UserPreferences
 import app.settings.theme.ThemeOption
 import com.ixtevel.android.MainActivity
 import com.tencentcloudapi.cls.android.ClsDataAPI
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,6 +155,16 @@ class SettingsTabTest {
         waitFor("使用指南")
 
         tap("数据已同步")
+        // Two nickname changes in a row: each is kept on the screen, in the settings and on the server.
+        val profile = server.users.values.single { it.phone == "13700002468" }.profile
+        for (name in listOf("晨跑的林", "林·夜跑")) {
+            rule.onNodeWithText("昵称").performClick()
+            rule.onNode(hasSetTextAction()).performTextReplacement(name)
+            rule.onNodeWithText("保存").performClick()
+            settle { runBlocking { preferences.preferencesFlow.first().nickname } == name && profile["nickname"]?.asString == name }
+            assertEquals(name to name, runBlocking { preferences.preferencesFlow.first().nickname } to profile["nickname"].asString)
+            waitFor(name)
+        }
         tap("登出")
         waitFor("注册/登录")
         tap("注册/登录")

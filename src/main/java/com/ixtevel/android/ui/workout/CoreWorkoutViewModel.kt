@@ -54,8 +54,16 @@ class CoreWorkoutViewModel @Inject constructor(
         viewModelScope.launch {
             heartRateManager.currentHeartRate.collect { bpm ->
                 _uiState.update { it.copy(heartRate = bpm) }
-                // Each reading goes into the active session's samples (0 means no strap reading).
-                if (bpm > 0) sessionRecorder.heartRateSamples.add(HeartRateSample(System.currentTimeMillis(), bpm))
+            }
+        }
+        // Each reading the strap sends, repeats included, goes into the active session's samples:
+        // those after the last one seen, since the history flow may skip a list.
+        viewModelScope.launch {
+            var last = heartRateManager._history.value.lastOrNull()
+            heartRateManager._history.collect { history ->
+                history.drop(history.indexOfLast { it === last } + 1)
+                    .forEach { sessionRecorder.heartRateSamples.add(HeartRateSample(it.timestamp, it.heartRate)) }
+                last = history.lastOrNull() ?: last
             }
         }
         // Recorded segments and their set logs, and the max heart rate from the settings
