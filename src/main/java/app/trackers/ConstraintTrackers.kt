@@ -1,7 +1,11 @@
 package app.trackers
 
 import android.content.Context
-import z1.BackgroundTaskExecutor
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as BackgroundTaskExecutor
 
 /**
  * Every tracker gets the application context, so holding these trackers never keeps a
@@ -11,9 +15,8 @@ internal class ConstraintTrackers(
     context: Context,
     taskExecutor: BackgroundTaskExecutor
 ) {
-    // Tracker kind: 0 = battery charging, 1 = battery not low, 2 = storage not low
-    val batteryChargingTracker = BroadcastStateTracker(context.applicationContext, taskExecutor, 0)
-    val batteryNotLowTracker = BroadcastStateTracker(context.applicationContext, taskExecutor, 1)
+    val batteryChargingTracker = BatteryChargingTracker(context.applicationContext, taskExecutor)
+    val batteryNotLowTracker = BatteryNotLowTracker(context.applicationContext, taskExecutor)
     val networkStateTracker = NetworkStateTracker(context.applicationContext, taskExecutor)
-    val storageNotLowTracker = BroadcastStateTracker(context.applicationContext, taskExecutor, 2)
+    val storageNotLowTracker = StorageNotLowTracker(context.applicationContext, taskExecutor)
 }

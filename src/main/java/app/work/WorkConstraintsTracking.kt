@@ -1,13 +1,15 @@
 package app.work
 
+import androidx.work.Logger as AppLogger
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as AccountSettingsClickAction
+import androidx.work.impl.constraints.WorkConstraintsTracker as TrackerHost
 import androidx.work.impl.model.WorkSpec
-import app.enummap.TrackerHost
+import app.coroutines.CoroutineLauncher
 import app.food.AppActionLambda
-import coroutines.CoroutineLauncher
-import coroutines.ScopeFactory
-import coroutines.TaskDispatcher
-import coroutines.TrackedJob
-import logging.AppLogger
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job as TrackedJob
 
 object WorkConstraintsTracking {
     val TAG = AppLogger.tagWithPrefix("WorkConstraintsTracker")
@@ -20,10 +22,10 @@ object WorkConstraintsTracking {
     ): TrackedJob {
         // The job is added to the scope's context, so cancelling the returned job also cancels the
         // tracking block launched in that scope.
-        val job = CoroutineLauncher.createJob()
+        val job = Job()
         CoroutineLauncher.launch(
-            ScopeFactory.create(dispatcher.plus(job)),
-            block = AppActionLambda(host, spec, listener, null, 6)
+            CoroutineScope(dispatcher.plus(job)),
+            null, null, AppActionLambda(host, spec, listener, 6), 0
         )
         return job
     }

@@ -31,7 +31,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 
-/** The exit warning's flag, set by the top bar's back and the system back while recording. */
+/**
+ * Sets a dialog's shown flag: this screen's exit warning, and the dialogs of `DismissAction` and
+ * `GenericWorkoutActionCallback`.
+ */
 fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
