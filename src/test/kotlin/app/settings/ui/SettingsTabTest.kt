@@ -22,7 +22,6 @@ import app.data.UserPreferences
 import app.settings.theme.ThemeOption
 import com.ixtevel.android.MainActivity
 import com.tencentcloudapi.cls.android.ClsDataAPI
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,8 +160,8 @@ class SettingsTabTest {
             rule.onNodeWithText("昵称").performClick()
             rule.onNode(hasSetTextAction()).performTextReplacement(name)
             rule.onNodeWithText("保存").performClick()
-            settle { runBlocking { preferences.preferencesFlow.first().nickname } == name && profile["nickname"]?.asString == name }
-            assertEquals(name to name, runBlocking { preferences.preferencesFlow.first().nickname } to profile["nickname"].asString)
+            settle { runBlocking { preferences.getSettings().nickname } == name && profile["nickname"]?.asString == name }
+            assertEquals(name to name, runBlocking { preferences.getSettings().nickname } to profile["nickname"].asString)
             waitFor(name)
         }
         tap("登出")
