@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.ui.auth.LoginViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 class QQLoginAction(private val viewModel: LoginViewModel, private val activity: Activity) {
     suspend fun run() {
@@ -39,6 +40,7 @@ class QQLoginAction(private val viewModel: LoginViewModel, private val activity:
                 }
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("LoginVM", "QQ Login failed", e)
             viewModel._loginState.update { it.copy(isLoading = false, errorMessage = "QQ登录失败: ${e.message}") }
         }
