@@ -169,8 +169,8 @@ fun SliderPuzzle(
             contentDescription = null,
             modifier = Modifier
                 .offset {
-                    // sliderY is applied as raw pixels, not dp.
-                    IntOffset(currPosX.toInt(), challenge.sliderY)
+                    // sliderY is applied in dp, converted to pixels.
+                    IntOffset(currPosX.toInt(), challenge.sliderY.dp.roundToPx())
                 }
                 .size(50.dp)
                 .pointerInput(Unit, HorizontalDragSuspend(trackData, lastTouchUpTs, onDragFinished, density, offset, sliderViewWidth, 0))
