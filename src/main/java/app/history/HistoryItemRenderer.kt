@@ -44,14 +44,13 @@ class HistoryItemRenderer(
             calendar.set(java.util.Calendar.MILLISECOND, 0)
             calendar.timeInMillis
         }
-        // Resets to the displayed month again, because the block above left the calendar on the
-        // first of the month.
+        // Resets the calendar to monthStart and steps one calendar month forward from there.
         val monthEnd = run {
-            calendar.time = displayedMonth
-            val maxDay = calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
-            // Inclusive last millisecond of the month, counted as whole 24-hour days: for a 30-day
-            // month, monthStart + 2,592,000,000 - 1.
-            monthStart + maxDay.toLong() * 24 * 60 * 60 * 1000 - 1
+            calendar.timeInMillis = monthStart
+            calendar.add(java.util.Calendar.MONTH, 1)
+            // Inclusive last millisecond of the month: one millisecond before the next month's
+            // first midnight.
+            calendar.timeInMillis - 1
         }
         // Sessions outside [monthStart, monthEnd] are dropped before truncation, so only this
         // month's days are marked.
