@@ -196,7 +196,7 @@ class MultiActionLambda(
                 viewModel.lastTickMillis = 0L
                 val ui = viewModel.uiState
                 ui.update { state ->
-                    state.copy(isRecording = false, elapsedSeconds = 0)
+                    state.copy(isRecording = true, elapsedSeconds = 0)
                 }
                 // The new job replaces recordingJob. Kind 13 cancels it through this field.
                 viewModel.recordingJob = viewModel.viewModelScope.launch(block = ViewModelCoroutine(viewModel, resolvedType, null, 23))
@@ -279,7 +279,7 @@ class MultiActionLambda(
                     viewModel.lastTickMillis = 0L
 
                     viewModel.uiState.update { uiState ->
-                        uiState.copy(isRecording = false, currentLocation = null)
+                        uiState.copy(isRecording = true, currentLocation = null)
                     }
 
                     viewModel.recordingJob = viewModel.viewModelScope.launch(block = WorkoutCoroutine(viewModel, null, 3))

@@ -41,8 +41,6 @@ class GenericWorkoutViewModel @Inject constructor(
     // The steps are the merged lambdas' (app/history/MultiActionLambda kinds 13-14, app/food/ActionLambda kind 7).
     fun startRecording(activityRawValue: String) {
         MultiActionLambda(14, this, activityRawValue).invoke()
-        // Kind 14 leaves isRecording false, which would keep the start button and hide pause and stop.
-        uiState.update { it.copy(isRecording = true, isPaused = false) }
     }
 
     /** The content's play/pause button calls this while recording: kind 7 pauses, or resumes a paused one. */

@@ -69,7 +69,7 @@ class OutdoorRunViewModel @Inject constructor(
     /** The start's body is the last branch of MultiActionLambda; it does nothing without fine location. */
     fun startRecording(context: Context) {
         MultiActionLambda(16, this, context).invoke()
-        if (locationManager.tracking) _uiState.update { it.copy(isRecording = true, isTracking = true) }
+        if (locationManager.tracking) _uiState.update { it.copy(isTracking = true) }
     }
 
     fun pauseRecording() { PauseResumeAction(this, 0).invoke() }
