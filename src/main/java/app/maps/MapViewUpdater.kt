@@ -11,6 +11,7 @@ import com.amap.api.maps2d.model.MarkerOptions
 import com.amap.api.maps2d.model.Polyline
 import com.amap.api.maps2d.model.PolylineOptions
 import com.ixtevel.android.model.GpsRoutePoint
+import java.util.WeakHashMap
 
 /**
  * Serves as the AndroidView update callback, so it runs on every recomposition; state that must
@@ -68,6 +69,9 @@ class MapViewUpdater(
 
             routeLine.value?.remove()
             routeLine.value = null
+            val segments = drawnSegments.getOrPut(view) { mutableListOf() }
+            segments.forEach { it.remove() }
+            segments.clear()
             if (list.size >= 2) {
                 for (i in 1 until list.size) {
                     val p0 = list[i - 1]
@@ -91,14 +95,14 @@ class MapViewUpdater(
                     } else {
                         blendColor(0xFFFFEB3B.toInt(), 0xFFF44336.toInt(), ((t - 0.5) * 2).toFloat())
                     }
-                    map.addPolyline(
+                    segments.add(map.addPolyline(
                         PolylineOptions()
                             .add(LatLng(p0.lat, p0.lon))
                             .add(LatLng(p1.lat, p1.lon))
                             .width(12f)
                             .color(color)
                             .geodesic(true)
-                    )
+                    ))
                 }
             }
 
@@ -113,5 +117,10 @@ class MapViewUpdater(
             }
             lastSize.value = list.size
         }
+    }
+
+    companion object {
+        // Segment polylines per map view, kept across updater instances.
+        private val drawnSegments = WeakHashMap<MapView, MutableList<Polyline>>()
     }
 }
