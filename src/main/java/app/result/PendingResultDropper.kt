@@ -43,6 +43,6 @@ class PendingResultDropper(
         if (registry.registryEntries[key] == null) {
             return
         }
-        throw ClassCastException()
+        registry.registryEntries.remove(key)
     }
 }
