@@ -3,9 +3,9 @@ package app.settings.ui
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
@@ -59,11 +59,11 @@ class AccountSettingsContent(
             }
 
             // The content fills the screen, then insets by the padding handed in.
-            val modifier = PaddingKt.padding(SizeKt.`fillMaxSize$default`(Modifier.Companion, 0.0f, 1, null), paddingValues)
+            val modifier = Modifier.fillMaxSize().padding(paddingValues)
             val spacing = 16f
             // The list gets 16dp outer padding and 16dp between items.
-            val contentPadding = PaddingKt.PaddingValues_0680j_4(Dp.constructor_impl(spacing))
-            val verticalArrangement = Arrangement.spacedBy_0680j_4(Dp.constructor_impl(spacing))
+            val contentPadding = PaddingValues(Dp(spacing))
+            val verticalArrangement = Arrangement.spacedBy(Dp(spacing))
 
             // List content is remembered and rebuilt when any captured value changes
             composer.startReplaceGroup(445473241)
