@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class BindWeChatAction(
@@ -21,6 +22,8 @@ class BindWeChatAction(
                     it.copy(errorMessage = e.message)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.mutableUiState.update {
                 it.copy(errorMessage = e.message)
