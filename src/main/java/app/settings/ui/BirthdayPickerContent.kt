@@ -56,7 +56,7 @@ fun BirthdayPickerContent(
             Spacer(Modifier.height(8.dp))
             NumberPicker(
                 value = monthState.value + 1,       // 月份状态从 0 开始，显示时 +1
-                onValueChange = { monthState.value = it },
+                onValueChange = { monthState.value = it - 1 },
                 range = months
             )
         }
