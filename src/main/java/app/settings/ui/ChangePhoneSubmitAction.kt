@@ -13,9 +13,9 @@ class ChangePhoneSubmitAction(
     override suspend fun invoke(scope: CoroutineScope) = submit()
 
     suspend fun submit() {
-        // Clears any earlier error before the call; isSendingNew is reset in finally, so every
-        // path ends not-sending.
-        viewModel._uiState.updateAndGet { it.copy(isSendingNew = true, errorMessage = null) }
+        // Clears any earlier error before the call; isSubmitting is reset in finally, so every
+        // path ends not-submitting.
+        viewModel._uiState.updateAndGet { it.copy(isSubmitting = true, errorMessage = null) }
         // A snapshot taken once, so edits made to the state during the call don't change this
         // request.
         val state = viewModel._uiState.value
@@ -59,7 +59,7 @@ class ChangePhoneSubmitAction(
                 )
             }
         } finally {
-            viewModel._uiState.update { it.copy(isSendingNew = false) }
+            viewModel._uiState.update { it.copy(isSubmitting = false) }
         }
     }
 }
