@@ -40,8 +40,8 @@ public final class RestReminderActions implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // The cast truncates toward zero, so 4.9f becomes 4.
-                RestReminderCopyFunction copy = new RestReminderCopyFunction((int) ((Float) passed).floatValue());
+                // The value rounds to the nearest whole number, so 4.9f becomes 5.
+                RestReminderCopyFunction copy = new RestReminderCopyFunction(Math.round(((Float) passed).floatValue()));
                 viewModel.updateConfig(copy);
                 return Unit.INSTANCE;
             }
