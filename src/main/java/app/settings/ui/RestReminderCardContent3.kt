@@ -114,6 +114,7 @@ fun RestReminderCardContent3(
             Text("1分钟", fontSize = 12.sp, color = Color.Gray)
             Text("1分30秒", fontSize = 12.sp, color = Color.Gray)
             Text("2分钟", fontSize = 12.sp, color = Color.Gray)
+            Text("2分30秒", fontSize = 12.sp, color = Color.Gray)
             Text("3分钟", fontSize = 12.sp, color = Color.Gray)
         }
     }
