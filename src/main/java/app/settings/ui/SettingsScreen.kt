@@ -360,7 +360,8 @@ fun BirthdayPickerDialog(
         confirmButton = {
             TextButton(onClick = {
                 val picked = java.util.Calendar.getInstance()
-                picked.set(year, month, day)
+                picked.set(year, month, 1)
+                picked.set(java.util.Calendar.DAY_OF_MONTH, minOf(day, picked.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)))
                 onConfirm(picked.time)
             }) { Text("确定") }
         },

@@ -3,6 +3,8 @@ package app.settings.ui
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -62,6 +64,18 @@ class SettingsScreenTest {
         assertEquals(171, server.users[id]!!.profile["height_cm"].asInt)
         assertEquals(171.0, runBlocking { preferences.preferencesFlow.first().heightCm }, 0.0)
         rule.onNodeWithText("171 cm").assertExists()
+
+        // 30 February, picked from the dialog that opens on 2000/1/1, is kept as the month's last day.
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("生日"))
+        rule.onNodeWithText("生日").performClick()
+        rule.onAllNodesWithText("2")[0].performClick()
+        rule.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("30"))
+        rule.onNodeWithText("30").performClick()
+        rule.onNodeWithText("确定").performClick()
+        settle { runBlocking { preferences.preferencesFlow.first().birthDate != null } }
+        rule.onNodeWithText("2000年2月29日").assertExists()
+        val birthDate = java.util.Calendar.getInstance().apply { timeInMillis = runBlocking { preferences.preferencesFlow.first().birthDate!! } }
+        assertEquals(listOf(2000, 1, 29), listOf(birthDate.get(java.util.Calendar.YEAR), birthDate.get(java.util.Calendar.MONTH), birthDate.get(java.util.Calendar.DAY_OF_MONTH)))
 
         rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("语音播报"))
         rule.onNode(isToggleable() and hasAnySibling(hasText("语音播报"))).performSemanticsAction(SemanticsActions.OnClick)
