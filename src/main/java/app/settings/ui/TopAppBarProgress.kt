@@ -15,8 +15,8 @@ fun RowScope.TopAppBarProgress(loading: State<Boolean>) {
     if (loading.value) {
         CircularProgressIndicator(
             modifier = Modifier
-                .size(24.dp)
-                .padding(end = 16.dp),
+                .padding(end = 16.dp)
+                .size(24.dp),
             strokeWidth = 2.dp
         )
     }
