@@ -219,6 +219,11 @@ class HeartRateGattCallback(
         }
     }
 
+    @Suppress("DEPRECATION")
+    override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+        onCharacteristicRead(gatt, characteristic, characteristic.value ?: ByteArray(0), status)
+    }
+
     override fun onCharacteristicRead(
         gatt: BluetoothGatt,
         characteristic: BluetoothGattCharacteristic,
