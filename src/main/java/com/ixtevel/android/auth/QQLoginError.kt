@@ -12,7 +12,7 @@ sealed class QQLoginError : Exception() {
     /**
      * The when covers every sealed subclass, so a new subclass needs its own text here.
      */
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is NotInstalled -> "未安装 QQ"
         is UserCancelled -> "用户取消授权"
         is AuthFailed -> "授权失败: $message"

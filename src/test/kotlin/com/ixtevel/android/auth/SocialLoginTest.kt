@@ -90,6 +90,7 @@ class SocialLoginTest {
         val refused = start { manager.login(activity) }
         manager.onActivityResult(request.requestCode, Activity.RESULT_OK, Intent().putExtra(Tencent.KEY_RESPONSE, """{"ret":100030,"msg":"no grant"}"""))
         assertEquals(QQLoginError.AuthFailed("no grant"), refused.getCompletionExceptionOrNull())
+        assertEquals("授权失败: no grant", refused.getCompletionExceptionOrNull().toString()) // the text a failed login shows
     }
 
     @Test
