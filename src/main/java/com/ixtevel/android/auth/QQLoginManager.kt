@@ -152,10 +152,12 @@ class QQLoginManager @Inject constructor(
             loginListener = LoginListener(
                 onSuccess = { result ->
                     _isLoading.value = false
+                    loginListener = null
                     cont.resume(result)
                 },
                 onError = { error ->
                     _isLoading.value = false
+                    loginListener = null
                     cont.resumeWithException(error)
                 }
             )
