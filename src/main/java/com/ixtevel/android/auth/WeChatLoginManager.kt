@@ -78,6 +78,12 @@ class WeChatLoginManager @Inject constructor(
             throw WeChatLoginError.NotInstalled
         }
 
+        // A login still waiting for WeChat is failed before its callback is replaced.
+        loginContinuation?.invoke(
+            Result.failure(WeChatLoginError.AuthFailed("Superseded by a new login"))
+        )
+        loginContinuation = null
+
         _isLoading.value = true
 
         // Bridges the SDK callback to a suspend call: onResp invokes loginContinuation, which
