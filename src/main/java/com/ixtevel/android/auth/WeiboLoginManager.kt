@@ -53,6 +53,9 @@ class WeiboLoginManager @Inject constructor(
     // 登录回调
     private var loginCallback: ((Result<WeiboLoginResult>) -> Unit)? = null
 
+    // 分享回调
+    private var shareCallback: WbShareCallback? = null
+
     /**
      * 初始化微博 SDK
      */
@@ -184,14 +187,20 @@ class WeiboLoginManager @Inject constructor(
             wbApi?.doResultIntent(intent, object : WbShareCallback {
                 override fun onComplete() {
                     Log.d(TAG, "微博分享成功")
+                    shareCallback?.onComplete()
+                    shareCallback = null
                 }
 
                 override fun onError(error: UiError?) {
                     Log.e(TAG, "微博分享失败: ${error?.errorMessage}")
+                    shareCallback?.onError(error)
+                    shareCallback = null
                 }
 
                 override fun onCancel() {
                     Log.d(TAG, "微博分享取消")
+                    shareCallback?.onCancel()
+                    shareCallback = null
                 }
             })
             true
@@ -232,6 +241,7 @@ class WeiboLoginManager @Inject constructor(
             message.imageObject = imageObject
 
             // 发送分享请求
+            shareCallback = callback
             api.shareMessage(activity, message, false)
             Log.d(TAG, "微博分享请求已发送")
         } catch (e: Exception) {
