@@ -171,9 +171,10 @@ class FoodRecognizeService @Inject constructor(
 
         headers.forEach { (key, value) -> requestBuilder.addHeader(key, value) }
 
-        val response = httpClient.newCall(requestBuilder.build()).execute()
-        if (!response.isSuccessful) {
-            throw IOException("Upload to COS failed: ${response.code}")
+        httpClient.newCall(requestBuilder.build()).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("Upload to COS failed: ${response.code}")
+            }
         }
     }
 
