@@ -59,8 +59,7 @@ class AvatarService @Inject constructor(
                     // 获取原图
                     val inputStream = contentResolver.openInputStream(uri)
                     // Undecodable data yields null, which is turned into a failure below.
-                    val original = BitmapFactory.decodeStream(inputStream)
-                    inputStream?.close()
+                    val original = inputStream.use { BitmapFactory.decodeStream(it) }
 
                     if (original == null) {
                         // Exits only this inner block, so the elvis below returns "Image
