@@ -91,16 +91,22 @@ class StepCounterManager @Inject constructor(
                 }
                 
                 // 第一次使用，设置基准值
-                if (baseStepCount < 0f) {
+                if (baseStepCount == -1f) {
                     baseStepCount = totalSinceBoot
                     saveState()
                     return
                 }
                 
                 // 计算今日增加的步数
+                if (totalSinceBoot < baseStepCount) {
+                    // 设备重启后总数从零开始，今日步数为已记步数加上重启后的步数
+                    baseStepCount = -_steps.value.toFloat()
+                    saveState()
+                }
                 val todaySteps = (totalSinceBoot - baseStepCount).toInt().coerceAtLeast(0)
                 // Today's steps are the total minus the baseline, never below 0. A total of 5230
-                // with a baseline of 5000 gives 230, and a total below the baseline gives 0.
+                // with a baseline of 5000 gives 230; a total below the baseline moves the baseline
+                // so today's count carries on.
                 _steps.value = todaySteps
                 
                 // 每 100 步保存一次状态

@@ -33,8 +33,18 @@ class StepCounterTest {
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(total)).build())
         }
         assertEquals(230, manager.stepsToday.value)
+        manager.sensorManager.unregisterListener(manager)
         manager.release()
         // A restart on the same day keeps the baseline and the count.
-        assertEquals(230, StepCounterManager(app).stepsToday.value)
+        val restarted = StepCounterManager(app)
+        assertEquals(230, restarted.stepsToday.value)
+
+        // After a reboot the total counts again from zero; today's steps go on from 230.
+        restarted.sensorManager.registerListener(restarted, restarted.stepSensor, SensorManager.SENSOR_DELAY_UI)
+        for (total in listOf(40f, 45f)) {
+            shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(total)).build())
+        }
+        assertEquals(275, restarted.stepsToday.value)
     }
 }
