@@ -179,10 +179,10 @@ class ProfileSyncService @Inject constructor(
         // 3. Birth date: local wins if non-null, server fallback
         val localBirthDate = localSettings.birthDate
         if (localBirthDate != null) {
-            updates["birth_date"] = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(localBirthDate))
+            updates["birth_date"] = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(localBirthDate))
         } else if (profile?.birthDate != null) {
             try {
-                val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(profile.birthDate)
+                val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(profile.birthDate)
                 if (parsed != null) {
                     dataStore(preferencesManager.context).edit(SetPreferenceLongLambda(parsed.time, null))
                     Log.d(TAG, "Applied server birthDate: ${profile.birthDate}")
@@ -284,7 +284,7 @@ class ProfileSyncService @Inject constructor(
             updates["gender"] = localSettings.gender.name
         }
         localSettings.birthDate?.let {
-            updates["birth_date"] = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(it))
+            updates["birth_date"] = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(it))
         }
         if (localSettings.heightCm > 0 && localSettings.heightCm != DEFAULT_HEIGHT_CM) {
             updates["height_cm"] = localSettings.heightCm.toInt()
