@@ -44,8 +44,9 @@ class HistoryViewModel @Inject constructor(
             set(Calendar.MILLISECOND, 0)
         }
         val startOfDay = cal.timeInMillis
-        // Inclusive bounds covering one 24-hour span: a start of 0 gives an end of 86,399,999 ms.
-        val endOfDay = startOfDay + 24 * 3600 * 1000 - 1
+        // Inclusive bounds covering one local calendar day, up to 1 ms before the next local midnight.
+        cal.add(Calendar.DAY_OF_MONTH, 1)
+        val endOfDay = cal.timeInMillis - 1
         return historyStateFlow.value.allSessions.filter {
             it.startedAt >= startOfDay && it.startedAt <= endOfDay
         }
