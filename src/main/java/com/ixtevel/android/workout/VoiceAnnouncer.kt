@@ -96,11 +96,12 @@ class VoiceAnnouncer @Inject constructor(
         // completion runs outside it.
         withContext(Dispatchers.Main) {
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
-                val assetFd = context.assets.openFd(assetFullPath)
-                setDataSource(assetFd.fileDescriptor, assetFd.startOffset, assetFd.length)
-                assetFd.close()
+                context.assets.openFd(assetFullPath).use { assetFd ->
+                    setDataSource(assetFd.fileDescriptor, assetFd.startOffset, assetFd.length)
+                }
                 // Playback starts only after the asynchronous prepare finishes.
                 setOnPreparedListener { start() }
                 setOnCompletionListener {
