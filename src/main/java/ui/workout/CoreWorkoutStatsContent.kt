@@ -23,7 +23,7 @@ internal class CoreWorkoutStatsContent(
             StatsCard(
                 elapsedWorkoutSeconds = uiState.value.totalDurationSeconds,
                 currentRestDuration = uiState.value.lastRestDurationSeconds,
-                elapsedRestSeconds = uiState.value.lastWorkDurationSeconds,
+                elapsedRestSeconds = uiState.value.lastRestDurationSeconds,
             )
             // A non-positive heart rate is treated as no reading and passed as null.
             HeartRateZoneCard(
