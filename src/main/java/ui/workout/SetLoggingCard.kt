@@ -267,7 +267,7 @@ internal fun RepsStepper(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             IconButton(
-                onClick = { onRepsChange(reps - 1) },
+                onClick = { onRepsChange((reps - 1).coerceAtLeast(0)) },
                 modifier = Modifier
                     .size(36.dp)
                     .clip(CircleShape),
