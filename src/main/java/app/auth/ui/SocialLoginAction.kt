@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.ui.auth.LoginViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs the Weibo flow when kind is 0; any other kind runs the QQ flow.
@@ -52,6 +53,7 @@ class SocialLoginAction(
                         viewModel.loginStateFlow.update { state4 -> state4.copy(isLoading = false, errorMessage = exception.message ?: "微博登录失败") }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Log.e("LoginVM", "Weibo Login failed", e)
                     viewModel.loginStateFlow.update { state5 -> state5.copy(isLoading = false, errorMessage = "微博登录失败: ${e.message}") }
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.ui.auth.LoginViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 class WeChatLoginAction(private val viewModel: LoginViewModel) {
     suspend fun run() {
@@ -39,6 +40,7 @@ class WeChatLoginAction(private val viewModel: LoginViewModel) {
                 }
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The whole toString(), including the exception class name, becomes the error text.
             viewModel._loginState.update { it.copy(isLoading = false, errorMessage = e.toString()) }
         }

@@ -3,6 +3,7 @@ package app.settings.ui
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import android.app.Activity
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 
 class BindWeiboAction(
     private val viewModel: AccountSettingsViewModel,
@@ -30,6 +31,7 @@ class BindWeiboAction(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             android.util.Log.e("AccountVM", "Exception in bindWeibo", e)
             viewModel.mutableUiState.update {
                 it.copy(errorMessage = "绑定失败: ${e.message}")

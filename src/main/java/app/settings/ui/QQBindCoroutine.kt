@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * 通过 QQ 登录获取 openId 与 accessToken，并调用后端接口绑定到当前账号。
@@ -33,6 +34,7 @@ fun AccountSettingsViewModel.bindQQ(activity: Activity) {
                     _uiState.update { it.copy(errorMessage = e.message) }
                 }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("AccountVM", "Exception in bindQQ coroutine", e)
             _uiState.update { it.copy(errorMessage = "绑定失败: ${e.message}") }
         }
