@@ -10,7 +10,7 @@ sealed class WeChatLoginError : Exception() {
     object AuthDenied : WeChatLoginError()
     data class AuthFailed(override val message: String) : WeChatLoginError()
 
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is NotInstalled -> "未安装微信"
         is UserCancelled -> "用户取消授权"
         is AuthDenied -> "用户拒绝授权"

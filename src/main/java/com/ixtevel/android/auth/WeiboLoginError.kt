@@ -9,7 +9,7 @@ sealed class WeiboLoginError : Exception() {
     data class AuthFailed(override val message: String) : WeiboLoginError()
     object NetworkError : WeiboLoginError()
 
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is NotInstalled  -> "未安装微博"
         is UserCancelled -> "用户取消授权"
         is AuthFailed    -> "授权失败: $message"
