@@ -142,12 +142,14 @@ class QQLoginManager @Inject constructor(
             Log.w(TAG, "Could not set permission", e)
         }
 
+        // A login still waiting for QQ is failed before its listener is replaced.
+        loginListener?.onError(UiError(-1, "Superseded by a new login", null))
+
         // Reset on success, on error and on cancellation, so it never stays true after the call
         // ends.
         _isLoading.value = true
 
-        // The listener is kept in a field so onActivityResult can hand the result to it. A second
-        // login replaces the previous listener.
+        // The listener is kept in a field so onActivityResult can hand the result to it.
         return suspendCancellableCoroutine { cont ->
             loginListener = LoginListener(
                 onSuccess = { result ->

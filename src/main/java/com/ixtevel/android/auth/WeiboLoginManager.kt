@@ -115,6 +115,9 @@ class WeiboLoginManager @Inject constructor(
         // When SDK creation failed and wbApi stayed null, this surfaces as NotInstalled.
         val api = wbApi ?: throw WeiboLoginError.NotInstalled
 
+        // A login still waiting for Weibo is failed before its callback is replaced.
+        loginCallback?.invoke(Result.failure(WeiboLoginError.AuthFailed("Superseded by a new login")))
+
         // The callback clears itself after the first result. Any later listener call then finds it
         // null and is dropped.
         return suspendCancellableCoroutine { continuation ->
