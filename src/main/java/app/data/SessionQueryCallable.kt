@@ -9,15 +9,15 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
 private object MivaTroScreen { fun columnIndex(cursor: Cursor, name: String) = getColumnIndexOrThrow(cursor, name) }
-private object FontProviderHelper { fun query(db: RoomDatabase, q: RoomSqlQuery) = query(db, q, false, null) }
+private object FontProviderHelper { fun query(db: RoomDatabase, q: RoomSQLiteQuery) = query(db, q, false, null) }
 
 // kind 0 reads a single session, kind 1 a list for an observed query, any other kind a one-shot list.
 class SessionQueryCallable(
     val dao: WorkoutSessionDaoImpl,
-    val statement: RoomSqlQuery,
+    val statement: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
 

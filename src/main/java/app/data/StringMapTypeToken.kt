@@ -1,8 +1,8 @@
 package app.data
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic Map<String, String> type at runtime, which erasure would otherwise lose.
  */
-class StringMapTypeToken : TypeCapture<Map<String, String>>()
+class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -1,7 +1,7 @@
 package app.data
 
 import com.ixtevel.android.storage.AppDatabase
-import androidx.room.RoomDatabase as RoomDatabaseHandle
+import androidx.room.RoomDatabase
 
 /**
  * All adapters below are built from the same database handle as the converter-backed insert
@@ -11,7 +11,7 @@ class WorkoutSessionDaoImpl(
     database: AppDatabase,
 ) : WorkoutSessionDao {
 
-    val database: RoomDatabaseHandle = database
+    val database: RoomDatabase = database
     val converter = JsonListParser()
     val insertAdapter = WorkoutSessionInsertAdapter(this, database)
 

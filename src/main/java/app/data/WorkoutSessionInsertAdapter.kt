@@ -1,14 +1,14 @@
 package app.data
 
 import com.ixtevel.android.storage.WorkoutSessionEntity
-import androidx.room.EntityInsertionAdapter as EntityInsertAdapter
-import androidx.room.RoomDatabase as RoomDatabaseHandle
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class WorkoutSessionInsertAdapter(
     val dao: WorkoutSessionDaoImpl,
-    database: RoomDatabaseHandle,
-) : EntityInsertAdapter<Any?>(database) {
+    database: RoomDatabase,
+) : EntityInsertionAdapter<Any?>(database) {
 
     /**
      * INSERT OR REPLACE means a row that conflicts on a unique key is replaced rather than
@@ -21,7 +21,7 @@ class WorkoutSessionInsertAdapter(
      * Indexes are 1-based and follow the column list in createQuery. Reordering one needs the
      * other changed too.
      */
-    override fun bind(statement: SqlStatement, value: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any?) {
         val entity = value as WorkoutSessionEntity
         statement.bindString(1, entity.id)
         statement.bindString(2, entity.activity.rawValue)

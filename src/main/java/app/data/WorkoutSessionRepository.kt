@@ -1,10 +1,10 @@
 package app.data
 
 import android.os.CancellationSignal
-import androidx.room.RoomSQLiteQuery as RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.storage.WorkoutSessionEntity
-import androidx.room.CoroutinesRoom as RoomCoroutines
+import androidx.room.CoroutinesRoom
 
 class WorkoutSessionRepository(
     private val workoutSessionDao: WorkoutSessionDao,
@@ -18,7 +18,7 @@ class WorkoutSessionRepository(
      */
     suspend fun deleteSessionById(id: String) {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        RoomCoroutines.execute(dao.database, true, WorkoutSessionWriteCallable(dao, id, 0))
+        CoroutinesRoom.execute(dao.database, true, WorkoutSessionWriteCallable(dao, id, 0))
     }
 
     /**
@@ -26,10 +26,10 @@ class WorkoutSessionRepository(
      */
     suspend fun getSessionById(id: String): WorkoutSession? {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        val query = RoomSqlQuery.acquire("SELECT * FROM workout_sessions WHERE id = ?", 1)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM workout_sessions WHERE id = ?", 1)
         query.bindString(1, id)
         val signal = CancellationSignal()
-        val result = RoomCoroutines.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 0))
+        val result = CoroutinesRoom.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 0))
             as WorkoutSessionEntity?
         return result?.toWorkoutSession()
     }
@@ -41,14 +41,14 @@ class WorkoutSessionRepository(
     suspend fun getSessionsBetween(start: Long, end: Long): List<WorkoutSession> {
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
         // The second argument is the placeholder count and must match the two '?' in the SQL.
-        val query = RoomSqlQuery.acquire(
+        val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM workout_sessions WHERE startedAt >= ? AND endedAt <= ? ORDER BY startedAt DESC",
             2
         )
         query.bindLong(1, start)
         query.bindLong(2, end)
         val signal = CancellationSignal()
-        val entities = RoomCoroutines.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 2))
+        val entities = CoroutinesRoom.execute(dao.database, false, signal, SessionQueryCallable(dao, query, 2))
             as Iterable<WorkoutSessionEntity>
         return entities.map { it.toWorkoutSession() }
     }
@@ -77,6 +77,6 @@ class WorkoutSessionRepository(
             session.localTimeZone
         )
         val dao = workoutSessionDao as WorkoutSessionDaoImpl
-        RoomCoroutines.execute(dao.database, true, WorkoutSessionWriteCallable(dao, entity, 1))
+        CoroutinesRoom.execute(dao.database, true, WorkoutSessionWriteCallable(dao, entity, 1))
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtevel.android.model
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 data class ActivityConfig(
     val id: String,
@@ -23,7 +23,7 @@ data class ActivityConfig(
             return try {
                 // The anonymous subclass keeps the element type, so Gson builds ActivityConfig
                 // objects rather than a list of raw maps.
-                val type = object : TypeCapture<List<ActivityConfig>>() {}.type
+                val type = object : TypeToken<List<ActivityConfig>>() {}.type
                 Gson().fromJson(jsonString, type)
             } catch (e: Exception) {
                 null

@@ -1,6 +1,6 @@
 package com.ixtevel.android.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // =============================================================================
 // 枚举类型
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as b_2
 /** 提示样式 */
 enum class TipStyle {
     /**
-     * The lowercase strings attached through b_2 stay separate from the constant names.
+     * The lowercase strings attached through SerializedName stay separate from the constant names.
      */
-    @b_2("info")
+    @SerializedName("info")
     INFO,
-    @b_2("warning")
+    @SerializedName("warning")
     WARNING,
-    @b_2("danger")
+    @SerializedName("danger")
     DANGER,
-    @b_2("success")
+    @SerializedName("success")
     SUCCESS
 }
