@@ -5,7 +5,7 @@ import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.constraints.trackers.NetworkStateTracker
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as BackgroundTaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /**
  * Every tracker gets the application context, so holding these trackers never keeps a
@@ -13,7 +13,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor as BackgroundTaskExecu
  */
 internal class ConstraintTrackers(
     context: Context,
-    taskExecutor: BackgroundTaskExecutor
+    taskExecutor: TaskExecutor
 ) {
     val batteryChargingTracker = BatteryChargingTracker(context.applicationContext, taskExecutor)
     val batteryNotLowTracker = BatteryNotLowTracker(context.applicationContext, taskExecutor)

@@ -6,9 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.work.impl.model.WorkSpec
 
 import app.data.UserPreferences
-import androidx.activity.BackEventCompat as ProgressEvent
-import androidx.work.impl.constraints.ConstraintsState as StateResult
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener as WorkSpecUpdater
+import androidx.activity.BackEventCompat
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import com.google.gson.reflect.TypeToken
 import com.ixtevel.android.model.ActivityConfig
 import com.ixtevel.android.model.AppSettings
@@ -119,12 +119,12 @@ class WorkoutSessionContent(
             }
 
             3 -> {
-                val updater = payload as WorkSpecUpdater
-                updater.onConstraintsStateChanged(target as WorkSpec, value as StateResult)
+                val updater = payload as OnConstraintsStateChangedListener
+                updater.onConstraintsStateChanged(target as WorkSpec, value as ConstraintsState)
             }
 
             else -> {
-                val event = value as ProgressEvent
+                val event = value as BackEventCompat
                 (payload as MutableState<Boolean>).value = true
                 (target as MutableFloatState).floatValue = event.progress
             }
