@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import com.google.gson.Gson as j_2
+import com.google.gson.Gson
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.network.ApiConfig
 import com.ixtevel.android.util.DeviceIdProvider
@@ -26,8 +26,8 @@ import app.logging.PermissionUtils
 
 import app.logging.logUploadCoroutine
 import com.tencentcloudapi.cls.android.ClsDataAPI
-import okhttp3.OkHttpClient as f0_2
-import okhttp3.Request.Builder as h0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -48,10 +48,10 @@ class CLSLogger @Inject constructor(
     var lastUploadTime: Long = 0L
     val lock = Any()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val gson = j_2()
+    private val gson = Gson()
     // 懒加载的 HTTP 客户端（Lazy 实现线程安全）
-    private val httpClient: f0_2 by lazy {
-        f0_2()
+    private val httpClient: OkHttpClient by lazy {
+        OkHttpClient()
     }
     private val lifecycleObserver = AppLifecycleObserver(this)
 
@@ -84,7 +84,7 @@ class CLSLogger @Inject constructor(
 
             Log.d("CLSLogger", "请求凭证 URL: $url, Device-ID: $deviceId (length=${deviceId.length})")
 
-            val requestBuilder = h0_2()
+            val requestBuilder = Request.Builder()
                 .url(url)
                 .get()  // GET 请求
                 .header("X-Device-Id", deviceId)

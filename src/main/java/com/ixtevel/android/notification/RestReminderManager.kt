@@ -7,7 +7,7 @@ import android.media.AudioAttributes
 import android.media.RingtoneManager
 import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
-import kotlinx.coroutines.Job as a2_2
+import kotlinx.coroutines.Job
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.data.UserPreferences
@@ -18,7 +18,7 @@ class RestReminderManager @Inject constructor(
     val preferencesManager: UserPreferences
 ) {
     // 延迟任务引用（用于取消 Job）
-    var reminderTask: a2_2? = null
+    var reminderTask: Job? = null
     // 记录开始时间
     var reminderStartTime: Long = 0
 

@@ -22,15 +22,14 @@ import com.ixtevel.android.model.AppSettings
 import com.ixtevel.android.model.RestReminderConfig
 import com.ixtevel.android.model.UserGender
 import com.ixtevel.android.network.ApiConfig
-import kotlinx.coroutines.Dispatchers as AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
-import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
@@ -50,8 +49,8 @@ class ProfileSyncService @Inject constructor(
     private val preferencesManager: UserPreferences,
     private val gson: Gson
 ) {
-    private val client: HttpClient by lazy {
-        HttpClientBuilder().apply {
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder().apply {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             // Dev environment or LAN address: accept any certificate and host name
@@ -83,37 +82,37 @@ class ProfileSyncService @Inject constructor(
     }
 
     data class UserMeResponse(
-        @JsonName("public_id") val publicId: String?,
+        @SerializedName("public_id") val publicId: String?,
         val profile: ServerProfile?,
         val preferences: ServerPreferences?
     )
 
     data class ServerProfile(
         val nickname: String?,
-        @JsonName("avatar_url") val avatarUrl: String?,
+        @SerializedName("avatar_url") val avatarUrl: String?,
         val gender: String?,
-        @JsonName("birth_date") val birthDate: String?,
-        @JsonName("height_cm") val heightCm: Int?,
-        @JsonName("weight_kg") val weightKg: Double?,
-        @JsonName("max_heart_rate") val maxHeartRate: Int?,
-        @JsonName("max_hr_age_when_measured") val maxHrAgeWhenMeasured: Int?
+        @SerializedName("birth_date") val birthDate: String?,
+        @SerializedName("height_cm") val heightCm: Int?,
+        @SerializedName("weight_kg") val weightKg: Double?,
+        @SerializedName("max_heart_rate") val maxHeartRate: Int?,
+        @SerializedName("max_hr_age_when_measured") val maxHrAgeWhenMeasured: Int?
     )
 
     data class ServerPreferences(
-        @JsonName("voice_control_enabled") val voiceControlEnabled: Boolean?,
-        @JsonName("voice_broadcast_enabled") val voiceBroadcastEnabled: Boolean?,
+        @SerializedName("voice_control_enabled") val voiceControlEnabled: Boolean?,
+        @SerializedName("voice_broadcast_enabled") val voiceBroadcastEnabled: Boolean?,
         val theme: String?,
         val extras: Map<String, String>?
     )
 
-    private suspend fun fetchUserData(): UserMeResponse? = withContext(AppDispatchers.IO) {
+    private suspend fun fetchUserData(): UserMeResponse? = withContext(Dispatchers.IO) {
         val token = authManager.getToken()
         if (token == null) {
             Log.d(TAG, "No token, skipping fetch")
             null
         } else {
             val url = "${ApiConfig.baseUrl}/v1/users/me"
-            val request = RequestBuilder().url(url).get().addHeader("Authorization", "Bearer $token").addHeader("Accept", "application/json").build()
+            val request = Request.Builder().url(url).get().addHeader("Authorization", "Bearer $token").addHeader("Accept", "application/json").build()
             try {
                 getClient().newCall(request).execute().use { response ->
                     val body = response.body?.string()
@@ -128,7 +127,7 @@ class ProfileSyncService @Inject constructor(
         }
     }
 
-    @JvmName("currentClient") private fun getClient(): HttpClient = client
+    @JvmName("currentClient") private fun getClient(): OkHttpClient = client
 
     /**
      * Local-first merge strategy:
@@ -433,11 +432,11 @@ class ProfileSyncService @Inject constructor(
         } catch (e: Exception) { Log.e(TAG, "syncOnLogin failed: ${e.message}") }
     }
 
-    suspend fun updatePreferences(preferences: Map<String, Any?>): Result<Unit> = withContext(AppDispatchers.IO) {
+    suspend fun updatePreferences(preferences: Map<String, Any?>): Result<Unit> = withContext(Dispatchers.IO) {
         val token = authManager.getToken() ?: return@withContext Result.failure(Exception("Not logged in"))
         val url = "${ApiConfig.baseUrl}/v1/users/me/preferences"
         val body = gson.toJson(preferences).toRequestBody("application/json; charset=utf-8".toMediaType())
-        val request = RequestBuilder().url(url).patch(body).addHeader("Authorization", "Bearer $token").addHeader("Content-Type", "application/json").build()
+        val request = Request.Builder().url(url).patch(body).addHeader("Authorization", "Bearer $token").addHeader("Content-Type", "application/json").build()
         try {
             getClient().newCall(request).execute().use { response ->
                 Log.d(TAG, "updatePreferences response: ${response.code}")
@@ -448,11 +447,11 @@ class ProfileSyncService @Inject constructor(
         } catch (e: Exception) { Log.e(TAG, "updatePreferences failed: ${e.message}"); Result.failure(e) }
     }
 
-    suspend fun updateProfile(updates: Map<String, Any?>): Result<Unit> = withContext(AppDispatchers.IO) {
+    suspend fun updateProfile(updates: Map<String, Any?>): Result<Unit> = withContext(Dispatchers.IO) {
         val token = authManager.getToken() ?: return@withContext Result.failure(Exception("Not logged in"))
         val url = "${ApiConfig.baseUrl}/v1/users/me/profile"
         val body = gson.toJson(updates).toRequestBody("application/json; charset=utf-8".toMediaType())
-        val request = RequestBuilder().url(url).patch(body).addHeader("Authorization", "Bearer $token").addHeader("Content-Type", "application/json").build()
+        val request = Request.Builder().url(url).patch(body).addHeader("Authorization", "Bearer $token").addHeader("Content-Type", "application/json").build()
         try {
             getClient().newCall(request).execute().use { response ->
                 Log.d(TAG, "updateProfile response: ${response.code}")
