@@ -50,7 +50,6 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.dashboard.PermissionRequest as PermissionUtils
-import android.Manifest.permission.CAMERA as CameraPermission
 
 import com.ixtevel.android.ui.dashboard.DashboardViewModel
 
@@ -87,7 +86,7 @@ fun DashboardScreen(
     // again.
     if (showCameraPermissionDialog) {
         PermissionUtils(
-            permission = CameraPermission,
+            permission = Manifest.permission.CAMERA,
             onPermissionGranted = {
                 showCameraPermissionDialog = false
                 onNavigateToFoodLog()

@@ -26,8 +26,8 @@ import com.ixtevel.android.ui.history.HistoryViewModel
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import java.util.Calendar
 import java.util.Date
-import androidx.navigation.NavDestination as c0_2
-import androidx.navigation.NavController as i0
+import androidx.navigation.NavDestination
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hierarchy
 
 /**
@@ -95,8 +95,8 @@ class ScreenContentLambda(
             3 -> {
                 // Bottom navigation bar items
                 val scope = receiver as RowScope
-                val currentDestination = second as c0_2?
-                val navController = third as i0
+                val currentDestination = second as NavDestination?
+                val navController = third as NavController
                 @Suppress("UNCHECKED_CAST")
                 for (item in first as List<NavItem>) {
                     // An item counts as selected only when there is a current destination and a

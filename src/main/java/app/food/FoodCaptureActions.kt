@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.ixtevel.android.ui.workout.IndoorRunViewModel
 import com.ixtevel.android.ui.workout.OutdoorRunViewModel
 import ui.workout.setFlag
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.history.CalendarMode
 import java.util.Calendar
@@ -28,7 +28,7 @@ class FoodCaptureActions(
         when (kind) {
             1 -> {
                 val onFinish = target as () -> Unit
-                val holder = context as CoroutineScopeHolder
+                val holder = context as CoroutineScope
                 val alpha = callback as MutableFloatState
                 // state must hold a Boolean. When it is true, the finish callback runs at once and
                 // no animation starts.

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import x3.CameraPermission
-import androidx.core.content.ContextCompat as BackHandlerHelper
+import androidx.core.content.ContextCompat
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 
@@ -153,7 +153,7 @@ class FoodLogLambda : (Any?) -> Unit {
                         }
                         // One permission with no rationale and a check result other than 0 marks
                         // the whole request as permanently denied.
-                        !showRationale && BackHandlerHelper.checkSelfPermission(activity, name) != 0
+                        !showRationale && ContextCompat.checkSelfPermission(activity, name) != 0
                     }
                 }
                 // A permanent denial raises the flag instead of calling onDenied, so the two never

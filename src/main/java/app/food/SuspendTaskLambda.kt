@@ -11,13 +11,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.settings.ui.ChangePhoneUiState
 import app.workout.playback.PlaybackCompletionListener
 import app.workout.playback.PlaybackErrorListener
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
-import kotlinx.coroutines.CancellableContinuation as WorkoutController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellableContinuation
 import com.ixtevel.android.food.FoodLogRepository
 import com.ixtevel.android.workout.VoiceAnnouncer
-import androidx.navigation.NavBackStackEntry as RouteEntry
-import androidx.navigation.compose.DialogNavigator as RouteNavigator
-import androidx.navigation.compose.DialogNavigator as OverlayNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * One coroutine body whose captured fields are untyped; each kind reads first, second and third as
  * different types, so the values must match the kind they were built with.
  */
-class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continuation<Any?>, Any?> {
+class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
     // Selects which of the bundled coroutine bodies this instance runs
     val kind: Int
     val second: Any?
@@ -39,7 +38,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
     constructor(
         announcer: VoiceAnnouncer,
         assetName: String,
-        completion: WorkoutController<Unit>,
+        completion: CancellableContinuation<Unit>,
         continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         // The parameter order differs from the field order: the announcer goes in second and the
@@ -75,12 +74,12 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
         return when (kind) {
             0 -> SuspendTaskLambda(first as String, second as FoodLogRepository, third as Uri, continuation, 0)
             1 -> SuspendTaskLambda(first as Function0<*>, second as Function0<*>, third as State<*>, continuation, 1)
-            2 -> SuspendTaskLambda(first as State<*>, second as OverlayNavigator, third as SnapshotStateList<*>, continuation, 2)
-            else -> SuspendTaskLambda(second as VoiceAnnouncer, first as String, third as WorkoutController<Unit>, continuation)
+            2 -> SuspendTaskLambda(first as State<*>, second as DialogNavigator, third as SnapshotStateList<*>, continuation, 2)
+            else -> SuspendTaskLambda(second as VoiceAnnouncer, first as String, third as CancellableContinuation<Unit>, continuation)
         } as Continuation<Unit>
     }
 
-    override fun invoke(scope: CoroutineScopeHolder, continuation: Continuation<Any?>): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
         // Running a new instance instead of this one lets the same lambda be invoked more than
         // once.
         val lambda = create(scope, continuation) as SuspendTaskLambda
@@ -121,9 +120,9 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
             }
             2 -> {
                 result.getOrThrow()
-                val entriesInTransition = (first as State<*>).value as Set<RouteEntry>
-                val navigator: RouteNavigator = second as OverlayNavigator
-                val pendingEntries = third as SnapshotStateList<RouteEntry>
+                val entriesInTransition = (first as State<*>).value as Set<NavBackStackEntry>
+                val navigator: DialogNavigator = second as DialogNavigator
+                val pendingEntries = third as SnapshotStateList<NavBackStackEntry>
                 // An entry is completed only once it has left both the navigator's transition list
                 // and the pending list.
                 for (entry in entriesInTransition) {
@@ -139,7 +138,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<CoroutineScopeHolder, Continu
             }
             else -> {
                 val assetName = first as String
-                val completion = third as WorkoutController<Unit>
+                val completion = third as CancellableContinuation<Unit>
                 val announcer = second as VoiceAnnouncer
                 result.getOrThrow()
                 try {

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.Spacer as a_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import ui.knowledge.composeWith
 import androidx.compose.runtime.Composer
@@ -51,7 +51,7 @@ class DeleteButtonContent(
                     color = Color.White,
                     strokeWidth = 2.dp,
                 )
-                a_2(Modifier.width(8.dp))
+                Spacer(Modifier.width(8.dp))
             }
             p2.endReplaceGroup()
             Icon(
@@ -60,7 +60,7 @@ class DeleteButtonContent(
                 modifier = Modifier.size(20.dp),
                 tint = Color.White,
             )
-            a_2(Modifier.width(8.dp))
+            Spacer(Modifier.width(8.dp))
             // The label follows isDeleting, matching the spinner shown above.
             Text(
                 text = if (isDeleting) "删除中..." else "删除本次记录",

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.foundation.layout.Spacer as a_2
 import androidx.compose.runtime.currentComposer
 import ui.knowledge.composeWith
 import androidx.compose.runtime.Composer
@@ -45,7 +44,7 @@ class DeleteButtonItem(
             // dims while deleting. The content lambda's key matches the trace key used in
             // DeleteButtonContent.
             composeWith(p2) {
-            a_2(Modifier.height(16.dp))
+            Spacer(Modifier.height(16.dp))
             // The button stays disabled while a deletion is in progress
             Button(
                 onClick = onDelete,

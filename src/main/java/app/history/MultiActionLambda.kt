@@ -6,15 +6,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.support.CoroutineTask as ViewModelCoroutine
 import app.food.LambdaDispatcher
-import kotlinx.serialization.json.Json as JsonCodec
-import kotlinx.serialization.json.JsonNames as JsonName
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import metadata.FileKind
 import metadata.MemberDescriptor
 import app.navigation.DashboardRoute
 import app.navigation.NavItem
 import app.navigation.NavRouteHandler
-import androidx.navigation.NavController as RouteNavigator
-import kotlinx.serialization.SerializationException as ConflictException
+import androidx.navigation.NavController
+import kotlinx.serialization.SerializationException
 import app.serial.inspectDescriptor
 import app.settings.ui.BindWeChatAction as BindWeChatCoroutine
 import ui.workout.GenericWorkoutUiState
@@ -72,14 +72,14 @@ class MultiActionLambda(
                 Unit
             }
             4 -> {
-                val navController = target as RouteNavigator
+                val navController = target as NavController
                 val item = payload as NavItem
                 navController.navigate(item.route, NavRouteHandler(navController, 0))
                 Unit
             }
             5 -> {
                 val mivaTroManager = target as com.ixtevel.android.legal.MivaTroManager
-                val navController = payload as RouteNavigator
+                val navController = payload as NavController
                 // apply() writes the accepted version asynchronously. Navigation to the dashboard
                 // follows without waiting for that write.
                 mivaTroManager.prefs.edit().putInt("accepted_legal_version", 2).apply()
@@ -132,16 +132,16 @@ class MultiActionLambda(
             11 -> {
                 // Maps every alternative JSON name of the descriptor's elements to the element's index.
                 val memberDescriptor = target as MemberDescriptor
-                val queueValidator = payload as JsonCodec
+                val queueValidator = payload as Json
                 val mutableHashMap = LinkedHashMap<kotlin.String, kotlin.Int>()
                 val verificationConfig = queueValidator.configuration
                 // inspectDescriptor runs before any names are collected. An element's own name is
-                // never added; only names from a JsonName annotation are.
+                // never added; only names from a JsonNames annotation are.
                 inspectDescriptor(memberDescriptor, queueValidator)
                 for (i in 0 until memberDescriptor.size()) {
-                    // singleOrNull yields null for zero or for several JsonName annotations, so
+                    // singleOrNull yields null for zero or for several JsonNames annotations, so
                     // both kinds of element are skipped.
-                    val ann = memberDescriptor.getList(i).filterIsInstance<JsonName>().singleOrNull()
+                    val ann = memberDescriptor.getList(i).filterIsInstance<JsonNames>().singleOrNull()
                     val alternativeNames = ann?.names ?: continue
                     for (name in alternativeNames) {
                         val memberType = if (memberDescriptor.kind == FileKind.INSTANCE) "enum value" else "property"
@@ -149,7 +149,7 @@ class MultiActionLambda(
                         // within one element's list. Example: element 0 lists "a" and "b", element
                         // 2 lists "b", so the throw happens at element 2 and names element 0.
                         if (name in mutableHashMap) {
-                            throw ConflictException(
+                            throw SerializationException(
                                 "The suggested name '$name' for $memberType ${memberDescriptor.getString(i)} is already one of the names for $memberType " +
                                         "${memberDescriptor.getString(mutableHashMap.getValue(name))} in $memberDescriptor",
                             )

@@ -1,10 +1,9 @@
 package app.lifecycle
 
 import vector.shapes.ComposeUtils
-import kotlin.Any as CloserLock
 
 class Closer() {
-    val lock: CloserLock = CloserLock()
+    val lock: Any = Any()
 
     @Volatile
     var isClosed = false

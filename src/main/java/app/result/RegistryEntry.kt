@@ -1,9 +1,9 @@
 package app.result
 
-import androidx.activity.result.ActivityResultCallback as ResultCallback
-import androidx.activity.result.contract.ActivityResultContract as FeedbackScreen
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Pairs a result callback with the contract it was registered under.
  */
-class RegistryEntry(val callback: ResultCallback<*>, val contract: FeedbackScreen<*, *>)
+class RegistryEntry(val callback: ActivityResultCallback<*>, val contract: ActivityResultContract<*, *>)

@@ -1,7 +1,7 @@
 package ui.workout
 
 import com.ixtevel.android.model.ExerciseDefinition
-import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /** 搜索结果的 key 生成器 */
 val ExerciseKeyFunction: (ExerciseDefinition) -> Any = { ex ->
@@ -9,6 +9,6 @@ val ExerciseKeyFunction: (ExerciseDefinition) -> Any = { ex ->
 }
 
 /** Json 构建配置：打开一个布尔开关 */
-val JsonConfig: JsonConfigBuilder.() -> Unit = {
+val JsonConfig: JsonBuilder.() -> Unit = {
     ignoreUnknownKeys = true
 }

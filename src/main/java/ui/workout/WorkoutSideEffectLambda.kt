@@ -2,7 +2,7 @@ package ui.workout
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
-import androidx.navigation.compose.ComposeNavigator as ZeroStateHolder
+import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.NavBackStackEntry
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 
@@ -46,7 +46,7 @@ internal class WorkoutSideEffectLambda(
                     @Suppress("UNCHECKED_CAST")
                     val backStack = (supplier as State<List<NavBackStackEntry>>).value
                     backStack.forEach { entry ->
-                        (action as ZeroStateHolder).onTransitionComplete(entry)
+                        (action as ComposeNavigator).onTransitionComplete(entry)
                     }
                     // Drop every holder except the one belonging to the settled target entry
                     val keepId = (transition.targetState as NavBackStackEntry).id

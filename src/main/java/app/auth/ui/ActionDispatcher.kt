@@ -7,9 +7,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardWidget
 import app.dashboard.WidgetType
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorList
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialElementFormatter
-import kotlinx.coroutines.channels.SendChannel as SessionCloser
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import app.support.CoroutineTask
 import com.amap.api.maps2d.MapView
@@ -19,8 +18,7 @@ import com.ixtevel.android.ui.dashboard.DashboardViewModel
 import com.ixtevel.android.ui.settings.AccountSettingsViewModel
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 import kotlin.math.roundToInt
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor as EnumNameFormatter
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * The captured value is cast to whatever type the opcode expects. Any opcode above 8 runs the
@@ -34,7 +32,7 @@ class ActionDispatcher(
     /**
      * This constructor always selects opcode 1, the close branch.
      */
-    constructor(closer: SessionCloser<*>, options: Any?) : this(captured = closer, opcode = 1)
+    constructor(closer: SendChannel<*>, options: Any?) : this(captured = closer, opcode = 1)
 
     override fun invoke(p1: Any?): Any? {
         when (opcode) {
@@ -44,7 +42,7 @@ class ActionDispatcher(
                 return IntOffset(offsetX.floatValue.roundToInt(), 0)
             }
             1 -> {
-                val closer = captured as SessionCloser<*>
+                val closer = captured as SendChannel<*>
                 closer.close(null)
                 return Unit
             }
@@ -73,7 +71,7 @@ class ActionDispatcher(
                 return Unit
             }
             3 -> {
-                val formatter = captured as EnumNameFormatter
+                val formatter = captured as SerialDescriptor
                 val idx = p1 as Int
                 // idx must be a valid element index. The result reads "name: serialName".
                 return formatter.getElementName(idx) + ": " + formatter.getElementDescriptor(idx).serialName
@@ -82,14 +80,14 @@ class ActionDispatcher(
                 return captured as MapView
             }
             5 -> {
-                val holder = captured as SerialDescriptorList
-                val form = p1 as DescriptorBuilder
+                val holder = captured as SerialDescriptor
+                val form = p1 as ClassSerialDescriptorBuilder
                 val lst = holder.annotations
                 form.annotations = lst
                 return Unit
             }
             6 -> {
-                val formatter = captured as SerialElementFormatter
+                val formatter = captured as SerialDescriptor
                 val idx = p1 as Int
                 return formatter.getElementName(idx) + ": " + formatter.getElementDescriptor(idx).serialName
             }

@@ -21,7 +21,7 @@ import app.navigation.HistoryRoute
 import app.navigation.HistorySharePreviewContent
 import app.navigation.SettingsRoute
 import app.navigation.WorkoutRoute
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.legal.MivaTroManager
 import com.ixtevel.android.ui.auth.LoginViewModel
@@ -46,7 +46,7 @@ class NavGraphRoutes(
             0 -> {
                 val viewModel = first as LoginViewModel
                 val agreedToAgreement = second as State<Boolean?>
-                val agreementCoroutineScope = third as CoroutineScopeHolder
+                val agreementCoroutineScope = third as CoroutineScope
                 val agreementAlphaAnimatable = fourth as Animatable<Float, AnimationVector1D>
                 val activity = p1 as Activity
                 // The variants are crossed: kind 0 builds SocialLoginAction variant 1 and kind 1
@@ -63,7 +63,7 @@ class NavGraphRoutes(
             1 -> {
                 val viewModel = first as LoginViewModel
                 val agreedToAgreement = second as State<Boolean?>
-                val agreementCoroutineScope = third as CoroutineScopeHolder
+                val agreementCoroutineScope = third as CoroutineScope
                 val agreementAlphaAnimatable = fourth as Animatable<Float, AnimationVector1D>
                 val activity = p1 as Activity
                 requireAgreement(

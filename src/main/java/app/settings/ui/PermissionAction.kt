@@ -1,25 +1,24 @@
 package app.settings.ui
 
-import androidx.activity.result.ActivityResultLauncher as l_2
-import androidx.activity.result.PickVisualMediaRequest.Builder as i_2
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo as a_2
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly as b_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PermissionAction(
-    val launcher: l_2<*>,
+    val launcher: ActivityResultLauncher<*>,
     val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
-        val launcher = this.launcher as l_2<Any>
+        val launcher = this.launcher as ActivityResultLauncher<Any>
         // Kind 0 launches the media pick request. Every other kind asks for the notification
         // permission.
         when (kind) {
             0 -> {
                 // Media pick request: starts with the default media type, then takes the wanted one.
-                val next = b_2
-                val holder = i_2()
-                holder.setMediaType(a_2)
+                val next = ActivityResultContracts.PickVisualMedia.ImageOnly
+                val holder = PickVisualMediaRequest.Builder()
+                holder.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                 holder.setMediaType(next)
                 launcher.launch(holder.build())
             }

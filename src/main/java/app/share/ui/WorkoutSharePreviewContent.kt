@@ -30,7 +30,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.layer.GraphicsLayer as GroupShareItem
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -50,7 +49,7 @@ fun WorkoutSharePreviewContent(
     context: Context,
     shareManager: ShareManager,
     activity: Activity,
-    shareItems: List<GroupShareItem>,
+    shareItems: List<GraphicsLayer>,
     session: WorkoutSession,
     isPreviewReady: MutableState<Boolean>,
     showOverlay: MutableState<Boolean>,
@@ -102,7 +101,7 @@ fun WorkoutSharePreviewContent(
                 ) { page ->
                     WorkoutPagerPage(
                         pageState = pagerState,
-                        layers = shareItems as ArrayList<GroupShareItem>,
+                        layers = shareItems as ArrayList<GraphicsLayer>,
                         session = session,
                         pages = pages as List<ShareCardTheme>,
                     )(this, page)
