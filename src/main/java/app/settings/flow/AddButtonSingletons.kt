@@ -1,5 +1,6 @@
 package app.settings.flow
 
+import kotlinx.coroutines.flow.FlowCollector
 import app.settings.flow.internal.AbortException
 
 class AddButtonSingletons(
@@ -7,7 +8,7 @@ class AddButtonSingletons(
     private val block: suspend (Any?) -> Boolean,
     private val mode: Int,
 ) : kotlinx.coroutines.flow.Flow<Any?> {
-    override suspend fun collect(collector: ActionButtonUpdater) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
             // Skip values while block matches, then pass everything on.
             0 -> {
@@ -15,9 +16,9 @@ class AddButtonSingletons(
                 // matching values still pass.
                 var isDone = false
                 upstream.collect(
-                    ActionButtonUpdater { value ->
+                    FlowCollector<Any?> { value ->
                         if (!isDone) {
-                            if (block(value)) return@ActionButtonUpdater
+                            if (block(value)) return@FlowCollector
                             isDone = true
                         }
                         collector.emit(value)

@@ -1,9 +1,10 @@
 package app.settings.flow
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 
 class CaptureUriUtils(private val owner: LoadedState) {
-    suspend operator fun invoke(value: ActionButtonUpdater, argument: Int) {
+    suspend operator fun invoke(value: FlowCollector<Any?>, argument: Int) {
         val holder = owner
 
         // A positive argument emits START at once, with no delay.

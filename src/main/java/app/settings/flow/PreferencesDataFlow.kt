@@ -13,5 +13,5 @@ class PreferencesDataFlow(
 ) : Flow<AppSettings> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<AppSettings>) =
-        upstream.collect(WorkoutSessionContent(collector as ActionButtonUpdater, preferences))
+        upstream.collect(WorkoutSessionContent(collector as FlowCollector<Any?>, preferences))
 }

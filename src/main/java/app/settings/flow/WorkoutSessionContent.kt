@@ -1,5 +1,6 @@
 package app.settings.flow
 
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.datastore.preferences.core.Preferences
@@ -27,9 +28,9 @@ class WorkoutSessionContent(
     private val kind: Int,
     private val payload: Any?,
     private val target: Any?,
-) : ActionButtonUpdater {
-    constructor(block: suspend (Any?) -> Boolean, collector: ActionButtonUpdater) : this(0, block, collector)
-    constructor(collector: ActionButtonUpdater, preferences: UserPreferences) : this(2, preferences, collector)
+) : FlowCollector<Any?> {
+    constructor(block: suspend (Any?) -> Boolean, collector: FlowCollector<Any?>) : this(0, block, collector)
+    constructor(collector: FlowCollector<Any?>, preferences: UserPreferences) : this(2, preferences, collector)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
@@ -37,7 +38,7 @@ class WorkoutSessionContent(
             // Forward while block matches, abort on the first mismatch.
             0 -> {
                 val block = payload as suspend (Any?) -> Boolean
-                val collector = target as ActionButtonUpdater
+                val collector = target as FlowCollector<Any?>
                 // The abort carries this instance so the catching side can tell its own stop from
                 // a nested one.
                 if (block(value)) collector.emit(value) else throw AbortException(this)
@@ -57,7 +58,7 @@ class WorkoutSessionContent(
             // Map stored preferences to AppSettings.
             2 -> {
                 val userPrefs = payload as UserPreferences
-                val collector = target as ActionButtonUpdater
+                val collector = target as FlowCollector<Any?>
                 val prefs = value as Preferences
 
                 val gender = UserGender.fromString(prefs[UserPreferences.gender])
