@@ -4,11 +4,11 @@ import androidx.work.Logger
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.model.WorkSpec
-import app.coroutines.CoroutineLauncher
 import app.food.AppActionLambda
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object WorkConstraintsTracking {
     val TAG = Logger.tagWithPrefix("WorkConstraintsTracker")
@@ -22,10 +22,8 @@ object WorkConstraintsTracking {
         // The job is added to the scope's context, so cancelling the returned job also cancels the
         // tracking block launched in that scope.
         val job = Job()
-        CoroutineLauncher.launch(
-            CoroutineScope(dispatcher.plus(job)),
-            null, null, AppActionLambda(host, spec, listener, 6), 0
-        )
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(dispatcher.plus(job)).launch(block = AppActionLambda(host, spec, listener, 6) as suspend CoroutineScope.() -> Unit)
         return job
     }
 }

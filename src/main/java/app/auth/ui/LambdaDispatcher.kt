@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.dashboard.IndexedListMapper
 import app.history.ComposeSlotContent as HeaderRowContent
 import app.history.SessionSuccess
 import app.history.ComposeSlotContent
 import app.settings.ui.SettingsItemContent
 import app.settings.ui.SettingsUiState
-import app.coroutines.CoroutineLauncher
 import app.support.CoroutineTask
 import com.ixtevel.android.model.ContentBlock
 import com.ixtevel.android.model.ExerciseDetail
@@ -89,10 +89,7 @@ class LambdaDispatcher(
                                 // without waiting for the coroutine launched next in the view
                                 // model's scope.
                                 uiState.value = SessionSuccess(updatedSession)
-                                CoroutineLauncher.launch(
-                                    vm.viewModelScope, null, null,
-                                    CoroutineTask(vm, updatedSession, null, 12), 3
-                                )
+                                vm.viewModelScope.launch(block = CoroutineTask(vm, updatedSession, null, 12))
                             }
                         }
                     }
