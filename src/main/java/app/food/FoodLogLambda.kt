@@ -153,7 +153,7 @@ class FoodLogLambda : (Any?) -> Unit {
                         }
                         // One permission with no rationale and a check result other than 0 marks
                         // the whole request as permanently denied.
-                        !showRationale && ContextCompat.checkSelfPermission(activity, name) != 0
+                        !showRationale && ContextCompat.checkSelfPermission(activity, name) != PackageManager.PERMISSION_GRANTED
                     }
                 }
                 // A permanent denial raises the flag instead of calling onDenied, so the two never

@@ -32,7 +32,7 @@ public final class PermissionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 mutableState.setValue(false);
-                Toast.makeText(context, "需要相机权限才能拍照", 0).show();
+                Toast.makeText(context, "需要相机权限才能拍照", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 mutableState.setValue(false);

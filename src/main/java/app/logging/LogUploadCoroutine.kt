@@ -1,5 +1,6 @@
 package app.logging
 
+import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
@@ -50,7 +51,7 @@ suspend fun logUploadCoroutine(
                 PushBack("timestamp", java.lang.System.currentTimeMillis().toString())
                 PushBack("device_model", "${Build.MANUFACTURER} ${Build.MODEL}")
                 PushBack("os_version", "Android ${Build.VERSION.RELEASE}")
-                val prefs = logger.deviceInfo.context.getSharedPreferences("cls_logger", 0)
+                val prefs = logger.deviceInfo.context.getSharedPreferences("cls_logger", Context.MODE_PRIVATE)
                 // The first log ever sent reports true and flips the stored flag. apply writes
                 // asynchronously, so near-simultaneous logs may both report true.
                 val isFirstLaunch = !prefs.getBoolean("has_launched_before", false)

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 import com.ixtevel.android.bluetooth.HeartRateBluetoothManager;
 
@@ -27,7 +28,7 @@ public final class BluetoothServiceProvider implements Function0 {
             default:
                 // Mode 0 is Context.MODE_PRIVATE, so the preferences are readable only by this
                 // app.
-                return this.manager.context.getSharedPreferences("bluetooth_prefs", 0);
+                return this.manager.context.getSharedPreferences("bluetooth_prefs", Context.MODE_PRIVATE);
         }
     }
 }
