@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The Android steps Maven has no plugin for (see ../shared/BUILD-FACTS.md).
+# The Android steps Maven has no plugin for.
 #   main: lays out src/main/java less build/excluded-sources.txt in target/src-main, puts the
 #         runtime AARs' classes in target/classes, makes the R classes and the resource package
 #         with Debian's aapt, and tells Robolectric where they are.
