@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.dashboard.PermissionRequest as PermissionUtils
+import app.dashboard.PermissionRequest
 
 import com.ixtevel.android.ui.dashboard.DashboardViewModel
 
@@ -85,7 +85,7 @@ fun DashboardScreen(
     // the flag, so a grant or a denial removes it and the next meal log checks the permission
     // again.
     if (showCameraPermissionDialog) {
-        PermissionUtils(
+        PermissionRequest(
             permission = Manifest.permission.CAMERA,
             onPermissionGranted = {
                 showCameraPermissionDialog = false

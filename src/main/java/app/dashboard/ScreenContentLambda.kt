@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.food.StateUpdateAction
-import app.dashboard.DashboardActionCallback as DashboardMenuAction
-import app.dashboard.StateResetCallback as StatePairAction
+import app.dashboard.DashboardActionCallback
+import app.dashboard.StateResetCallback
 import app.history.HistoryUiState
 import app.history.MonthNavigationHeader
 import app.history.MonthShiftAction
@@ -60,13 +60,13 @@ class ScreenContentLambda(
                 val showDialog = third as MutableState<*>
                 DropdownMenuItem(
                     text = { Text("Edit Dashboard") },
-                    onClick = remember(viewModel) { DashboardMenuAction(viewModel, showMenu, 1) }
+                    onClick = remember(viewModel) { DashboardActionCallback(viewModel, showMenu, 1) }
                 )
                 // This action is remembered with no keys, so it keeps the state objects from the
                 // first composition.
                 DropdownMenuItem(
                     text = { Text("Add Widget") },
-                    onClick = remember { StatePairAction(showMenu, showDialog, 0) }
+                    onClick = remember { StateResetCallback(showMenu, showDialog, 0) }
                 )
             }
             1 -> {

@@ -3,8 +3,8 @@ package app.food
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
-import settings.SentStatus as CompletedStatus
-import settings.FeedbackFormState as SendStatus
+import settings.SentStatus
+import settings.FeedbackFormState
 
 /**
  * 成功时提示并回调
@@ -15,11 +15,11 @@ internal suspend fun FeedbackToastSuspend(
     onSuccess: () -> Unit,
     state: State<Any?>,
 ) {
-    // Mode 0 expects a Boolean in state, any other mode a SendStatus; any other type throws.
+    // Mode 0 expects a Boolean in state, any other mode a FeedbackFormState; any other type throws.
     val success =
         when (mode) {
             0 -> (state.value as Boolean)
-            else -> ((state.value as SendStatus) is CompletedStatus)
+            else -> ((state.value as FeedbackFormState) is SentStatus)
         }
 
     // Without success there is no toast and no callback.

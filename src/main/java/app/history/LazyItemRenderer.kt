@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dashboard.ViewModelAction
 import app.settings.ui.ActivityManageItem
-import app.settings.ui.ActivityRowContent as ActivityManageRow
+import app.settings.ui.ActivityRowContent
 import app.ui.compose.SegmentClickAction
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
@@ -49,7 +49,7 @@ class LazyItemRenderer(private val items: List<Any?>, private val content: Any, 
                 val onToggle = remember(viewModel, manageItem) {
                     ViewModelAction(4, viewModel, manageItem)
                 }
-                ActivityManageRow(manageItem.activity, manageItem.isEnabled, onToggle)
+                ActivityRowContent(manageItem.activity, manageItem.isEnabled, onToggle)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.support.CoroutineTask as ViewModelCoroutine
+import app.support.CoroutineTask
 import app.food.LambdaDispatcher
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
@@ -16,10 +16,10 @@ import app.navigation.NavRouteHandler
 import androidx.navigation.NavController
 import kotlinx.serialization.SerializationException
 import app.serial.inspectDescriptor
-import app.settings.ui.BindWeChatAction as BindWeChatCoroutine
+import app.settings.ui.BindWeChatAction
 import ui.workout.GenericWorkoutUiState
 import ui.workout.copy
-import ui.workout.WorkoutStateCollector as WorkoutCoroutine
+import ui.workout.WorkoutStateCollector
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.ixtevel.android.location.LocationFixListener
@@ -107,7 +107,7 @@ class MultiActionLambda(
                     // coroutine starts.
                     viewModel.mutableUiState.update { state -> state.copy(errorMessage = "未安装微信") }
                 } else {
-                    viewModel.viewModelScope.launch { BindWeChatCoroutine(viewModel).run() }
+                    viewModel.viewModelScope.launch { BindWeChatAction(viewModel).run() }
                 }
                 Unit
             }
@@ -178,7 +178,7 @@ class MultiActionLambda(
                 val event = viewModel.sessionRecorder.stop(null, uiState.value.calories.toDouble())
                 // stop may return null, and only a non-null event is handed to a coroutine.
                 if (event != null) {
-                    viewModel.viewModelScope.launch(block = ViewModelCoroutine(viewModel, event, null, 24))
+                    viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, event, null, 24))
                 }
                 // The state is replaced with a fresh one before onBack, so the caller never sees
                 // the old session values.
@@ -199,7 +199,7 @@ class MultiActionLambda(
                     state.copy(isRecording = true, elapsedSeconds = 0)
                 }
                 // The new job replaces recordingJob. Kind 13 cancels it through this field.
-                viewModel.recordingJob = viewModel.viewModelScope.launch(block = ViewModelCoroutine(viewModel, resolvedType, null, 23))
+                viewModel.recordingJob = viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, resolvedType, null, 23))
                 Unit
             }
             15 -> {
@@ -282,7 +282,7 @@ class MultiActionLambda(
                         uiState.copy(isRecording = true, currentLocation = null)
                     }
 
-                    viewModel.recordingJob = viewModel.viewModelScope.launch(block = WorkoutCoroutine(viewModel, null, 3))
+                    viewModel.recordingJob = viewModel.viewModelScope.launch(block = WorkoutStateCollector(viewModel, null, 3))
                 }
                 Unit
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.ixtevel.android.model.SetLogEntry
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.ExerciseLibrary
-import ui.workout.SetLoggingCard as setLoggingCard
+import ui.workout.SetLoggingCard
 
 /**
  * Edits go straight into the caller's MutableState holders, so the caller owns the draft name,
@@ -46,7 +46,7 @@ class SegmentEditDialogContent(
             )
             // A single card edits one set, so the set number is fixed at 0 and it is always the
             // last. Edit mode is on only when a log already exists.
-            setLoggingCard(
+            SetLoggingCard(
                 setIndex = 0,
                 seconds = segment.durationSeconds.toInt(),
                 selectedExerciseId = nameState.value,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import app.dashboard.StateResetCallback
 import app.auth.ui.LambdaDispatcher
 import app.food.StateUpdateAction
-import app.history.SegmentSelectionHandler as SegmentSelectionDialogHandler
+import app.history.SegmentSelectionHandler
 import com.ixtevel.android.model.WorkoutPhaseSegment
 import com.ixtevel.android.model.WorkoutSession
 import com.ixtevel.android.ui.history.WorkoutDetailViewModel
@@ -60,7 +60,7 @@ internal class WorkoutDetailScreenContent(
                     // Keyed on state so that a new SessionSuccess builds a handler for the new
                     // session instead of reusing the old one.
                     val dialogClickHandler = remember(state) {
-                        SegmentSelectionDialogHandler(state, formState, pendingSegmentState)
+                        SegmentSelectionHandler(state, formState, pendingSegmentState)
                     }
                     workoutDetailContent(baseSession, isOpen, resetForm as () -> Unit, dialogClickHandler)
                     val pendingSegment = pendingSegmentState.value

@@ -15,8 +15,8 @@ import com.ixtevel.android.model.MuscleDetail
 import com.ixtevel.android.ui.settings.BluetoothDevicesViewModel
 import com.ixtevel.android.ui.settings.ThemePickerViewModel
 import navhost.NavHostEntryContent
-import app.settings.ui.DeviceListItem as deviceListItem
-import app.settings.ui.ThemeCard as themeCard
+import app.settings.ui.DeviceListItem
+import app.settings.ui.ThemeCard
 import app.settings.theme.ThemeOption
 
 /*
@@ -53,7 +53,7 @@ class ComposeItemLambda(
             1 -> {
                 // A row counts as connected when its address matches the device held in third, so
                 // a different instance with the same address still matches.
-                deviceListItem(
+                DeviceListItem(
                     device = (first as List<BleDevice>)[(item as Number).toInt()],
                     isConnected =
                         ((third as State<BleDevice?>).value?.address ==
@@ -76,7 +76,7 @@ class ComposeItemLambda(
             2 -> {
                 // Selection uses ThemeOption equality with third's current value; a null selection
                 // marks no card.
-                themeCard(
+                ThemeCard(
                     option = (first as List<ThemeOption>)[(item as Number).toInt()],
                     isSelected =
                         (

@@ -1,6 +1,6 @@
 package ui.workout
 
-import com.ixtevel.android.model.SetLogEntry as SetLog
+import com.ixtevel.android.model.SetLogEntry
 import com.ixtevel.android.model.WorkoutPhase
 import com.ixtevel.android.ui.workout.CoreWorkoutViewModel
 import kotlin.coroutines.Continuation
@@ -33,8 +33,8 @@ class WorkoutSessionCoroutine(
     }
 
     private suspend fun collectSetLogs() {
-        viewModel.sessionRecorder.segments.map { segments -> segments.mapNotNull { it.setLog } }.collect(object : FlowCollector<List<SetLog>> {
-            fun onChange(logs: List<SetLog>) {
+        viewModel.sessionRecorder.segments.map { segments -> segments.mapNotNull { it.setLog } }.collect(object : FlowCollector<List<SetLogEntry>> {
+            fun onChange(logs: List<SetLogEntry>) {
                 viewModel.uiState.update {
                     it.copy(setLogs = logs)
                 }
@@ -44,7 +44,7 @@ class WorkoutSessionCoroutine(
                 viewModel.totalVolumeKg = vol
             }
 
-            override suspend fun emit(value: List<SetLog>) {
+            override suspend fun emit(value: List<SetLogEntry>) {
                 onChange(value)
             }
         })

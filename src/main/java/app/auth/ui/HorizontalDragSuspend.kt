@@ -7,9 +7,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
-import app.auth.ui.DragResetHandler as DragStartCallback
-import app.auth.ui.SliderValueCallback as DragEndCallback
-import app.auth.ui.DragGestureHandler as HorizontalDragCallback
+import app.auth.ui.DragResetHandler
+import app.auth.ui.SliderValueCallback
+import app.auth.ui.DragGestureHandler
 
 // kind selects the variant of the drag callbacks that handle the gesture
 // The drag callbacks are Java classes of raw function types: cast to the types the detector takes.
@@ -34,9 +34,9 @@ class HorizontalDragSuspend(
             // This suspends for as long as the pointer input block runs, handling each drag in
             // turn.
             0 -> p1.detectHorizontalDragGestures(
-                onDragStart = DragStartCallback(items, longState, 0) as (Offset) -> Unit,
-                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 0) as () -> Unit,
-                onHorizontalDrag = HorizontalDragCallback(
+                onDragStart = DragResetHandler(items, longState, 0) as (Offset) -> Unit,
+                onDragEnd = SliderValueCallback(onDragFinished, density, items, sharedFloatState, 0) as () -> Unit,
+                onHorizontalDrag = DragGestureHandler(
                     density,
                     items,
                     dragFloatState,
@@ -47,9 +47,9 @@ class HorizontalDragSuspend(
             )
 
             else -> p1.detectHorizontalDragGestures(
-                onDragStart = DragStartCallback(items, longState, 1) as (Offset) -> Unit,
-                onDragEnd = DragEndCallback(onDragFinished, density, items, sharedFloatState, 1) as () -> Unit,
-                onHorizontalDrag = HorizontalDragCallback(
+                onDragStart = DragResetHandler(items, longState, 1) as (Offset) -> Unit,
+                onDragEnd = SliderValueCallback(onDragFinished, density, items, sharedFloatState, 1) as () -> Unit,
+                onHorizontalDrag = DragGestureHandler(
                     density,
                     items,
                     dragFloatState,

@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.dashboard.IndexedListMapper
-import app.history.ComposeSlotContent as HeaderRowContent
 import app.history.SessionSuccess
 import app.history.ComposeSlotContent
 import app.settings.ui.SettingsItemContent
@@ -148,7 +147,7 @@ class LambdaDispatcher(
                 // Dynamic rows alternate with the fixed ComposeSlotContent entries, and the fourth
                 // fixed entry is always last.
                 scope.item(
-                    content = composableAs(composableLambdaInstance(-802464619, true, HeaderRowContent(onNavigate as (Any?) -> Unit, state as State<Any?>)))
+                    content = composableAs(composableLambdaInstance(-802464619, true, ComposeSlotContent(onNavigate as (Any?) -> Unit, state as State<Any?>)))
                 )
                 scope.item(content = ComposeSlotContent.first)
                 scope.item(

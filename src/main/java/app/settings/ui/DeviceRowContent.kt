@@ -24,23 +24,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.support.BleDevice as DeviceInfo
-import app.support.DeviceKind as DeviceType
+import app.support.BleDevice
+import app.support.DeviceKind
 
 @Composable
-fun DeviceRowContent(deviceInfo: DeviceInfo, isConnected: Boolean) {
+fun DeviceRowContent(deviceInfo: BleDevice, isConnected: Boolean) {
     Row(Modifier.fillMaxWidth().padding(16.dp),
         verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-        // This when has no else branch, so a new DeviceType will not compile until it gets an
+        // This when has no else branch, so a new DeviceKind will not compile until it gets an
         // icon.
         val icon = when (deviceInfo.type) {
-            DeviceType.HEART_RATE -> Icons.Default.Favorite
-            DeviceType.TREADMILL -> Icons.Default.DirectionsRun
-            DeviceType.OTHER -> Icons.Default.Bluetooth
+            DeviceKind.HEART_RATE -> Icons.Default.Favorite
+            DeviceKind.TREADMILL -> Icons.Default.DirectionsRun
+            DeviceKind.OTHER -> Icons.Default.Bluetooth
         }
         // Only heart-rate devices get an accent colour.
         val color = when (deviceInfo.type) {
-            DeviceType.HEART_RATE -> Color(0xFFE91E63)
+            DeviceKind.HEART_RATE -> Color(0xFFE91E63)
             else -> Color.Gray
         }
         Icon(icon, null, tint = color, modifier = Modifier.size(24.dp))

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
-import app.history.StateSetter as TextChangeHandler
+import app.history.StateSetter
 
 /**
  * Holds no state of its own; the caller owns fieldState, so the text survives this wrapper being
@@ -24,7 +24,7 @@ class FeedbackTextFieldContent(
     operator fun ColumnScope.invoke() {
         OutlinedTextField(
             value = fieldState.value,
-            onValueChange = remember { @Suppress("UNCHECKED_CAST") TextChangeHandler(fieldState as MutableState<Any?>, 10) },
+            onValueChange = remember { @Suppress("UNCHECKED_CAST") StateSetter(fieldState as MutableState<Any?>, 10) },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { SettingsComposableCache.lambda5(currentComposer, 0) },
             singleLine = true,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.auth.ui.RouteNavigationAction
 import com.ixtevel.android.ui.settings.SettingsViewModel
-import app.settings.ui.SettingsActionCallback as SettingsActions
+import app.settings.ui.SettingsActionCallback
 
 @Composable
 internal fun LazyItemScope.SettingsItemContent(
@@ -21,13 +21,13 @@ internal fun LazyItemScope.SettingsItemContent(
             DeviceAndAdvancedCardContent(
                 onItemClick = { RouteNavigationAction(onNavigate, it).invoke() },
                 voiceBroadcastEnabled = uiState.value.voiceBroadcast,
-                onVoiceBroadcastChange = remember(viewModel) { SettingsActions(viewModel, 4) },
+                onVoiceBroadcastChange = remember(viewModel) { SettingsActionCallback(viewModel, 4) },
             )
         }
         else -> AboutCard(
             showDiagnostics = uiState.value.isLoggedIn,
             diagnosticsEnabled = uiState.value.logUploadEnabled,
-            onDiagnosticsToggle = remember(viewModel) { SettingsActions(viewModel, 5) },
+            onDiagnosticsToggle = remember(viewModel) { SettingsActionCallback(viewModel, 5) },
             onItemClick = onNavigate,
         )
     }

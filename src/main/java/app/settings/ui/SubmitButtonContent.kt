@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import settings.ActivityCardContent
-import settings.FeedbackFormState as FeedbackState
+import settings.FeedbackFormState
 
 class SubmitButtonContent(
-    val submitting: State<FeedbackState>,
+    val submitting: State<FeedbackFormState>,
 ) {
     @Composable
     operator fun RowScope.invoke() {

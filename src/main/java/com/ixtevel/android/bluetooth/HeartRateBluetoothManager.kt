@@ -2,7 +2,7 @@ package com.ixtevel.android.bluetooth
 
 import app.support.HeartRateGattCallback
 import app.support.HeartRateScanCallback
-import app.support.BleDevice as BleScanResult
+import app.support.BleDevice
 import app.support.BluetoothServiceProvider
 import app.support.HeartRateSample
 import android.content.SharedPreferences
@@ -46,9 +46,9 @@ class HeartRateBluetoothManager @Inject constructor(
 
     internal val _isScanning = MutableStateFlow(false)
     val isScanning = _isScanning.asStateFlow()
-    internal val _devices = MutableStateFlow<List<BleScanResult>>(emptyList())
+    internal val _devices = MutableStateFlow<List<BleDevice>>(emptyList())
     val devices = _devices.asStateFlow()
-    internal val _connectedDevice = MutableStateFlow<BleScanResult?>(null)
+    internal val _connectedDevice = MutableStateFlow<BleDevice?>(null)
     val connectedDevice = _connectedDevice.asStateFlow()
     internal val _heartRate = MutableStateFlow(HeartRateBluetoothService.DEFAULT_HEART_RATE)
     val heartRate = _heartRate.asStateFlow()

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.data.WorkoutSessionDao
-import app.data.JsonListParser as Converters
+import app.data.JsonListParser
 
 /**
  * Room database for Lei Fitness
@@ -16,7 +16,7 @@ import app.data.JsonListParser as Converters
     version = 1,
     exportSchema = true
 )
-@TypeConverters(Converters::class)
+@TypeConverters(JsonListParser::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun workoutSessionDao(): WorkoutSessionDao
 

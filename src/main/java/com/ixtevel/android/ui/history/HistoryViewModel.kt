@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixtevel.android.model.WorkoutSession
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.data.WorkoutSessionRepository as WorkoutHistoryRepository
+import app.data.WorkoutSessionRepository
 import app.food.CoroutineTaskBlock
 import com.ixtevel.android.model.BodyPart
 import app.history.HistoryDateMapper
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
-    val repository: WorkoutHistoryRepository
+    val repository: WorkoutSessionRepository
 ) : ViewModel() {
 
     val historyStateFlow = MutableStateFlow(HistoryUiState(

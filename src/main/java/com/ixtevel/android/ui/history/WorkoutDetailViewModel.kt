@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.data.WorkoutSessionRepository as WorkoutHistoryRepository
+import app.data.WorkoutSessionRepository
 import history.EmptySessionState
 import app.history.LoadSessionCoroutine
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WorkoutDetailViewModel @Inject constructor(
-    val repository: WorkoutHistoryRepository,
+    val repository: WorkoutSessionRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
