@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared FoodEntrySerializer singleton rather than creating one per call.
  */
-public final class Part1Holder {
+public final class FoodEntrySerializerHolder {
     public final KSerializer serializer() {
         return FoodEntrySerializer.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared CommitUploadRequestSerializer singleton rather than creating one per call.
  */
-public final class Part0Holder {
+public final class CommitUploadRequestSerializerHolder {
     public final KSerializer serializer() {
         return CommitUploadRequestSerializer.INSTANCE;
     }

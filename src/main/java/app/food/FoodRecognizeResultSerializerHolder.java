@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared FoodRecognizeResultSerializer singleton rather than creating one per call.
  */
-public final class Part2Holder {
+public final class FoodRecognizeResultSerializerHolder {
     public final KSerializer serializer() {
         return FoodRecognizeResultSerializer.INSTANCE;
     }

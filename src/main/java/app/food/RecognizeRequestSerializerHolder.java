@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared RecognizeRequestSerializer singleton rather than creating one per call.
  */
-public final class Part3Holder3 {
+public final class RecognizeRequestSerializerHolder {
     public final KSerializer serializer() {
         return RecognizeRequestSerializer.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared NutrientsSerializer singleton rather than creating one per call.
  */
-public final class Part2Holder2 {
+public final class NutrientsSerializerHolder {
     public final KSerializer serializer() {
         return NutrientsSerializer.INSTANCE;
     }
