@@ -41,10 +41,10 @@ class RestReminderScaffoldContent(
             Modifier.fillMaxSize().padding(innerPadding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderCardContent2(viewModel, config) }
+            Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderSwitchCardContent(viewModel, config) }
             if (config.value.isEnabled) {
-                Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderCardContent3(viewModel, config) }
-                Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderCardContent4(viewModel, config)(this) }
+                Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderThresholdCardContent(viewModel, config) }
+                Card(Modifier.fillMaxWidth(), colors = colors) { RestReminderMethodsCardContent(viewModel, config)(this) }
             }
             if (!notificationEnabled.value) {
                 TextButton({ notificationPermLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }) { Text("开启通知权限") }

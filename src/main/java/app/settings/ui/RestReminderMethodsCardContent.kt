@@ -25,7 +25,7 @@ import com.ixtevel.android.ui.settings.RestReminderViewModel
  * Content of the "Reminder Methods" card.
  * Contains sound, haptics, and pop-up alert toggles.
  */
-class RestReminderCardContent4(
+class RestReminderMethodsCardContent(
     val viewModel: RestReminderViewModel,
     val configState: State<RestReminderConfig>
 ) {

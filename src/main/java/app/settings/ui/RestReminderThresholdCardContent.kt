@@ -27,7 +27,7 @@ import com.ixtevel.android.ui.settings.RestReminderViewModel
  * threshold change recomposes both.
  */
 @Composable
-fun RestReminderCardContent3(
+fun RestReminderThresholdCardContent(
     viewModel: RestReminderViewModel,
     thresholdState: State<RestReminderConfig>
 ) {

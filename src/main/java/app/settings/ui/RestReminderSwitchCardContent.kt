@@ -23,7 +23,7 @@ import com.ixtevel.android.ui.settings.RestReminderViewModel
  * changes.
  */
 @Composable
-fun ColumnScope.RestReminderCardContent2(
+fun ColumnScope.RestReminderSwitchCardContent(
     viewModel: RestReminderViewModel,
     enabledState: androidx.compose.runtime.State<com.ixtevel.android.model.RestReminderConfig>,
 ) {
