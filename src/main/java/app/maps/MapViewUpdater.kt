@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 
 /**
  * Serves as the AndroidView update callback, so it runs on every recomposition; state that must
- * outlive one call lives in the passed MutableStates.
+ * outlive one call lives in the passed MutableStates, and the drawn segments per map view below.
  */
 class MapViewUpdater(
     val myLocationEnabled: Boolean,
