@@ -37,7 +37,7 @@ public final class RemoveIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-1229576094, changed, -1, "com.example.android.ui.dashboard.ComposableSingletons$DashboardWidgetCardKt.lambda-1.<anonymous> (DashboardWidgetCard.kt:107)");
             }
             // Draws the Remove icon at 16 dp in white with the given content description.
-            ui.workout.ComposeCalls.icon(RemoveKt.getRemove(Icons.INSTANCE.getDefault()), "删除", ui.workout.ComposeCalls.sized(Modifier.Companion, (float) (16)), ui.workout.ComposeCalls.white(), composer, 0);
+            ui.workout.ComposeCalls.icon(RemoveKt.getRemove(Icons.INSTANCE.getDefault()), "删除", ui.workout.ComposeCalls.sized(Modifier.Companion, 16f), ui.workout.ComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

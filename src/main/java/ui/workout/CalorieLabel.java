@@ -42,7 +42,7 @@ public final class CalorieLabel implements Function2 {
             FontWeight fontWeight = FontWeight.Companion.getBold();
             // The text is 11sp bold, padded 8dp horizontally and 4dp vertically, in a fixed color
             // rather than a theme color.
-            ComposeCalls.text(caloriesText, ComposeCalls.padded(Modifier.Companion, (float) (8), (float) (4)), ColorKt.Color(4294939904L), fontSize, fontWeight, Card, 0);
+            ComposeCalls.text(caloriesText, ComposeCalls.padded(Modifier.Companion, 8f, 4f), ColorKt.Color(4294939904L), fontSize, fontWeight, Card, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

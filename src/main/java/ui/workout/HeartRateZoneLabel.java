@@ -52,7 +52,7 @@ public final class HeartRateZoneLabel implements Function2 {
             Card.startReplaceGroup(2125766235);
             long primary_0d7_KjU = ((num == null || !z) ? ColorKt.Color(4287532691L) : ComposeCalls.primary(MaterialTheme.INSTANCE.getColorScheme(Card, MaterialTheme.$stable)));
             Card.endReplaceGroup();
-            ComposeCalls.text(zoneText, ComposeCalls.padded(Modifier.Companion, (float) (8), (float) (4)), primary_0d7_KjU, fontSize, fontWeight, Card, 0);
+            ComposeCalls.text(zoneText, ComposeCalls.padded(Modifier.Companion, 8f, 4f), primary_0d7_KjU, fontSize, fontWeight, Card, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,7 @@ public final class LocateIconLambda implements Function2<Composer, Integer, Unit
             }
             // A 24 dp location icon tinted with the captured color and given a fixed content
             // description.
-            ComposeCalls.icon(MyLocationKt.getMyLocation(Icons.INSTANCE.getDefault()), "定位到自己", ComposeCalls.sized(Modifier.Companion, (float) (24)), this.color, composer2, 0);
+            ComposeCalls.icon(MyLocationKt.getMyLocation(Icons.INSTANCE.getDefault()), "定位到自己", ComposeCalls.sized(Modifier.Companion, 24f), this.color, composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -37,7 +37,7 @@ public final class OutdoorRunStopIconContent implements Function2 {
             // This trace key equals the key used to register this content, 326373826.
             ComposerKt.traceEventStart(326373826, $changed, -1, "com.ixtevel.android.ui.workout.ComposableSingletons$OutdoorRunScreenKt.lambda-7.<anonymous> (OutdoorRunScreen.kt:366)");
         }
-        ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, (float) (32)), ComposeCalls.white(), $composer, 0);
+        ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, 32f), ComposeCalls.white(), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

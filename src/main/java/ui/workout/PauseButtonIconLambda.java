@@ -32,7 +32,7 @@ public final class PauseButtonIconLambda implements Function2 {
                 ComposerKt.traceEventStart(861463202, intValue, -1, "com.ixtevel.android.ui.workout.ControlButtons.<anonymous>.<anonymous> (OutdoorRunScreen.kt:399)");
             }
             // The content description is the same fixed string PauseIconLambda uses.
-            ComposeCalls.icon(PauseKt.getPause(Icons.INSTANCE.getDefault()), "\u6682\u505c", ComposeCalls.sized(Modifier.Companion, (float) (40)), this.color, composer, 0);
+            ComposeCalls.icon(PauseKt.getPause(Icons.INSTANCE.getDefault()), "\u6682\u505c", ComposeCalls.sized(Modifier.Companion, 40f), this.color, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ public final class PauseIconLambda implements Function2 {
             }
             // Uses the same colour literal as PlayIconLambda3, so the pause and start icons match;
             // change both together.
-            ComposeCalls.icon(PauseKt.getPause(Icons.INSTANCE.getDefault()), "\u6682\u505c", ComposeCalls.sized(Modifier.Companion, (float) (44)), ColorKt.Color(4284907242L), composer, 0);
+            ComposeCalls.icon(PauseKt.getPause(Icons.INSTANCE.getDefault()), "\u6682\u505c", ComposeCalls.sized(Modifier.Companion, 44f), ColorKt.Color(4284907242L), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

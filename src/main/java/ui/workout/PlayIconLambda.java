@@ -30,7 +30,7 @@ public final class PlayIconLambda implements Function2<Composer, Integer, Unit> 
                 ComposerKt.traceEventStart(-650613592, i, -1, "com.ixtevel.android.ui.workout.ComposableSingletons$IndoorRunScreenKt.lambda-9.<anonymous> (IndoorRunScreen.kt:442)");
             }
             // A 44 dp play icon with a fixed content description and a fixed ARGB tint.
-            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "继续", ComposeCalls.sized(Modifier.Companion, (float) (44)), ColorKt.Color(4284907242L), composer2, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "继续", ComposeCalls.sized(Modifier.Companion, 44f), ColorKt.Color(4284907242L), composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

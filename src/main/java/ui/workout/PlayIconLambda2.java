@@ -35,7 +35,7 @@ public final class PlayIconLambda2 implements Function2<Composer, Integer, Unit>
             }
             // At 48 dp this icon is larger than the 36 dp stop icon. It is white and has a content
             // description.
-            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", ComposeCalls.sized(Modifier.Companion, (float) ((float) 48)), ComposeCalls.white(), composer, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", ComposeCalls.sized(Modifier.Companion, 48f), ComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ public final class PlayIconLambda3 implements Function2 {
             }
             // The size and colour literal must stay in step with PauseIconLambda so the two icons
             // look alike.
-            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "\u5f00\u59cb", ComposeCalls.sized(Modifier.Companion, (float) (44)), ColorKt.Color(4284907242L), composer, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "\u5f00\u59cb", ComposeCalls.sized(Modifier.Companion, 44f), ColorKt.Color(4284907242L), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

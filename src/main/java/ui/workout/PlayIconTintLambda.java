@@ -37,7 +37,7 @@ public final class PlayIconTintLambda implements Function2<Composer, Integer, Un
                 ComposerKt.traceEventStart(-452922869, intValue, -1, "com.ixtevel.android.ui.workout.ControlButtons.<anonymous>.<anonymous> (OutdoorRunScreen.kt:349)");
             }
             // The icon is 40 dp and uses the captured tint instead of a fixed colour.
-            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", ComposeCalls.sized(Modifier.Companion, (float) ((float) 40)), this.$tint, composer, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "开始", ComposeCalls.sized(Modifier.Companion, 40f), this.$tint, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

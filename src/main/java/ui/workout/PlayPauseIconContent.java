@@ -50,7 +50,7 @@ public final class PlayPauseIconContent implements Function2 {
         // The description follows the same isPaused flag as the icon. Screen readers hear "resume"
         // while the play arrow shows and "pause" otherwise.
         String contentDescription = this.$uiState.getValue().isPaused ? "继续" : "暂停";
-        ComposeCalls.icon(pause, contentDescription, ComposeCalls.sized(Modifier.Companion, (float) (32)), ComposeCalls.black(), $composer, 0);
+        ComposeCalls.icon(pause, contentDescription, ComposeCalls.sized(Modifier.Companion, 32f), ComposeCalls.black(), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -34,7 +34,7 @@ public final class RemoveIconLambda implements Function2 {
             ImageVector removeCircle = RemoveCircleKt.getRemoveCircle(Icons.INSTANCE.getDefault());
             // A 28dp icon in a fixed color. The string is its content description for
             // accessibility services.
-            ComposeCalls.icon(removeCircle, "减少", ComposeCalls.sized(Modifier.Companion, (float) (28)), ColorKt.Color(4283215696L), LazyRow, 0);
+            ComposeCalls.icon(removeCircle, "减少", ComposeCalls.sized(Modifier.Companion, 28f), ColorKt.Color(4283215696L), LazyRow, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -34,7 +34,7 @@ public final class ResumeIconLambda implements Function2 {
                 ComposerKt.traceEventStart(1507671851, intValue, -1, "com.ixtevel.android.ui.workout.ControlButtons.<anonymous>.<anonymous> (OutdoorRunScreen.kt:382)");
             }
             // The content description is a fixed string here rather than one read from resources.
-            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "\u7ee7\u7eed", ComposeCalls.sized(Modifier.Companion, (float) (40)), this.color, composer, 0);
+            ComposeCalls.icon(PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault()), "\u7ee7\u7eed", ComposeCalls.sized(Modifier.Companion, 40f), this.color, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -35,7 +35,7 @@ public final class SetLoggingInfoIconContent implements Function2 {
         }
         // At 22 dp this is smaller than the 32 dp workout controls. The tint is a fixed color
         // literal rather than a theme color, so it does not follow theme changes.
-        ComposeCalls.icon(InfoKt.getInfo(Icons.INSTANCE.getDefault()), "查看动作详情", ComposeCalls.sized(Modifier.Companion, (float) (22)), ColorKt.Color(4288423856L), $composer, 0);
+        ComposeCalls.icon(InfoKt.getInfo(Icons.INSTANCE.getDefault()), "查看动作详情", ComposeCalls.sized(Modifier.Companion, 22f), ColorKt.Color(4288423856L), $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

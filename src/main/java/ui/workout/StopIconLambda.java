@@ -30,7 +30,7 @@ public final class StopIconLambda implements Function2<Composer, Integer, Unit> 
                 ComposerKt.traceEventStart(281111345, i, -1, "com.ixtevel.android.ui.workout.ComposableSingletons$IndoorRunScreenKt.lambda-8.<anonymous> (IndoorRunScreen.kt:425)");
             }
             // A 32 dp white stop icon with a fixed content description string.
-            ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, (float) (32)), ComposeCalls.white(), composer2, 0);
+            ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, 32f), ComposeCalls.white(), composer2, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,7 +36,7 @@ public final class StopIconLambda2 implements Function2<Composer, Integer, Unit>
             }
             // The icon is 36 dp and white, with a non-null content description so it is announced.
             // It has no captured state, so one shared instance suffices.
-            ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, (float) ((float) 36)), ComposeCalls.white(), composer, 0);
+            ComposeCalls.icon(StopKt.getStop(Icons.INSTANCE.getDefault()), "结束", ComposeCalls.sized(Modifier.Companion, 36f), ComposeCalls.white(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

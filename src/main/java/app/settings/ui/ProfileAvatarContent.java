@@ -29,7 +29,7 @@ public final class ProfileAvatarContent implements Function2 {
             }
             // The size is fixed at 32 dp and gray is passed as the colour argument.
             // Modifier.Companion is the empty modifier.
-            CachedAvatarKt.CachedAvatar(this.avatarUrl, (float) (32), ColorKt.Color(4287137928L), Modifier.Companion, composer, 3504);
+            CachedAvatarKt.CachedAvatar(this.avatarUrl, 32f, ColorKt.Color(4287137928L), Modifier.Companion, composer, 3504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
