@@ -13,7 +13,6 @@ import app.food.LowConfidenceResult
 import app.food.PrepareUploadRequest
 import app.food.PrepareUploadResponse
 import app.food.RecognizeRequest
-import food.TrustAllManager
 
 import com.ixtevel.android.auth.AuthManager
 import com.ixtevel.android.network.ApiConfig
@@ -36,14 +35,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 import javax.inject.Singleton
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 
 /**
  * Service for the food recognition workflow:
@@ -62,25 +57,11 @@ class FoodRecognizeService @Inject constructor(
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
-    // DEV builds accept any certificate and host name.
-    private val httpClient: OkHttpClient = if (ApiConfig.environment == ApiConfig.Environment.DEV) {
-        val trustAll = arrayOf<TrustManager>(TrustAllManager())
-        val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAll, SecureRandom())
-        OkHttpClient.Builder()
-            .sslSocketFactory(sslContext.socketFactory, trustAll[0] as X509TrustManager)
-            .hostnameVerifier { _, _ -> true }
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(120, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS)
-            .build()
-    } else {
-        OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(120, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS)
-            .build()
-    }
+    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(120, TimeUnit.SECONDS)
+        .writeTimeout(60, TimeUnit.SECONDS)
+        .build()
 
     private val baseUrl = ApiConfig.baseUrl
     private val deviceId by lazy { DeviceIdProvider(SecureStorage(context), context).getDeviceId() }
