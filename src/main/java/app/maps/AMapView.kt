@@ -3,12 +3,15 @@ package app.maps
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
+import app.food.ScreenActionLambda
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.CameraUpdateFactory
 import com.amap.api.maps2d.MapView
@@ -43,10 +46,9 @@ fun AMapView(
     val initialized = remember { mutableStateOf(false) }
     val location = remember { mutableStateOf(false) }
 
-    // The map view is destroyed when this leaves composition or lifecycleOwner changes.
-    DisposableEffect(lifecycleOwner) {
-        onDispose { mapView.onDestroy() }
-    }
+    // The map view resumes and pauses with lifecycleOwner, and is destroyed when this leaves
+    // composition or lifecycleOwner changes.
+    DisposableEffect(lifecycleOwner, effect = ScreenActionLambda(7, lifecycleOwner, mapView) as DisposableEffectScope.() -> DisposableEffectResult)
 
     // A new updater is built on each recomposition; only the remembered states carry over between
     // calls.
