@@ -19,9 +19,8 @@ internal fun ColumnScope.FoodItemCardContent(
     showDeleteDialog: MutableState<FoodEntry?>
 ) {
     Column {
-        // Null entries throw. Sorting by id makes the row order independent of the order in the
-        // list.
-        val sortedEntries = entries!!.sortedBy { it.id }
+        // Null entries throw. The newest entry comes first, whatever the order in the list.
+        val sortedEntries = entries!!.sortedWith(SortComparator(0))
         sortedEntries.forEachIndexed { index, entry ->
             val onEdit = remember(entry) {
                 StateSetter(entry, showEditDialog, 0)

@@ -90,6 +90,17 @@ class FoodScreensTest {
     }
 
     @Test
+    fun entriesOfADayAreListedNewestFirst() {
+        runBlocking {
+            repository.saveEntry(FoodEntry(id = "b", foodName = "米饭"), null)
+            repository.saveEntry(FoodEntry(id = "a", timestamp = System.currentTimeMillis() - 1000, foodName = "粥"), null)
+        }
+        rule.setContent { FoodLogListScreen({}, {}, {}, authManager, FoodLogListViewModel(repository)) }
+        waitFor("粥")
+        assertTrue(rule.onNodeWithText("米饭").fetchSemanticsNode().boundsInRoot.top < rule.onNodeWithText("粥").fetchSemanticsNode().boundsInRoot.top)
+    }
+
+    @Test
     fun withoutTheCameraPermissionTheDialogAsks() {
         rule.setContent { FoodCaptureScreen({}, FoodCaptureViewModel(FoodRecognizeService(context, authManager), repository, DeviceIdProvider(storage, context))) }
         waitFor("需要相机权限")
