@@ -97,10 +97,10 @@ class GenericWorkoutScreenContent(
                 // single start button is shown.
                 if (elapsedState.value.isRecording) {
                     FloatingActionButton(onClick = {
-                        elapsedState.value.let { if (it.isRecording) viewModel.pauseRecording(workoutId) else viewModel.resumeRecording(workoutId) } },
+                        elapsedState.value.let { if (it.isPaused) viewModel.resumeRecording(workoutId) else viewModel.pauseRecording(workoutId) } },
                         modifier = Modifier.size(64.dp),
                         containerColor = Color.Gray.copy(alpha = 0.2f) ) {
-                        Icon(imageVector = if (elapsedState.value.isRecording) Icons.Default.Pause else Icons.Default.PlayArrow,
+                        Icon(imageVector = if (elapsedState.value.isPaused) Icons.Default.PlayArrow else Icons.Default.Pause,
                             contentDescription = "Play/Pause") }
                     // Recording is stopped before onFinish runs, so whatever onFinish triggers
                     // comes after the stop call.
