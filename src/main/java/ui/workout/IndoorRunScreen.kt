@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -96,6 +98,18 @@ fun StatTile(label: String, value: String, unit: String, modifier: Modifier) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(label, color = Color.White.copy(alpha = 0.8f), fontSize = 13.sp)
             Text("$value $unit", color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        }
+    }
+}
+
+/** A tile with an icon over its label and value. */
+@Composable
+fun StatTile(modifier: Modifier, label: String, value: String, icon: ImageVector) {
+    Card(modifier = modifier, shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Color.White.copy(alpha = 0.2f))) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Icon(icon, contentDescription = null, tint = Color.White)
+            Text(label, color = Color.White.copy(alpha = 0.8f), fontSize = 13.sp)
+            Text(value, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         }
     }
 }

@@ -139,9 +139,9 @@ public final class ScreenDispatchInvoker implements Function2 {
                 ((Integer) o2).getClass();
                 i2 = this.changedBits;
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                // first holds the Modifier and fourth the ImageVector, with the two Strings in second
-                // and third; the indoor run's StatTile takes label, value, unit and Modifier, no icon.
-                IndoorRunScreenKt.StatTile((String) obj2, (String) obj3, "", (Modifier) obj, composer, updateChangedFlags6);
+                // StatTile takes the Modifier first and the ImageVector last, with the two Strings
+                // in second and third.
+                IndoorRunScreenKt.StatTile((Modifier) obj, (String) obj2, (String) obj3, (ImageVector) obj4, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
         }
     }
