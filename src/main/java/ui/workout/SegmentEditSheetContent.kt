@@ -42,6 +42,7 @@ class SegmentEditSheetContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            composeWith(composer) {
             Column(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 32.dp)
             ) {
@@ -83,6 +84,7 @@ class SegmentEditSheetContent(
                     false,
                     Modifier.fillMaxWidth()
                 )
+            }
             }
         }
     }
