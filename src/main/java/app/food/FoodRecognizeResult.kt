@@ -2,7 +2,7 @@ package app.food
 
 import kotlinx.serialization.Serializable
 
-/** 识别结果 */
+/** 识别结果. Only foodName and confidence are required. Absent optional fields decode to null. */
 @Serializable
 data class FoodRecognizeResult(
     val foodName: String,
